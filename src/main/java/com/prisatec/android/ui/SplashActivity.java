@@ -1,0 +1,170 @@
+package com.prisatec.android.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import com.umeng.analytics.MobclickAgent;
+import com.prisatec.android.R;
+import com.prisatec.android.ads.AdManager2;
+import com.prisatec.android.base.BaseActivity;
+import com.prisatec.android.network.ApiClient;
+import com.prisatec.android.network.model.ApiResponse;
+import com.prisatec.android.network.model.SplashBannerInfo;
+import com.prisatec.android.prefs.AppPrefs;
+import com.prisatec.android.remoteconfig.RemoteConfigManager;
+import com.prisatec.android.ui.home.UploadConfig;
+import com.prisatec.android.ui.home.activity.HomeActivity;
+import com.prisatec.android.ui.login.activity.LoginActivity;
+import com.prisatec.android.ui.me.bean.MeBeans;
+import com.prisatec.android.util.RxUtils;
+import com.prisatec.android.util.activity.ActivityTracker;
+
+import java.util.UUID;
+
+public class SplashActivity extends BaseActivity {
+
+    private io.b.b.b_2 fileInfoDisposable;
+    private io.b.b.b_2 splashDisposable;
+
+    @Override
+    protected void initView() {
+
+    }
+
+    @Override
+    protected void initListener() {
+
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.splash_activity;
+    }
+
+    @Override
+    protected boolean hasTitleBar() {
+        return false;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0 && TextUtils.isEmpty(getIntent().getStringExtra("content"))) {
+            finish();
+            return;
+        }
+
+        if(!TextUtils.isEmpty(getIntent().getStringExtra("content"))){
+            ActivityTracker.getInstance().finishAllExcept(HomeActivity.class);
+        }
+
+        setupAds();
+        initData();
+    }
+
+    protected void initData() {
+        initStatusBar();
+        RemoteConfigManager.getInstance().fetchConfig();
+        new Handler().postDelayed(() -> navigateNext(), 2000);
+        requestSplashAd();
+        requestFileInfo();
+
+        AppPrefs.getInstance().setSplashHome(true);
+        AppPrefs.getInstance().setUserInfo((MeBeans.UserProfile)null);
+    }
+
+    private void navigateNext() {
+        if (!TextUtils.isEmpty(AppPrefs.getInstance().getToken())) {
+
+            if (AppPrefs.getInstance().getUserInfo().getUserType() != 1) {
+                startActivity(new Intent(this, SplashAdActivity.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        .putExtra("content",getIntent().getStringExtra("content")));
+                finish();
+            } else {
+                String splashBannerImage = "";
+                if (null != AppPrefs.getInstance().getSplashBannerInfo()) {
+                    splashBannerImage = AppPrefs.getInstance().getSplashBannerInfo().getImageUrl();
+                }
+                startActivity(new Intent(this, HomeActivity.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        .putExtra("splashBanner", splashBannerImage)
+                        .putExtra("content", getIntent().getStringExtra("content")));
+                finish();
+            }
+        } else {
+            LoginActivity.start(this);
+            finish();
+        }
+    }
+
+    private void requestSplashAd() {
+        if (!ApiClient.isNetworkAvailable(this)) {
+            startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("content",getIntent().getStringExtra("content")));
+            finish();
+            return;
+        }
+
+        splashDisposable = ApiClient.getInstance().requestSplash(UUID.randomUUID().toString(), System.currentTimeMillis())
+                .b(io.b.h.a_2.b())
+                .a(io.b.a.b.a_2.a())
+                .a(this::onSplashResponse, SplashActivity::logError);
+    }
+
+    private void onSplashResponse(ApiResponse t1) throws Exception {
+        if (t1.getCode() == 200) {
+            AppPrefs.getInstance().setSplashBannerInfo((SplashBannerInfo) t1.getData());
+        }
+
+        RxUtils.dispose(splashDisposable);
+    }
+
+    private static void logError(Throwable e) throws Exception {
+        e.printStackTrace();
+    }
+
+    private void requestFileInfo() {
+
+        fileInfoDisposable = ApiClient.getInstance().fileInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
+                .b(io.b.h.a_2.b())
+                .a(io.b.a.b.a_2.a())
+                .a(new io.b.d.d_2() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                        handleFileInfo((ApiResponse) o);
+                    }
+
+                    public void handleFileInfo(ApiResponse<UploadConfig> t1) throws Exception {
+                        AppPrefs.getInstance().setFileInfo(t1.getData());
+                    }
+                }, this::onFileInfoError);
+    }
+
+    private void onFileInfoError(Throwable t) throws Exception {
+        t.printStackTrace();
+        RxUtils.dispose(fileInfoDisposable);
+    }
+
+    protected void setupAds() {
+        AdManager2.getInstance(getApplicationContext()).init();
+        AdManager2.getInstance(getApplicationContext()).registerLoadCallback(SplashActivity.class.getSimpleName(), () -> {
+            this.loadSplashAd();
+        });
+    }
+
+    private void loadSplashAd() {
+        if (!TextUtils.isEmpty(AppPrefs.getInstance().getToken()) && AppPrefs.getInstance().getUserInfo().getUserType() != 1) {
+            AdManager2.preload(getApplicationContext());
+            MobclickAgent.onEvent(this, "splash_ad_load_request");
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AdManager2.getInstance(getApplicationContext()).unregisterCallback(SplashActivity.class.getSimpleName());
+    }
+}

@@ -1,0 +1,64 @@
+package com.prisatec.android.ui.giftfeed.presenter;
+
+import com.prisatec.android.base.BasePresenter;
+import com.prisatec.android.base.common.utils.NetworkUtils;
+import com.prisatec.android.base.common.utils.ObjectUtils;
+import com.prisatec.android.network.ApiClient;
+import com.prisatec.android.ui.giftfeed.contract.GiftTabContract;
+import com.prisatec.android.util.RxUtils;
+
+import io.b.d.d_2;
+
+import java.util.UUID;
+
+/**
+ * Presenter for the gift tabs. Like the rank presenter, it holds at most one live request.
+ */
+public class GiftTabPresenter extends BasePresenter<GiftTabContract.View> implements GiftTabContract.Presenter {
+    private io.b.b.b_2 disposable;
+
+    @Override
+    public void loadGiftTabs(String countryId, String type, int number, boolean isRefresh) {
+        // Disposing the previous request keeps an older response from overwriting newer tabs.
+        if (ObjectUtils.isNotNull(this.disposable) == true) {
+            RxUtils.dispose(this.disposable);
+        }
+        // When offline with a view attached, the error state is shown and nothing is requested.
+        if (ObjectUtils.isNotNull(view) == true && NetworkUtils.isConnected(getContext()) == false) {
+            view.hideLoading();
+            view.showError();
+            return;
+        }
+        this.disposable = ApiClient.getService().giftTabList(countryId, type, UUID.randomUUID().toString(), System.currentTimeMillis())
+                .b(io.b.h.a_2.b())
+                .a((d_2<io.b.b.b_2>) (consumer) -> {
+                    if (ObjectUtils.isNotNull(view) == true) {
+                        view.showLoading();
+                    }
+                })
+                .a(io.b.a.b.a_2.a())
+                .a((response) -> {
+                    if (ObjectUtils.isNotNull(view) == true) {
+                        if (ObjectUtils.isNotNull(response) == true) {
+                            // Non-refresh responses are not passed to the view, but loading is
+                            // still hidden.
+                            if (isRefresh) {
+                                ((GiftTabContract.View) view).onTabsLoaded(response);
+                            }
+                        } else {
+                            view.showEmpty();
+                        }
+                        view.hideLoading();
+                    }
+
+                    // The subscription is released on both success and error.
+                    RxUtils.dispose(disposable);
+                }, (throwable) -> {
+                    if (ObjectUtils.isNotNull(view) == true) {
+                        view.hideLoading();
+                        view.showError();
+                    }
+                    RxUtils.dispose(disposable);
+                });
+    }
+}

@@ -1,0 +1,61 @@
+package com.prisatec.android.ui.home;
+
+import com.prisatec.android.base.common.utils.ObjectUtils;
+import com.prisatec.android.network.ApiClient;
+import com.prisatec.android.network.model.ConfigInfo;
+import com.prisatec.android.prefs.AppPrefs;
+import com.prisatec.android.util.RxUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.UUID;
+
+public class ConfigManager {
+    static ConfigManager instance;
+    io.b.b.b_2 disposable;
+
+    /**
+     * The instance is created lazily on the first call.
+     */
+    public static ConfigManager getInstance() {
+        if (instance == null) {
+            instance = new ConfigManager();
+        }
+        return instance;
+    }
+
+    /**
+     * Each call replaces the stored subscription. The callback must not be null, since both
+     * outcomes call it.
+     */
+    public void loadConfig(ConfigCallback callback) {
+        disposable = ApiClient.getService().configInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
+                .b(io.b.h.a_2.b())
+                .a(io.b.a.b.a_2.a())
+                .a((response) -> {
+                    if (ObjectUtils.isNotNull(response) == true) {
+                        // Only code 200 stores the config, posts the update event and calls
+                        // onSuccess. Other codes call onError. A null response calls neither.
+                        if (response.getCode() == 200) {
+                            // The config is saved before the event is posted, so subscribers that
+                            // read AppPrefs see the new values.
+                            AppPrefs.getInstance().setConfigInfo((ConfigInfo) response.getData());
+                            EventBus.a().c("EVENT_UPDATE_CONFIG");
+                            callback.onSuccess((ConfigInfo) response.getData());
+                        } else {
+                            callback.onError();
+                        }
+                    }
+                    RxUtils.dispose(disposable);
+                }, (consumer) -> {
+                    callback.onError();
+                    consumer.printStackTrace();
+                    RxUtils.dispose(disposable);
+                });
+    }
+
+    public interface ConfigCallback{
+        void onError();
+        void onSuccess(ConfigInfo info);
+    }
+}

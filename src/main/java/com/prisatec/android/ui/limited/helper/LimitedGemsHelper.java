@@ -1,0 +1,106 @@
+package com.prisatec.android.ui.limited.helper;
+
+import com.prisatec.android.SocialApplication;
+import com.prisatec.android.network.ApiClient;
+import com.prisatec.android.prefs.AppPrefs;
+import com.prisatec.android.prefs.GemsTimeConfig;
+import com.prisatec.android.ui.limited.CountdownEvent;
+import com.prisatec.android.util.Logger;
+
+import io.b.b.b_2;
+
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.c_2;
+
+public class LimitedGemsHelper {
+
+    private static final LimitedGemsHelper INSTANCE = new LimitedGemsHelper();
+
+    public static LimitedGemsHelper getInstance() {
+        return INSTANCE;
+    }
+
+    private b_2 timerDisposable;
+
+    private boolean timerRunning;//倒计时是否在运行
+
+    private long startTime;
+
+    private boolean expired;
+
+    private boolean inBackground;
+
+    private LimitedGemsHelper() {
+        Logger.info("LimitedGemsHelper", "LimitedGemsHelper \uff1a " + System.currentTimeMillis());
+        startTime = System.currentTimeMillis();
+    }
+
+    public void startTimer() {
+        Logger.info("LimitedGemsHelper", "startTimer");
+        if (timerRunning) {
+            return;
+        }
+        if (!canShow()) {
+            return;
+        }
+        Logger.info("LimitedGemsHelper", "realStartTimer");
+        if (GemsTimeConfig.getInstance().getRemainingTime() <= 0) {
+            GemsTimeConfig.getInstance().setRemainingTime(GemsTimeConfig.getInstance().getCountdownDuration());
+        }
+        // 每110毫秒刷新一次剩余时间
+        timerDisposable = io.b.f_2.a(0L, 110L, TimeUnit.MILLISECONDS)
+                .b(io.b.h.a_2.b())
+                .a(io.b.a.b.a_2.a())
+                .b(this::onTick);
+        timerRunning = true;
+    }
+
+    private void onTick(Long aLong) throws Exception {
+        long remainTime = GemsTimeConfig.getInstance().getRemainingTime();
+        if (remainTime <= 0) {
+            GemsTimeConfig.getInstance().saveExpireTime(System.currentTimeMillis());
+            GemsTimeConfig.getInstance().setRemainingTime(-1L);
+            expired = true;
+            c_2.a().c(new CountdownEvent(0L));
+            stopTimer();
+            return;
+        }
+        c_2.a().c(new CountdownEvent(remainTime));
+        GemsTimeConfig.getInstance().setRemainingTime(remainTime - 110L);
+    }
+
+    public void stopTimer() {
+        cancelTimer(false);
+    }
+
+    public void cancelTimer(boolean inback) {
+        timerRunning = false;
+        if (timerDisposable != null && !timerDisposable.b()) {
+            timerDisposable.a();
+            timerDisposable = null;
+        }
+        inBackground = inback;
+    }
+
+    public boolean isTimerRunning() {
+        return timerRunning;
+    }
+
+    public boolean isOnBack() {
+        Logger.info("LimitedGemsHelper", "isOnBack");
+        return inBackground && canShow();
+    }
+
+    public boolean canShow() {
+        if(startTime<=0){
+            startTime = System.currentTimeMillis();
+        }
+        boolean showInterval = startTime - GemsTimeConfig.getInstance().getLastExpireTime() < GemsTimeConfig.getInstance().getShowInterval();//是否仍在展示间隔内
+        Logger.info("LimitedGemsHelper", showInterval + "\n" + expired + "\n" + (AppPrefs.getInstance().getAppConfig().getLimitedGemsSwitch() == 1));
+        return !showInterval && !expired
+                && AppPrefs.getInstance().getAppConfig().getLimitedGemsSwitch() == 1
+                && ApiClient.isNetworkAvailable(SocialApplication.getAppContext())
+                && AppPrefs.getInstance().getUserInfo().getLimitedGemsFlag() == 1;
+    }
+}

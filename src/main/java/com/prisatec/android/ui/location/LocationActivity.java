@@ -1,0 +1,77 @@
+package com.prisatec.android.ui.location;
+
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.umeng.analytics.MobclickAgent;
+import com.yanzhenjie.permission.e.f;
+import com.prisatec.android.R;
+import com.prisatec.android.SocialApplication;
+import com.prisatec.android.base.BaseActivity;
+import com.prisatec.android.binding.LocationBinding;
+import com.prisatec.android.prefs.AppPrefs;
+import com.prisatec.android.ui.home.activity.HomeActivity;
+import com.prisatec.android.util.SvgaLoader;
+
+import java.util.List;
+
+public class LocationActivity extends BaseActivity<LocationBinding> {
+    @Override
+    protected void initView() {
+        setupWindow();
+        String icon = AppPrefs.getInstance().getUserInfo().getAvatar();
+        Glide.a(mBinding.ivAvatar).a(icon).a(new RequestOptions().a(DiskCacheStrategy.e).j()).a(mBinding.ivAvatar);
+        SvgaLoader.load("location.svga", mBinding.svgaLocation);
+        mBinding.btnCancel.setOnClickListener(this::onCancelClick);
+        mBinding.btnAllow.setOnClickListener(this::onAllowClick);
+    }
+
+    private void onCancelClick(View view) {
+        MobclickAgent.onEvent(SocialApplication.getAppContext(), "location_cancel");
+        HomeActivity.startHome(LocationActivity.this);
+    }
+
+    private void onAllowClick(View view) {
+        MobclickAgent.onEvent(SocialApplication.getAppContext(), "location_allow");
+        requestPermission();
+    }
+
+    private void requestPermission() {
+        com.yanzhenjie.permission.b_2.a(this)
+                .a()
+                .a(f.a_2.d)
+                .a(this::onPermissionGranted)
+                .b(LocationActivity::onPermissionDenied)
+                .O_();
+    }
+
+    private static void onPermissionDenied(List<String> list) {
+
+    }
+
+    private void onPermissionGranted(List<String> list) {
+        goHomeAndFinish();
+    }
+
+    private void goHomeAndFinish() {
+        HomeActivity.startHome(this);
+        finish();
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_location;
+    }
+
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+}

@@ -1,0 +1,86 @@
+package com.prisatec.android.ui.square.presenter;
+
+import com.prisatec.android.base.BasePresenter;
+import com.prisatec.android.base.common.utils.NetworkUtils;
+import com.prisatec.android.base.common.utils.ObjectUtils;
+import com.prisatec.android.network.ApiClient;
+import com.prisatec.android.network.model.ApiResponse;
+import com.prisatec.android.ui.square.contract.SquareContract;
+import com.prisatec.android.util.RxUtils;
+
+import io.b.b.b_2;
+import io.b.d.d_2;
+
+import java.util.UUID;
+
+/**
+ * Loads square pages and routes each result to the first-page or load-more callback of the view.
+ */
+public class SquarePresenter extends BasePresenter<SquareContract.SquareView> implements SquareContract.SquarePresenterContract {
+
+    private b_2 requestDisposable;
+
+    @Override
+    public void loadSquare(int index, int size, int usertype, boolean isFirst) {
+        // Any in-flight request is disposed first, so only the latest request can reach the view.
+        if (ObjectUtils.isNotNull(requestDisposable)) {
+            RxUtils.dispose(requestDisposable);
+        }
+
+        //判断网络状况
+        if (ObjectUtils.isNotNull(view) && !NetworkUtils.isConnected(getContext())) {
+            view.onRequestFinish();
+            view.onRequestError();
+            return;
+        }
+
+        // Each call sends a fresh random UUID and the current time alongside the paging values.
+        requestDisposable = ApiClient.getApi()
+                .getSquare(usertype, index, size, UUID.randomUUID().toString(), System.currentTimeMillis())
+                .b(io.b.h.a_2.b())
+                .a((d_2<b_2>) disposable -> {
+                    // onSquareFinished fires when the request is subscribed, before any data
+                    // arrives.
+                    onRequestStart(disposable);
+                })
+                .a(io.b.a.b.a_2.a())
+                .a(response -> onResponse(isFirst, response), this::onFailure);
+    }
+
+    private void onRequestStart(b_2 disposable) throws Exception {
+        if (ObjectUtils.isNotNull(view)) {
+            view.onSquareFinished();
+        }
+    }
+
+    /**
+     * isFirst picks the callback. A null response goes to onSquareEmpty, and onRequestFinish runs
+     * after either path while a view is attached.
+     */
+    private void onResponse(boolean isFirst, ApiResponse response) throws Exception {
+        if (ObjectUtils.isNotNull(view)) {
+            if (ObjectUtils.isNotNull(response)) {
+                if (isFirst) {
+                    ((SquareContract.SquareView) view).onSquareLoaded(response);
+                } else {
+                    ((SquareContract.SquareView) view).onSquareLoadedMore(response);
+                }
+            } else {
+                view.onSquareEmpty();
+            }
+            view.onRequestFinish();
+        }
+
+        RxUtils.dispose(requestDisposable);
+    }
+
+    private void onFailure(Throwable t) throws Exception {
+        if (ObjectUtils.isNotNull(view)) {
+            view.onRequestFinish();
+            view.onRequestError();
+        }
+
+        RxUtils.dispose(requestDisposable);
+    }
+
+}

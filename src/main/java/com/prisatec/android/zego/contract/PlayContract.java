@@ -1,0 +1,27 @@
+package com.prisatec.android.zego.contract;
+
+import com.prisatec.android.base.BaseContract;
+import com.prisatec.android.network.model.ApiResponse;
+import com.prisatec.android.network.model.StreamPrepareResult;
+
+public interface PlayContract extends BaseContract {
+    interface PlayView extends BaseView {
+        void onLoaded(ApiResponse<StreamPrepareResult> response);
+
+        void onStart();
+
+        void onPause();
+
+        void onResume2();
+
+        void onStop();
+
+        void onClose();
+    }
+
+    interface PlayCallback extends BasePresenter<PlayView> {
+        void onPlayStarted(long uid);
+
+        void onPlayUpdated(long uid, String streamId);
+    }
+}
