@@ -1,7 +1,7 @@
 package com.prisatec.android.gift;
 
 import com.prisatec.android.network.ApiClient;
-import com.prisatec.android.network.model.AnchorUser;
+import com.prisatec.android.ui.anchor.model.AnchorUser;
 import com.prisatec.android.network.model.ApiResponse;
 import com.prisatec.android.util.RxUtils;
 

@@ -30,7 +30,7 @@ public class CommonHeaderInterceptor implements Interceptor {
         Request.Builder builder = request.newBuilder();
         Map<String, String> kv = new HashMap<>();
         String method = request.method();
-        Request newRequest = null;
+        Request newRequest = request;
         try {
             newRequest = request.newBuilder()
                     .addHeader("deviceId", DeviceUtils.getAndroidIdHash(SocialApplication.getAppContext()))

@@ -2,14 +2,15 @@ package com.prisatec.android.network.interception;
 
 import com.prisatec.android.network.model.ApiResponse;
 
-import d.c.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import io.b.f_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
 public interface EventService {
 
-    @o(a = "/api/v1/report")
-    f_2<ApiResponse<Object>> sendEvent(@d.c.a_2 RequestBody body);
+    @POST("/api/v1/report")
+    Observable<ApiResponse<Object>> sendEvent(@Body RequestBody body);
 }

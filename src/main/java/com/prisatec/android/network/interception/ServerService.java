@@ -80,7 +80,7 @@ import com.prisatec.android.ui.me.bean.WalletInfo;
 import com.prisatec.android.ui.rank.model.RankList;
 import com.prisatec.android.ui.register.bean.RegisterData;
 
-import io.b.f_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,11 +99,11 @@ import retrofit2.http.Query;
 public interface ServerService {
     @FormUrlEncoded
     @POST("/api/v1/country/list")
-    f_2<ApiResponse<ArrayList<ChoiceItem>>> getCountryList(@Field("nonce") String nonce, @Field("timestamp") long timestamp);
+    Observable<ApiResponse<ArrayList<ChoiceItem>>> getCountryList(@Field("nonce") String nonce, @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/report/add")
-    f_2<ApiResponse<String>> addReport(@Field("userId") long userId, @Field("description") String description,
+    Observable<ApiResponse<String>> addReport(@Field("userId") long userId, @Field("description") String description,
                                        @Field("reportType") int reportType, @Field("nonce") String nonce, @Field("timestamp") long timestamp);
 
     /**
@@ -115,16 +115,16 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("api/v1/tag/add")
-    f_2<ApiResponse<String>> addTag(@Field("tagIds") String tagIds, @Field("nonce") String nonce, @Field("timestamp") long timestamp);
+    Observable<ApiResponse<String>> addTag(@Field("tagIds") String tagIds, @Field("nonce") String nonce, @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/users/me/profile")
-    f_2<ApiResponse<String>> profileMeAbout(@Field("nonce") String nonce, @Field("timestamp") long timestamp,
+    Observable<ApiResponse<String>> profileMeAbout(@Field("nonce") String nonce, @Field("timestamp") long timestamp,
                                             @Field("description") String description);
 
     @Multipart
     @POST("/api/v1/file/image")
-    f_2<ApiResponse<String>> uploadImage(@Part("timestamp") String timestamp,
+    Observable<ApiResponse<String>> uploadImage(@Part("timestamp") String timestamp,
                                          @Part("nonce") String nonce,
                                          @Part MultipartBody.Part file);
 
@@ -134,7 +134,7 @@ public interface ServerService {
      */
     @Multipart
     @POST("/api/v1/file/uploadAudio")
-    f_2<ApiResponse<String>> uploadAudio(@Part("timestamp") String timestamp,
+    Observable<ApiResponse<String>> uploadAudio(@Part("timestamp") String timestamp,
                                          @Part("nonce") String nonce,
                                          @Part MultipartBody.Part file);
 
@@ -145,7 +145,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/users/me/updateInfo")
-    f_2<ApiResponse<String>> updateInfo(@Field("email") String email, @Field("imgList") String imgList,
+    Observable<ApiResponse<String>> updateInfo(@Field("email") String email, @Field("imgList") String imgList,
                                         @Field("userName") String userName, @Field("voiceUrl") String voiceUrl,
                                         @Field("age") String age, @Field("nonce") String nonce,
                                         @Field("timestamp") long timestamp);
@@ -156,7 +156,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/users/socialmedia/new/register")
-    f_2<ApiResponse<RegisterData>> requestRegister(@Field("openId") String openId,
+    Observable<ApiResponse<RegisterData>> requestRegister(@Field("openId") String openId,
                                                    @Field("source") int source,
                                                    @Field("email") String email,
                                                    @Field("organic") String organic,
@@ -172,31 +172,31 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/config/autoMessage ")
-    f_2<ApiResponse<String>> requestAuthMessage(@Field("status") int status,
+    Observable<ApiResponse<String>> requestAuthMessage(@Field("status") int status,
                                                 @Field("nonce") String nonce,
                                                 @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/users/socialmedia/login")
-    f_2<ApiResponse<RegisterData>> requestLogin(@Field("openId") String openId,
+    Observable<ApiResponse<RegisterData>> requestLogin(@Field("openId") String openId,
                                                 @Field("source") int source,
                                                 @Field("nonce") String nonce,
                                                 @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/room/info")
-    f_2<ApiResponse<RoomInfo>> roomInfo(@Field("nonce") String nonce,
+    Observable<ApiResponse<RoomInfo>> roomInfo(@Field("nonce") String nonce,
                                         @Field("timestamp") long timestamp,
                                         @Field("roomId") long roomId);
 
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/topic/list")
-    f_2<ApiResponse<ArrayList<TopicItem>>> getTopics(@Field("nonce") String nonce, @Field("timestamp") long timestamp,
+    Observable<ApiResponse<ArrayList<TopicItem>>> getTopics(@Field("nonce") String nonce, @Field("timestamp") long timestamp,
                                                      @Field("type") int type);
 
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/price")
-    f_2<ApiResponse<PriceListResponse>> getPrice(@Field("nonce") String nonce, @Field("timestamp") long timestamp);
+    Observable<ApiResponse<PriceListResponse>> getPrice(@Field("nonce") String nonce, @Field("timestamp") long timestamp);
 
     /**
      * The priceId and topicType fields are filled from parameters named price and topicId; the
@@ -205,7 +205,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/create")
-    f_2<ApiResponse<GameResultResponse>> createRoom(@Field("nonce") String nonce,
+    Observable<ApiResponse<GameResultResponse>> createRoom(@Field("nonce") String nonce,
                                                     @Field("timestamp") long timestamp,
                                                     @Field("priceId") int price,
                                                     @Field("topicType") int topicId,
@@ -220,7 +220,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/room/update")
-    f_2<ApiResponse<Long>> updateRoom(@Field("nonce") String nonce,
+    Observable<ApiResponse<Long>> updateRoom(@Field("nonce") String nonce,
                                       @Field("timestamp") long timestamp,
                                       @Field("priceId") int priceId,
                                       @Field("topicType") int topicId,
@@ -230,7 +230,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/prepare")
-    f_2<ApiResponse<PrepareRoomResponse>> prepareRoom(@Field("nonce") String nonce, @Field("timestamp") long timestamp);
+    Observable<ApiResponse<PrepareRoomResponse>> prepareRoom(@Field("nonce") String nonce, @Field("timestamp") long timestamp);
 
     /**
      * The form field is named switch, which is a reserved word in Java; that is why the parameter
@@ -238,7 +238,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/switch")
-    f_2<ApiResponse<String>> switchGame(@Field("nonce") String nonce,
+    Observable<ApiResponse<String>> switchGame(@Field("nonce") String nonce,
                                         @Field("timestamp") long timestamp,
                                         @Field("roomId") long roomId,
                                         @Field("switch") int onOff,
@@ -250,36 +250,36 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/room/renew")
-    f_2<ApiResponse<Long>> renew(@Field("nonce") String nonce,
+    Observable<ApiResponse<Long>> renew(@Field("nonce") String nonce,
                                  @Field("timestamp") long timestamp,
                                  @Field("roomId") long roomId,
                                  @Field("priceId") int price);
 
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/exitRoom")
-    f_2<ApiResponse<String>> exitRoom(@Field("nonce") String nonce, @Field("timestamp") long timestamp,
+    Observable<ApiResponse<String>> exitRoom(@Field("nonce") String nonce, @Field("timestamp") long timestamp,
                                       @Field("roomId") long roomId);
 
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/seat/info")
-    f_2<ApiResponse<UserInfoResponse>> seatInfo(@Field("nonce") String nonce, @Field("timestamp") long timestamp,
+    Observable<ApiResponse<UserInfoResponse>> seatInfo(@Field("nonce") String nonce, @Field("timestamp") long timestamp,
                                                 @Field("roomId") long roomId);
 
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/seat/operation")
-    f_2<ApiResponse<SeatOperationResponse>> seatOperation(@Field("nonce") String nonce, @Field("timestamp") long timestamp,
+    Observable<ApiResponse<SeatOperationResponse>> seatOperation(@Field("nonce") String nonce, @Field("timestamp") long timestamp,
                                                           @Field("roomId") long roomId, @Field("seatId") int seatId,
                                                           @Field("actionType") int actionType);
 
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/online/users")
-    f_2<ApiResponse<OnlineUsersResponse>> onlineUsers(@Field("nonce") String nonce, @Field("timestamp") long timestamp,
+    Observable<ApiResponse<OnlineUsersResponse>> onlineUsers(@Field("nonce") String nonce, @Field("timestamp") long timestamp,
                                                       @Field("roomId") long roomId, @Field("pageIndex") int pageIndex,
                                                       @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/gift/list")
-    f_2<ApiResponse<IMLiveGiftList>> requestLiveGiftList(@Field("nonce") String nonce, @Field("timestamp") long timestamp);
+    Observable<ApiResponse<IMLiveGiftList>> requestLiveGiftList(@Field("nonce") String nonce, @Field("timestamp") long timestamp);
 
     /**
      * giftId and receiver are Strings here, unlike the long user ids taken by sendGift, and a null
@@ -287,7 +287,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/gift/send")
-    f_2<ApiResponse<String>> sendLiveGift(
+    Observable<ApiResponse<String>> sendLiveGift(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp,
             @Field("roomId") long roomId,
@@ -301,7 +301,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/gift/send")
-    f_2<ApiResponse<String>> sendGift(
+    Observable<ApiResponse<String>> sendGift(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp,
             @Field("fromUserId") long fromUserId,
@@ -315,7 +315,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/rank/daily")
-    f_2<ApiResponse<ArrayList<RankUser>>> daily(
+    Observable<ApiResponse<ArrayList<RankUser>>> daily(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp,
             @Field("roomId") long roomId,
@@ -324,7 +324,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/rank/weekly")
-    f_2<ApiResponse<ArrayList<RankUser>>> weekly(
+    Observable<ApiResponse<ArrayList<RankUser>>> weekly(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp,
             @Field("roomId") long roomId,
@@ -333,20 +333,20 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/users/userInfo")
-    f_2<ApiResponse<UserDetails>> getDetails(@Field("userId") long userId,
+    Observable<ApiResponse<UserDetails>> getDetails(@Field("userId") long userId,
                                              @Field("nonce") String nonce,
                                              @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/user/info")
-    f_2<ApiResponse<RoomUserInfo>> getDetailsInfo(@Field("nonce") String nonce,
+    Observable<ApiResponse<RoomUserInfo>> getDetailsInfo(@Field("nonce") String nonce,
                                                   @Field("timestamp") long timestamp,
                                                   @Field("userId") long userId,
                                                   @Field("roomId") long roomId);
 
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/gift/record")
-    f_2<ApiResponse<GiftRecordResponse>> records(
+    Observable<ApiResponse<GiftRecordResponse>> records(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp,
             @Field("roomId") long roomId,
@@ -355,33 +355,33 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/product/inBuy/list")
-    f_2<ApiResponse<ArrayList<GemPack>>> getInBuyProduct(@Field("nonce") String nonce, @Field("timestamp") long timestamp,
+    Observable<ApiResponse<ArrayList<GemPack>>> getInBuyProduct(@Field("nonce") String nonce, @Field("timestamp") long timestamp,
                                                          @Field("type") int type);
 
     @FormUrlEncoded
     @POST("/api/v1/product/timeLimit/inBuy/list2")
-    f_2<ApiResponse<GemsListData>> geTimeLimitList(@Field("nonce") String nonce, @Field("timestamp") long timestamp,
+    Observable<ApiResponse<GemsListData>> geTimeLimitList(@Field("nonce") String nonce, @Field("timestamp") long timestamp,
                                                    @Field("type") int type);
 
     @FormUrlEncoded
     @POST("/api/v1/product/subscription/list")
-    f_2<ApiResponse<ArrayList<SubscriptionPlan>>> getSubscriptionProduct(@Field("nonce") String nonce,
+    Observable<ApiResponse<ArrayList<SubscriptionPlan>>> getSubscriptionProduct(@Field("nonce") String nonce,
                                                                          @Field("timestamp") long timestamp,
                                                                          @Field("type") int type);
 
     @FormUrlEncoded
     @POST("/api/v1/users/me/userInfo")
-    f_2<ApiResponse<UserInfo>> userInfo(@Field("nonce") String nonce,
+    Observable<ApiResponse<UserInfo>> userInfo(@Field("nonce") String nonce,
                                         @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/feed/fastmatch")
-    f_2<ApiResponse<MatchUser>> fastMatch(@Field("nonce") String nonce,
+    Observable<ApiResponse<MatchUser>> fastMatch(@Field("nonce") String nonce,
                                           @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/orderFeedback/add")
-    f_2<ApiResponse<String>> feedbackRequst(@Field("type") String type,
+    Observable<ApiResponse<String>> feedbackRequst(@Field("type") String type,
                                             @Field("description") String description,
                                             @Field("voucher") String voucher,
                                             @Field("email") String email,
@@ -391,14 +391,14 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/feed/nearList")
-    f_2<ApiResponse<ArrayList<NearbyUser>>> getLocationList(@Field("pageIndex") int pageIndex,
+    Observable<ApiResponse<ArrayList<NearbyUser>>> getLocationList(@Field("pageIndex") int pageIndex,
                                                             @Field("pageSize") int pageSize,
                                                             @Field("nonce") String nonce,
                                                             @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/feed/hotList")
-    f_2<ApiResponse<HomeListData>> getHotList(@Field("pageIndex") int pageIndex,
+    Observable<ApiResponse<HomeListData>> getHotList(@Field("pageIndex") int pageIndex,
                                               @Field("pageSize") int pageSize,
                                               @Field("countryId") int countryId,
                                               @Field("nonce") String nonce,
@@ -406,12 +406,12 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/users/recommend")
-    f_2<ApiResponse<ArrayList<RecommendUser>>> requestAnchorInvite(@Field("nonce") String nonce,
+    Observable<ApiResponse<ArrayList<RecommendUser>>> requestAnchorInvite(@Field("nonce") String nonce,
                                                                    @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/square/list")
-    f_2<ApiResponse<ArrayList<SquareUser>>> getSquare(
+    Observable<ApiResponse<ArrayList<SquareUser>>> getSquare(
             @Field("type") int type,
             @Field("pageIndex") int pageIndex,
             @Field("pageSize") int pageSize,
@@ -424,13 +424,13 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/mediacallEvaluate/add")
-    f_2<ApiResponse<String>> messageAdd(@Field("userId") String userId, @Field("star") String count,
+    Observable<ApiResponse<String>> messageAdd(@Field("userId") String userId, @Field("star") String count,
                                         @Field("label") String label, @Field("description") String description,
                                         @Field("nonce") String nonce, @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/streaming/country/list")
-    f_2<ApiResponse<ArrayList<LiveCountry>>> requestLiveCountry(@Field("nonce") String nonce,
+    Observable<ApiResponse<ArrayList<LiveCountry>>> requestLiveCountry(@Field("nonce") String nonce,
                                                                 @Field("timestamp") long timestamp);
 
     /**
@@ -439,12 +439,12 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("api/v1/streaming/feed")
-    f_2<ApiResponse<ArrayList<LiveFeedItem>>> requestLiveFeed(@Field("pageIndex") int pageIndex, @Field("countryCode") String countryCode,
+    Observable<ApiResponse<ArrayList<LiveFeedItem>>> requestLiveFeed(@Field("pageIndex") int pageIndex, @Field("countryCode") String countryCode,
                                                               @Field("nonce") String nonce, @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/streaming/start")
-    f_2<ApiResponse<LiveStartResponse>> requestLiveStart(@Field("nonce") String nonce,
+    Observable<ApiResponse<LiveStartResponse>> requestLiveStart(@Field("nonce") String nonce,
                                                          @Field("timestamp") long timestamp);
 
     /**
@@ -452,7 +452,7 @@ public interface ServerService {
      * parameters instead of being sent in a body.
      */
     @GET("/api/v1/payment/config")
-    f_2<ApiResponse<GemListResponse>> paymentConfig(@Query("nonce") String nonce,
+    Observable<ApiResponse<GemListResponse>> paymentConfig(@Query("nonce") String nonce,
                                                     @Query("timestamp") long timestamp,
                                                     @Query("payType") int payType);
 
@@ -463,7 +463,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/payment/android/createOrder")
-    f_2<ApiResponse<Object>> createOrder(@Field("signtureData") String signtureData,
+    Observable<ApiResponse<Object>> createOrder(@Field("signtureData") String signtureData,
                                          @Field("signture") String signture,
                                          @Field("nonce") String nonce,
                                          @Field("timestamp") long timestamp,
@@ -472,7 +472,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/users/account/info")
-    f_2<ApiResponse<StreamPrepareResult>> getAccount(
+    Observable<ApiResponse<StreamPrepareResult>> getAccount(
             @Field("userId") long userId,
             @Field("mediaType") int mediaType,
             @Field("nonce") String nonce,
@@ -485,7 +485,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/streaming/prepare")
-    f_2<ApiResponse<StreamPrepareResult>> streamPrepare(
+    Observable<ApiResponse<StreamPrepareResult>> streamPrepare(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp,
             @Field("anchorId") long anchorId,
@@ -497,33 +497,33 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/system/version/info")
-    f_2<ApiResponse<MeBeans>> versionInfo(@Field("userId") long userId, @Field("versionCode") String versionCode,
+    Observable<ApiResponse<MeBeans>> versionInfo(@Field("userId") long userId, @Field("versionCode") String versionCode,
                                           @Field("nonce") String nonce, @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/users/pullBlackList")
-    f_2<ApiResponse<List<Long>>> requestBlackList(@Field("nonce") String nonce, @Field("timestamp") long timestamp,
+    Observable<ApiResponse<List<Long>>> requestBlackList(@Field("nonce") String nonce, @Field("timestamp") long timestamp,
                                                   @Field("userId") long userId);
 
     @FormUrlEncoded
     @POST("/api/v1/users/pullBlack")
-    f_2<ApiResponse<String>> pullBlack(@Field("nonce") String nonce, @Field("timestamp") long timestamp,
+    Observable<ApiResponse<String>> pullBlack(@Field("nonce") String nonce, @Field("timestamp") long timestamp,
                                        @Field("userId") long userId, @Field("type") int type);
 
     @FormUrlEncoded
     @POST("/api/v1/users/anchor/goddessWall")
-    f_2<ApiResponse<ArrayList<AnchorUser>>> getGodGirlList(@Field("pageIndex") int pageIndex,
+    Observable<ApiResponse<ArrayList<AnchorUser>>> getGodGirlList(@Field("pageIndex") int pageIndex,
                                                            @Field("nonce") String nonce,
                                                            @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/file/info")
-    f_2<ApiResponse<UploadConfig>> fileInfo(@Field("nonce") String nonce,
+    Observable<ApiResponse<UploadConfig>> fileInfo(@Field("nonce") String nonce,
                                             @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/users//anchor/wallet/info")
-    f_2<ApiResponse<WalletInfo>> getWalletInfo(@Field("nonce") String nonce, @Field("timestamp") long timestamp,
+    Observable<ApiResponse<WalletInfo>> getWalletInfo(@Field("nonce") String nonce, @Field("timestamp") long timestamp,
                                                @Field("type") String type);
 
     /**
@@ -531,7 +531,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("api/v1/users/anchor/wallet/criteria")
-    f_2<ApiResponse<ArrayList<WalletCriteria>>> getWalletCriteriaList(@Field("nonce") String nonce,
+    Observable<ApiResponse<ArrayList<WalletCriteria>>> getWalletCriteriaList(@Field("nonce") String nonce,
                                                                       @Field("timestamp") long timestamp);
 
     /**
@@ -540,7 +540,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/users/anchor/wallet/bill")
-    f_2<ApiResponse<ArrayList<WalletBill>>> getWalletBill(@Field("pageIndex") int pageIndex,
+    Observable<ApiResponse<ArrayList<WalletBill>>> getWalletBill(@Field("pageIndex") int pageIndex,
                                                           @Field("pageSize") int pageSize,
                                                           @Field("nonce") String nonce,
                                                           @Field("timestamp") long timestamp,
@@ -548,7 +548,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/square/anchorList")
-    f_2<ApiResponse<ArrayList<AnchorUser>>> getSquareN(
+    Observable<ApiResponse<ArrayList<AnchorUser>>> getSquareN(
             @Field("type") int type,
             @Field("pageIndex") int pageIndex,
             @Field("pageSize") int pageSize,
@@ -558,7 +558,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/square/bonusList")
-    f_2<ApiResponse<ArrayList<AnchorUser>>> getBonus(@Field("pageIndex") int pageIndex,
+    Observable<ApiResponse<ArrayList<AnchorUser>>> getBonus(@Field("pageIndex") int pageIndex,
                                                      @Field("pageSize") int pageSize,
                                                      @Field("countryCode") String countryCode,
                                                      @Field("nonce") String nonce,
@@ -570,21 +570,21 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/rank/minor/daily")
-    f_2<ApiResponse<RankList>> getHerosDaily(@Field("pageIndex") int pageIndex,
+    Observable<ApiResponse<RankList>> getHerosDaily(@Field("pageIndex") int pageIndex,
                                              @Field("pageSize") int pageSize,
                                              @Field("nonce") String nonce,
                                              @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/rank/minor/weekly")
-    f_2<ApiResponse<RankList>> getHerosWeekly(@Field("pageIndex") int pageIndex,
+    Observable<ApiResponse<RankList>> getHerosWeekly(@Field("pageIndex") int pageIndex,
                                               @Field("pageSize") int pageSize,
                                               @Field("nonce") String nonce,
                                               @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/rank/anchor/daily")
-    f_2<ApiResponse<RankList>> getCharmersDaily(@Field("pageIndex") int pageIndex,
+    Observable<ApiResponse<RankList>> getCharmersDaily(@Field("pageIndex") int pageIndex,
                                                 @Field("pageSize") int pageSize,
                                                 @Field("nonce") String nonce,
                                                 @Field("timestamp") long timestamp);
@@ -592,21 +592,21 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/rank/anchor/weekly")
-    f_2<ApiResponse<RankList>> getCharmersWeekly(@Field("pageIndex") int pageIndex,
+    Observable<ApiResponse<RankList>> getCharmersWeekly(@Field("pageIndex") int pageIndex,
                                                  @Field("pageSize") int pageSize,
                                                  @Field("nonce") String nonce,
                                                  @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/banner/list")
-    f_2<ApiResponse<ArrayList<Banner>>> bannerList(
+    Observable<ApiResponse<ArrayList<Banner>>> bannerList(
             @Field("position") int position,
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/streaming/recommend")
-    f_2<ApiResponse<InviteRecommend>> inviteRecommend(
+    Observable<ApiResponse<InviteRecommend>> inviteRecommend(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp,
             @Field("anchorId") String anchorId);
@@ -614,7 +614,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/message/list")
-    f_2<ApiResponse<ArrayList<MessageItem>>> messageList(
+    Observable<ApiResponse<ArrayList<MessageItem>>> messageList(
             @Field("userType") int userType,
             @Field("pageIndex") int pageIndex,
             @Field("pageSize") int pageSize,
@@ -623,7 +623,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/message/status")
-    f_2<ApiResponse<MessageStatus>> messageStatus(
+    Observable<ApiResponse<MessageStatus>> messageStatus(
             @Field("userType") int userType,
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp);
@@ -631,7 +631,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/concern/seeYouList")
-    f_2<ApiResponse<SeeYouItem>> getSeeYou(
+    Observable<ApiResponse<SeeYouItem>> getSeeYou(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp,
             @Field("pageIndex") int pageIndex,
@@ -644,7 +644,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/push/report")
-    f_2<ApiResponse<String>> pushReport(
+    Observable<ApiResponse<String>> pushReport(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp,
             @Field("id") String id,
@@ -655,14 +655,14 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/reedem/exchange")
-    f_2<ApiResponse<String>> exchange(
+    Observable<ApiResponse<String>> exchange(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp,
             @Field("productId") int productId);
 
     @FormUrlEncoded
     @POST("/api/v1/account/exchange/vip")
-    f_2<ApiResponse<String>> exchangeVIP(
+    Observable<ApiResponse<String>> exchangeVIP(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp,
             @Field("productId") int productId);
@@ -670,7 +670,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/reedem/product/list")
-    f_2<ApiResponse<ProductListResponse>> reedEmProductList(
+    Observable<ApiResponse<ProductListResponse>> reedEmProductList(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp);
 
@@ -679,13 +679,13 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/banner/list")
-    f_2<ApiResponse<Object>> getVoiceBeanner(
+    Observable<ApiResponse<Object>> getVoiceBeanner(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/task/list")
-    f_2<ApiResponse<TaskListResponse>> taskList(
+    Observable<ApiResponse<TaskListResponse>> taskList(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp);
 
@@ -695,14 +695,14 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/task/claim/award")
-    f_2<ApiResponse<TaskClaimResponse>> taskClaim(
+    Observable<ApiResponse<TaskClaimResponse>> taskClaim(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp,
             @Field("taskId") int tabId);
 
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/feed")
-    f_2<ApiResponse<AudioFeed>> getAudioFragmentList(
+    Observable<ApiResponse<AudioFeed>> getAudioFragmentList(
             @Field("topicType") int topicType,
             @Field("countryCode") String countryCode,
             @Field("pageIndex") int pageIndex,
@@ -712,7 +712,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/anchorUpgradeTask/info")
-    f_2<ApiResponse<TaskLevelData>> getUpgradeTaskInfo(@Field("nonce") String nonce,
+    Observable<ApiResponse<TaskLevelData>> getUpgradeTaskInfo(@Field("nonce") String nonce,
                                                        @Field("timestamp") long timestamp);
 
     /**
@@ -720,7 +720,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/streaming/end")
-    f_2<ApiResponse<Object>> exitLive(@Field("nonce") String nonce,
+    Observable<ApiResponse<Object>> exitLive(@Field("nonce") String nonce,
                                       @Field("timestamp") long timestamp,
                                       @Field("streamId") long streamId);
 
@@ -729,38 +729,38 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/bonusTask/status")
-    f_2<ApiResponse<BonusTaskStatus>> bonusTaskStatus(@Field("nonce") String nonce,
+    Observable<ApiResponse<BonusTaskStatus>> bonusTaskStatus(@Field("nonce") String nonce,
                                                       @Field("timestamp") long timestamp,
                                                       @Field("vipId") long vipId);
 
     @FormUrlEncoded
     @POST("/api/v1/users/anchor/onLine/list")
-    f_2<ApiResponse<ArrayList<ImAnchorUser>>> getIMAnchorList(
+    Observable<ApiResponse<ArrayList<ImAnchorUser>>> getIMAnchorList(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/bonusTask/start")
-    f_2<ApiResponse<String>> bonusTaskStart(@Field("nonce") String nonce,
+    Observable<ApiResponse<String>> bonusTaskStart(@Field("nonce") String nonce,
                                             @Field("timestamp") long timestamp,
                                             @Field("vipId") long vipId);
 
     @FormUrlEncoded
     @POST("/api/v1/bonusTask/complete")
-    f_2<ApiResponse<Object>> bonusTaskComplete(@Field("nonce") String nonce,
+    Observable<ApiResponse<Object>> bonusTaskComplete(@Field("nonce") String nonce,
                                                @Field("timestamp") long timestamp,
                                                @Field("vipId") long vipId);
 
     @FormUrlEncoded
     @POST("/api/v1/bonusTask/friends")
-    f_2<ApiResponse<CloseChatResponse>> getCloseChat(@Field("pageIndex") int pageIndex,
+    Observable<ApiResponse<CloseChatResponse>> getCloseChat(@Field("pageIndex") int pageIndex,
                                                      @Field("pageSize") int pageSize,
                                                      @Field("nonce") String nonce,
                                                      @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/users/me/bindEmail")
-    f_2<ApiResponse<String>> addEmail(@Field("email") String email,
+    Observable<ApiResponse<String>> addEmail(@Field("email") String email,
                                       @Field("nonce") String nonce,
                                       @Field("timestamp") long timestamp);
 
@@ -771,13 +771,13 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("api/v1/quickReply/custom/delete")
-    f_2<ApiResponse<String>> QuickReplyDelete(@Field("nonce") String nonce,
+    Observable<ApiResponse<String>> QuickReplyDelete(@Field("nonce") String nonce,
                                               @Field("timestamp") long timestamp,
                                               @Field("ids") String ids);
 
     @FormUrlEncoded
     @POST("/api/v1/quickReply/list")
-    f_2<ApiResponse<ArrayList<QuickReplyItem>>> QuickReplyList(@Field("nonce") String nonce,
+    Observable<ApiResponse<ArrayList<QuickReplyItem>>> QuickReplyList(@Field("nonce") String nonce,
                                                                @Field("timestamp") long timestamp,
                                                                @Field("tabId") int tabId);
 
@@ -787,19 +787,19 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("api/v1/quickReply/custom/add")
-    f_2<ApiResponse<String>> addQuickReply(@Field("nonce") String nonce,
+    Observable<ApiResponse<String>> addQuickReply(@Field("nonce") String nonce,
                                            @Field("timestamp") long timestamp,
                                            @Field("content") String content);
 
     @FormUrlEncoded
     @POST("/api/v1/users/me/updateBoost")
-    f_2<ApiResponse<String>> supportBoost(@Field("nonce") String nonce,
+    Observable<ApiResponse<String>> supportBoost(@Field("nonce") String nonce,
                                           @Field("timestamp") long timestamp,
                                           @Field("supportBoost") int supportBoost);
 
     @FormUrlEncoded
     @POST("/api/v1/translation/buy")
-    f_2<ApiResponse<Boolean>> translateBuy(@Field("nonce") String nonce,
+    Observable<ApiResponse<Boolean>> translateBuy(@Field("nonce") String nonce,
                                            @Field("timestamp") long timestamp);
 
     /**
@@ -807,7 +807,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("api/v1/anchor/chatPrice/list")
-    f_2<ApiResponse<ChatPriceList>> getChatPrice(@Field("nonce") String nonce,
+    Observable<ApiResponse<ChatPriceList>> getChatPrice(@Field("nonce") String nonce,
                                                  @Field("timestamp") long timestamp);
 
     /**
@@ -815,7 +815,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("api/v1/anchor/chatPrice/update")
-    f_2<ApiResponse<String>> updateChatPrice(@Field("nonce") String nonce,
+    Observable<ApiResponse<String>> updateChatPrice(@Field("nonce") String nonce,
                                              @Field("timestamp") long timestamp,
                                              @Field("price") int price);
 
@@ -824,7 +824,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("api/v1/system/config/openApp")
-    f_2<ApiResponse<OpenAppResponse>> openApp(@Field("userId") long userId,
+    Observable<ApiResponse<OpenAppResponse>> openApp(@Field("userId") long userId,
                                               @Field("nonce") String nonce,
                                               @Field("timestamp") long timestamp);
 
@@ -835,7 +835,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/users/bind/token")
-    f_2<ApiResponse<String>> bindToken(@Field("nonce") String nonce,
+    Observable<ApiResponse<String>> bindToken(@Field("nonce") String nonce,
                                        @Field("timestamp") long timestamp,
                                        @Field("fcmToken") String fcmToken,
                                        @Field("huaweiToken") String huaweiToken,
@@ -849,7 +849,7 @@ public interface ServerService {
      */
     @Multipart
     @POST("/api/v1/file/uploadImg")
-    f_2<ApiResponse<String>> uploadImg(@Part("timestamp") String timestamp,
+    Observable<ApiResponse<String>> uploadImg(@Part("timestamp") String timestamp,
                                        @Part("nonce") String nonce,
                                        @Part MultipartBody.Part file);
 
@@ -859,7 +859,7 @@ public interface ServerService {
      */
     @Multipart
     @POST("/api/v1/file/uploadLog")
-    f_2<ApiResponse<String>> uploadLog(@Part("timestamp") String timestamp,
+    Observable<ApiResponse<String>> uploadLog(@Part("timestamp") String timestamp,
                                        @Part("nonce") String nonce,
                                        @Part("userId") long userId,
                                        @Part MultipartBody.Part file);
@@ -870,7 +870,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/payment/paypal/createOrder")
-    f_2<ApiResponse<PaypalOrder>> pCreateOrder(@Field("nonce") String nonce,
+    Observable<ApiResponse<PaypalOrder>> pCreateOrder(@Field("nonce") String nonce,
                                                @Field("timestamp") long timestamp,
                                                @Field("productId") String productId,
                                                @Field("id") int id,
@@ -883,7 +883,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("api/v1/concern/likedList")
-    f_2<ApiResponse<ArrayList<LikeUser>>> getFollow(
+    Observable<ApiResponse<ArrayList<LikeUser>>> getFollow(
             @Field("pageIndex") int pageIndex,
             @Field("pageSize") int pageSize,
             @Field("nonce") String nonce,
@@ -895,7 +895,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("api/v1/concern/likedMeList")
-    f_2<ApiResponse<LikeListData>> getFollowMe(
+    Observable<ApiResponse<LikeListData>> getFollowMe(
             @Field("pageIndex") int pageIndex,
             @Field("pageSize") int pageSize,
             @Field("nonce") String nonce,
@@ -906,32 +906,32 @@ public interface ServerService {
      * removed one order id at a time through deletePayNotify.
      */
     @GET("/api/v1/log/pay_notify")
-    f_2<ApiResponse<ArrayList<PayNotify>>> getPayNotify(
+    Observable<ApiResponse<ArrayList<PayNotify>>> getPayNotify(
             @Query("nonce") String nonce,
             @Query("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/log/pay_notify/del/order_id/{order_id}")
-    f_2<ApiResponse<Object>> deletePayNotify(
+    Observable<ApiResponse<Object>> deletePayNotify(
             @Path("order_id") String orderId,
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/ad/video/reward")
-    f_2<ApiResponse<AdRewardConfig>> getAdReward(
+    Observable<ApiResponse<AdRewardConfig>> getAdReward(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/ad/video/status")
-    f_2<ApiResponse<AdPlayConfig>> getStatus(
+    Observable<ApiResponse<AdPlayConfig>> getStatus(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/account/bill")
-    f_2<ApiResponse<ArrayList<CoinBill>>> getAccountBill(
+    Observable<ApiResponse<ArrayList<CoinBill>>> getAccountBill(
             @Field("pageIndex") int pageIndex,
             @Field("pageSize") int pageSize,
             @Field("nonce") String nonce,
@@ -939,23 +939,23 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/ad/exchange/vip")
-    f_2<ApiResponse<ArrayList<String>>> getVIP(
+    Observable<ApiResponse<ArrayList<String>>> getVIP(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/ad/incentive/video/status")
-    f_2<ApiResponse<VideoStatusResponse>> videoStatus(@Field("nonce") String nonce,
+    Observable<ApiResponse<VideoStatusResponse>> videoStatus(@Field("nonce") String nonce,
                                                       @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/ad/incentive/video/reward")
-    f_2<ApiResponse<VideoRewardResponse>> videoReward(@Field("nonce") String nonce,
+    Observable<ApiResponse<VideoRewardResponse>> videoReward(@Field("nonce") String nonce,
                                                       @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/config/info")
-    f_2<ApiResponse<ConfigInfo>> configInfo(
+    Observable<ApiResponse<ConfigInfo>> configInfo(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp);
 
@@ -964,14 +964,14 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/users/video/info")
-    f_2<ApiResponse<Object>> videoInfo(
+    Observable<ApiResponse<Object>> videoInfo(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp,
             @Field("userId") long userId);
 
     @FormUrlEncoded
     @POST("/api/v1/users/video/recording")
-    f_2<ApiResponse<Object>> videoRecordUrl(
+    Observable<ApiResponse<Object>> videoRecordUrl(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp,
             @Field("videoUrl") String videoUrl);
@@ -981,57 +981,57 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/concern/createConcerns")
-    f_2<ApiResponse<String>> createConcerns(@Field("concernUserId") long concernUserId,
+    Observable<ApiResponse<String>> createConcerns(@Field("concernUserId") long concernUserId,
                                             @Field("nonce") String nonce,
                                             @Field("timestamp") long timestamp,
                                             @Field("position") int position);
 
     @FormUrlEncoded
     @POST("/api/v1/concern/removeConcerns")
-    f_2<ApiResponse<String>> removeConcerns(@Field("concernUserId") long concernUserId,
+    Observable<ApiResponse<String>> removeConcerns(@Field("concernUserId") long concernUserId,
                                             @Field("nonce") String nonce,
                                             @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/users/fastmatch")
-    f_2<ApiResponse<UserInfo>> userFastMatch(@Field("nonce") String nonce,
+    Observable<ApiResponse<UserInfo>> userFastMatch(@Field("nonce") String nonce,
                                              @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/checkin/config")
-    f_2<ApiResponse<CheckInConfig>> requestCheckInConfig(@Field("nonce") String nonce,
+    Observable<ApiResponse<CheckInConfig>> requestCheckInConfig(@Field("nonce") String nonce,
                                                          @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/checkin/finish")
-    f_2<ApiResponse<CheckInFinish>> requestCheckInFinish(@Field("nonce") String nonce,
+    Observable<ApiResponse<CheckInFinish>> requestCheckInFinish(@Field("nonce") String nonce,
                                                          @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/checkin/remind")
-    f_2<ApiResponse<Object>> requestCheckInRemind(@Field("deviceId") String deviceId,
+    Observable<ApiResponse<Object>> requestCheckInRemind(@Field("deviceId") String deviceId,
                                                   @Field("status") int status,
                                                   @Field("nonce") String nonce,
                                                   @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/checkin/reward")
-    f_2<ApiResponse<CheckInReward>> requestCheckInReward(@Field("nonce") String nonce,
+    Observable<ApiResponse<CheckInReward>> requestCheckInReward(@Field("nonce") String nonce,
                                                          @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/checkin/status")
-    f_2<ApiResponse<CheckInStatus>> requestCheckInStatus(@Field("nonce") String nonce,
+    Observable<ApiResponse<CheckInStatus>> requestCheckInStatus(@Field("nonce") String nonce,
                                                          @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/lottery/info")
-    f_2<ApiResponse<LuckyPanelInfo>> requestNineLuckyPanelInfo(@Field("nonce") String nonce,
+    Observable<ApiResponse<LuckyPanelInfo>> requestNineLuckyPanelInfo(@Field("nonce") String nonce,
                                                                @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/lottery/draw")
-    f_2<ApiResponse<LuckyRewardResult>> requestNineLuckyPanelReward(@Field("nonce") String nonce,
+    Observable<ApiResponse<LuckyRewardResult>> requestNineLuckyPanelReward(@Field("nonce") String nonce,
                                                                     @Field("timestamp") long timestamp);
 
     /**
@@ -1041,7 +1041,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/translation/translate")
-    f_2<ApiResponse<TranslateResponse>> translate(@Field("nonce") String nonce,
+    Observable<ApiResponse<TranslateResponse>> translate(@Field("nonce") String nonce,
                                                   @Field("timestamp") long timestamp,
                                                   @Field("target") String target,
                                                   @Field("text") String text,
@@ -1049,7 +1049,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/splash/list")
-    f_2<ApiResponse<SplashBannerInfo>> requestSplash(@Field("nonce") String nonce,
+    Observable<ApiResponse<SplashBannerInfo>> requestSplash(@Field("nonce") String nonce,
                                                      @Field("timestamp") long timestamp);
 
     /**
@@ -1057,7 +1057,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/users/view/image")
-    f_2<ApiResponse<String>> unlockPic(@Field("nonce") String nonce,
+    Observable<ApiResponse<String>> unlockPic(@Field("nonce") String nonce,
                                        @Field("timestamp") long timestamp,
                                        @Field("toUserId") long toUserId,
                                        @Field("fid") String fid,
@@ -1065,24 +1065,24 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/quickReply/tab/list")
-    f_2<ApiResponse<ArrayList<QuickReplyTab>>> requestQuickTabList(@Field("nonce") String nonce,
+    Observable<ApiResponse<ArrayList<QuickReplyTab>>> requestQuickTabList(@Field("nonce") String nonce,
                                                                    @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/gift/chat/list")
-    f_2<ApiResponse<IMGiftList>> requestGiftChatList(
+    Observable<ApiResponse<IMGiftList>> requestGiftChatList(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/payment/repay")
-    f_2<ApiResponse<RepayResponse>> repay(@Field("nonce") String nonce,
+    Observable<ApiResponse<RepayResponse>> repay(@Field("nonce") String nonce,
                                           @Field("timestamp") long timestamp,
                                           @Field("orderId") int orderId);
 
     @FormUrlEncoded
     @POST("/api/v1/order/list")
-    f_2<ApiResponse<ArrayList<OrderItem>>> getOrder(@Field("nonce") String nonce,
+    Observable<ApiResponse<ArrayList<OrderItem>>> getOrder(@Field("nonce") String nonce,
                                                     @Field("timestamp") long timestamp,
                                                     @Field("pageIndex") int pageIndex,
                                                     @Field("pageSize") int pageSize);
@@ -1092,7 +1092,7 @@ public interface ServerService {
      * that parameter from the URL.
      */
     @GET("/api/v1/gift/userinfo")
-    f_2<ApiResponse<ArrayList<GiftTabItem>>> giftTabList(@Query("userId") String userId,
+    Observable<ApiResponse<ArrayList<GiftTabItem>>> giftTabList(@Query("userId") String userId,
                                                          @Query("type") String type,
                                                          @Query("nonce") String nonce,
                                                          @Query("timestamp") long timestamp);
@@ -1102,7 +1102,7 @@ public interface ServerService {
      * present, while a null userId, type or giftId omits that parameter.
      */
     @GET("/api/v1/gift/rank/user")
-    f_2<ApiResponse<ArrayList<GiftRankItem>>> giftRankDex(@Query("userId") String userId,
+    Observable<ApiResponse<ArrayList<GiftRankItem>>> giftRankDex(@Query("userId") String userId,
                                                           @Query("type") String type,
                                                           @Query("giftId") String giftId,
                                                           @Query("pageIndex") int pageIndex,
@@ -1112,7 +1112,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/gift/all/list")
-    f_2<ApiResponse<IMGiftList>> requestGiftAllList(
+    Observable<ApiResponse<IMGiftList>> requestGiftAllList(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp);
 
@@ -1121,13 +1121,13 @@ public interface ServerService {
      * requestGiftAllList and requestGiftChatList.
      */
     @GET("/api/v1/gift/dynamic")
-    f_2<ApiResponse<List<IMGiftBean>>> syncResDynamic(
+    Observable<ApiResponse<List<IMGiftBean>>> syncResDynamic(
             @Query("nonce") String nonce,
             @Query("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("/api/v1/config/resource/sync")
-    f_2<ApiResponse<ResourceSyncResponse>> syncRes(@Field("nonce") String nonce,
+    Observable<ApiResponse<ResourceSyncResponse>> syncRes(@Field("nonce") String nonce,
                                                    @Field("timestamp") long timestamp);
 
 }

@@ -103,9 +103,9 @@ public class SignInterceptor implements Interceptor {
             }
             builder.url(urlbuilder.build());
         }
-        Request newRequest = null;
+        Request newRequest = request;
         try {
-            newRequest = request.newBuilder()
+            newRequest = builder
                     .addHeader("apiVersion", "2")
                     .addHeader("versionCode", DeviceUtils.getAppVersionName(SocialApplication.getAppContext()))
                     .addHeader("deviceId", DeviceUtils.getAndroidIdHash(SocialApplication.getAppContext()))

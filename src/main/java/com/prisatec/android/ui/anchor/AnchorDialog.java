@@ -22,7 +22,7 @@ import com.prisatec.android.SocialApplication;
 import com.prisatec.android.analytics.EventTracker;
 import com.prisatec.android.base.BaseBindingDialog;
 import com.prisatec.android.binding.AnchorDialogBinding;
-import com.prisatec.android.network.model.AnchorUser;
+import com.prisatec.android.ui.anchor.model.AnchorUser;
 import com.prisatec.android.prefs.AppPrefs;
 import com.prisatec.android.ui.anchor.adapter.AnchorAdapter;
 import com.prisatec.android.ui.details.DetailsActivity;

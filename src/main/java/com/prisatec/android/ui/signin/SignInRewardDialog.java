@@ -19,7 +19,7 @@ import com.prisatec.android.base.BaseBindingDialog;
 import com.prisatec.android.binding.SignInRewardBinding;
 import com.prisatec.android.network.ApiClient;
 import com.prisatec.android.network.model.ApiResponse;
-import com.prisatec.android.network.model.response.CheckInRewardResponse;
+import com.prisatec.android.network.model.checkin.CheckInReward;
 import com.prisatec.android.ui.signin.bean.SignInRewardDays;
 import com.prisatec.android.util.RxUtils;
 import com.prisatec.android.util.SvgaLoader;
@@ -164,7 +164,7 @@ public class SignInRewardDialog extends BaseBindingDialog<SignInRewardBinding> {
     // canClick is reopened, but rewardReceived now blocks any further pick.
     canClick = true;
     rewardReceived = true;
-    SignInRewardDays days = ((CheckInRewardResponse) response.getData()).getRewardDays();
+    SignInRewardDays days = ((CheckInReward) response.getData()).getRewardDays();
 
     // Reward 0 shows the icon_signin_cray image with no number and no toast. 1..100 uses dia100.
     // Any other value takes the dia200 branch.

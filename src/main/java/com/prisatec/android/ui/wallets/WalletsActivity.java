@@ -21,7 +21,7 @@ import com.prisatec.android.binding.ActivityWalletBinding;
 import com.prisatec.android.config.WebUrls;
 import com.prisatec.android.firebase.AnalyticsTracker;
 import com.prisatec.android.network.ApiClient;
-import com.prisatec.android.network.bean.ApiResponse;
+import com.prisatec.android.network.model.ApiResponse;
 import com.prisatec.android.prefs.AppPrefs;
 import com.prisatec.android.ui.dialog.PayKeepDialog;
 import com.prisatec.android.ui.me.bean.UserInfo;

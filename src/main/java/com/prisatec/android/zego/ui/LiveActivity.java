@@ -106,7 +106,7 @@ import com.prisatec.android.util.EventTracker;
 import com.prisatec.android.util.InAppToastHelper;
 import com.prisatec.android.util.LocaleSaver;
 import com.prisatec.android.util.PaySourceTracker;
-import com.prisatec.android.util.RandomDelay;
+import com.prisatec.android.network.util.RandomDelay;
 import com.prisatec.android.util.ResourceUtils;
 import com.prisatec.android.util.SvgaLoader;
 import com.prisatec.android.util.ToastUtils;

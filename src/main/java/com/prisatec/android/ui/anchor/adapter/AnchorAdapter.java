@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.prisatec.android.R;
 import com.prisatec.android.base.recyclerview.BaseViewHolder;
 import com.prisatec.android.binding.AnchorInviteItemBinding;
-import com.prisatec.android.network.model.AnchorUser;
+import com.prisatec.android.ui.anchor.model.AnchorUser;
 import com.prisatec.android.util.ResourceUtils;
 import com.prisatec.android.util.image.ImageBorderTransformation;
 

@@ -2,7 +2,7 @@ package com.prisatec.android.ui.audio.contract;
 
 import com.prisatec.android.base.BaseContract;
 import com.prisatec.android.network.model.ApiResponse;
-import com.prisatec.android.network.model.BillingManager;
+import com.prisatec.android.ui.pay.BillingManager;
 
 /**
  * desc   : 房间界面契约类

@@ -86,14 +86,14 @@ import com.prisatec.android.manager.PreloadHelper;
 import com.prisatec.android.gift.PushHelper;
 import com.prisatec.android.gift.VipEventTracker;
 import com.prisatec.android.network.ApiClient;
-import com.prisatec.android.network.bean.AnchorUser;
-import com.prisatec.android.network.bean.ApiResponse;
-import com.prisatec.android.network.bean.BanInfo;
-import com.prisatec.android.network.bean.ConfigInfo;
-import com.prisatec.android.network.bean.HomeCard;
-import com.prisatec.android.network.bean.InviteInfo;
-import com.prisatec.android.network.bean.StreamPrepareResult;
-import com.prisatec.android.network.bean.checkin.CheckInInfo;
+import com.prisatec.android.ui.anchor.model.AnchorUser;
+import com.prisatec.android.network.model.ApiResponse;
+import com.prisatec.android.network.model.OpenAppResponse;
+import com.prisatec.android.network.model.ConfigInfo;
+import com.prisatec.android.network.model.HomeCard;
+import com.prisatec.android.network.model.InviteRecommend;
+import com.prisatec.android.network.model.StreamPrepareResult;
+import com.prisatec.android.network.model.checkin.CheckInStatus;
 import com.prisatec.android.network.util.RandomDelay;
 import com.prisatec.android.prefs.AppPrefs;
 import com.prisatec.android.ui.AccountBlockDialog;
@@ -553,14 +553,14 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
 
     private void handleOpenAppResult(ApiResponse response) throws Exception {
         if (response.getCode() == 10007) {
-            if (((BanInfo) response.getData()).getDays() >= 10000) {
-                AccountBlockDialog accountBlockDialog = AccountBlockDialog.newInstance(getSupportFragmentManager(), true, true, false, ((BanInfo) response.getData()).getReason(), HomeActivity.this.getString(R.string.account_blocked), String.format(HomeActivity.this.getString(R.string.gaga_banned_dialog_content), String.valueOf(((BanInfo) response.getData()).getDays())) + String.format(HomeActivity.this.getString(R.string.disable_dialog_content), HomeActivity.this.getString(R.string.gaga_home_web)), HomeActivity.this.getString(R.string.common_ok), "", true);
+            if (((OpenAppResponse) response.getData()).getDays() >= 10000) {
+                AccountBlockDialog accountBlockDialog = AccountBlockDialog.newInstance(getSupportFragmentManager(), true, true, false, ((OpenAppResponse) response.getData()).getReason(), HomeActivity.this.getString(R.string.account_blocked), String.format(HomeActivity.this.getString(R.string.gaga_banned_dialog_content), String.valueOf(((OpenAppResponse) response.getData()).getDays())) + String.format(HomeActivity.this.getString(R.string.disable_dialog_content), HomeActivity.this.getString(R.string.gaga_home_web)), HomeActivity.this.getString(R.string.common_ok), "", true);
                 accountBlockDialog.setOkListener(v -> onBannedDialogLoginClick(accountBlockDialog, v));
                 accountBlockDialog.setCancelListener(v -> onBannedDialogRetryLogin(accountBlockDialog, v));
                 accountBlockDialog.show();
 
             } else {
-                AccountBlockDialog accountBlockDialog = AccountBlockDialog.newInstance(getSupportFragmentManager(), true, true, true, ((BanInfo) response.getData()).getReason(), HomeActivity.this.getString(R.string.banned_unblock_account), String.format(HomeActivity.this.getString(R.string.gaga_banned_dialog_content), String.valueOf(((BanInfo) response.getData()).getDays())) + String.format(HomeActivity.this.getString(R.string.disable_dialog_content), HomeActivity.this.getString(R.string.gaga_home_web)), HomeActivity.this.getString(R.string.common_ok), "", true);
+                AccountBlockDialog accountBlockDialog = AccountBlockDialog.newInstance(getSupportFragmentManager(), true, true, true, ((OpenAppResponse) response.getData()).getReason(), HomeActivity.this.getString(R.string.banned_unblock_account), String.format(HomeActivity.this.getString(R.string.gaga_banned_dialog_content), String.valueOf(((OpenAppResponse) response.getData()).getDays())) + String.format(HomeActivity.this.getString(R.string.disable_dialog_content), HomeActivity.this.getString(R.string.gaga_home_web)), HomeActivity.this.getString(R.string.common_ok), "", true);
                 accountBlockDialog.setOkListener(v -> onUnblockDialogLoginClick(accountBlockDialog, v));
                 accountBlockDialog.setCancelListener(v -> onUnblockDialogRetryLogin(accountBlockDialog, v));
                 accountBlockDialog.show();
@@ -2095,7 +2095,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     }
 
     private void handleCheckInResult(ApiResponse response) throws Exception {
-        CheckInInfo data = (CheckInInfo) response.getData();
+        CheckInStatus data = (CheckInStatus) response.getData();
         if (data != null && data.getStatus() != null) {
             // 未签到时打开签到页
             if (!data.getStatus().isChecked()) {
@@ -2183,7 +2183,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
 
     private void handleInviteRecommend(ApiResponse response) throws Exception {
         if (CommonUtils.isNotNull(response) && CommonUtils.isNotNull(response.getData())) {
-            InviteInfo inviteInfo = (InviteInfo) response.getData();
+            InviteRecommend inviteInfo = (InviteRecommend) response.getData();
             showInviteDialog(inviteInfo);
         }
         RxUtils.dispose(inviteDisposable);
@@ -2194,7 +2194,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         RxUtils.dispose(inviteDisposable);
     }
 
-    private void showInviteDialog(InviteInfo inviteInfo) {
+    private void showInviteDialog(InviteRecommend inviteInfo) {
         Activity activity = ActivityTracker.getInstance().getCurrentActivity();
         // 在语音房和通话页面不弹邀请
         if (activity != null && !(activity instanceof AudioRoomActivity) && !(activity instanceof VoiceCallActivity) && !(activity instanceof VideoCallActivity) && !(activity instanceof LiveActivity)) {
@@ -2212,7 +2212,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         }
     }
 
-    private void onInviteAcceptClick(InviteDialog dialog, InviteInfo inviteInfo, View v) {
+    private void onInviteAcceptClick(InviteDialog dialog, InviteRecommend inviteInfo, View v) {
         dialog.dismiss();
         // 由onIMCallEvent处理
         org.greenrobot.eventbus.c_2.a().c(new IMCallEvent(inviteInfo.getSource(), 2, MessageModelConverter.toImModel(inviteInfo), 10005));

@@ -1,0 +1,6 @@
+package com.cloud.im.http.model;
+
+import java.io.Serializable;
+
+public class IMGiftList implements Serializable {
+}

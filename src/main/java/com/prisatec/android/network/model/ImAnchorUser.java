@@ -1,0 +1,6 @@
+package com.prisatec.android.network.model;
+
+import java.io.Serializable;
+
+public class ImAnchorUser implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.prisatec.android.network.model.checkin;
+
+import java.io.Serializable;
+
+public class CheckInResult implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.prisatec.android.ui.me.bean;
+
+import java.io.Serializable;
+
+public class WalletInfo implements Serializable {
+}

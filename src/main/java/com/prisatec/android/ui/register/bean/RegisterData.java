@@ -1,0 +1,6 @@
+package com.prisatec.android.ui.register.bean;
+
+import java.io.Serializable;
+
+public class RegisterData implements Serializable {
+}
