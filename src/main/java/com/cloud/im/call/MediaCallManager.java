@@ -252,7 +252,7 @@ public class MediaCallManager {
         if (ImClient.getInstance().isConnected()) {
             HandshakeInfoBuilder.HandshakeInfoSetter setter = HandshakeInfoBuilder.newBuilder().setToken(ImClient.getInstance().getUser().getToken())
                     .setLanguage(LanguageUtils.getLanguage())
-                    .setDeviceId(DeviceUtils.getDeviceId(IMSApplication.getContext()))
+                    .setDeviceId(DeviceUtils.getAndroidIdHash(IMSApplication.getContext()))
                     .setCountry(LanguageUtils.getCountry())
                     .setTimeZone(LanguageUtils.getTimeZone())
                     .setAppId(ImConfig.appInfo.getAppId())

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.prisatec.android.SocialApplication;
+import com.prisatec.android.util.DeviceUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -91,6 +92,10 @@ public class AnalyticsTracker {
 
         analytics.logEvent(
                 key, toStringBundle(params));
+    }
+
+    public String getDeviceId() {
+        return DeviceUtils.getAndroidIdHash(SocialApplication.getAppContext());
     }
 
     private Bundle toStringBundle(Map<String, String> params) {

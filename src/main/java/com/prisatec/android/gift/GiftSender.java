@@ -210,7 +210,7 @@ public class GiftSender {
                 // Reached when user info is missing, the user is not VIP and the chat type is not
                 // 2.
                 InAppToastHelper.showErrorToast(1001);
-                EventTracker.getInstance().logEvent("vip_im_gift");
+                EventTracker.getInstance().trackSimpleEvent("vip_im_gift");
                 SubscriptionActivity.launchAtPosition(activity,
                         1);
             }

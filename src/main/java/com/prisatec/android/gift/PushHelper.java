@@ -44,7 +44,7 @@ public class PushHelper {
                 + "\n" + ImUser.getSessionId()
                 + "\n" + ApiClient.getDeviceId()
                 + "\n" + Build.MODEL
-                + "\n" + DeviceUtils.getAppVersion(SocialApplication.getAppContext()));
+                + "\n" + DeviceUtils.getAppVersionName(SocialApplication.getAppContext()));
         // Any pending bind is disposed first, so repeated calls keep only the latest request
         // alive.
         RxUtils.dispose(bindDisposable);
@@ -56,7 +56,7 @@ public class PushHelper {
                         ImUser.getSessionId(),
                         ApiClient.getDeviceId(),
                         Build.MODEL,
-                        DeviceUtils.getAppVersion(SocialApplication.getAppContext()))
+                        DeviceUtils.getAppVersionName(SocialApplication.getAppContext()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(t -> onBindTokenSuccess(t),

@@ -3,7 +3,7 @@ package com.prisatec.android.huaweipush;
 import com.huawei.hms.push.HmsMessageService;
 import com.huawei.hms.push.RemoteMessage;
 import com.prisatec.android.f.PushSync;
-import com.prisatec.android.h.Logger;
+import com.prisatec.android.util.Logger;
 import com.prisatec.android.ui.message.TokenStore;
 
 /**
@@ -14,7 +14,7 @@ public class AppHmsMessageService extends HmsMessageService {
     public void onNewToken(String token) {
         super.onNewToken(token);
 
-        Logger.info("AppHmsMessageService", "onNewToken: " +token);
+        Logger.logInfo("AppHmsMessageService", "onNewToken: " +token);
         // The token is saved before upload is called; keep this order so the upload runs after the
         // new token is stored.
         TokenStore.getInstance().setPushToken(token);

@@ -19,7 +19,7 @@ import com.prisatec.android.ui.home.activity.HomeActivity;
 import com.prisatec.android.ui.login.activity.LoginActivity;
 import com.prisatec.android.ui.me.bean.MeBeans;
 import com.prisatec.android.util.RxUtils;
-import com.prisatec.android.util.activity.ActivityTracker;
+import com.prisatec.android.util.lifecycle.ActivityTracker;
 
 import java.util.UUID;
 

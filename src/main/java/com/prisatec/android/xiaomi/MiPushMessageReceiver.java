@@ -18,7 +18,7 @@ import com.prisatec.android.ui.SplashActivity;
 import com.prisatec.android.ui.message.PushRegistrar;
 import com.prisatec.android.ui.notification.NotificationHelper;
 import com.prisatec.android.util.Logger;
-import com.prisatec.android.util.activity.ActivityTracker;
+import com.prisatec.android.util.lifecycle.ActivityTracker;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import com.liulishuo.filedownloader.FileDownloader;
 import com.prisatec.android.SocialApplication;
 import com.prisatec.android.util.Logger;
 import com.prisatec.android.util.ZipUtils;
-import com.prisatec.android.util.activity.ActivityTracker;
+import com.prisatec.android.util.lifecycle.ActivityTracker;
 import com.prisatec.android.zego.stream.LiveStreamManager;
 import com.prisatec.android.zego.ui.LiveActivity;
 

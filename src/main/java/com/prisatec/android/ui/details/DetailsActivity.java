@@ -53,7 +53,6 @@ import com.prisatec.android.ads.AdRandom;
 import com.prisatec.android.ads.NativeEventListener;
 import com.prisatec.android.ads.NativeInterActivity;
 import com.prisatec.android.ads.NativeNetworkListener;
-import com.prisatec.android.analytics.AppEventTracker;
 import com.prisatec.android.base.BaseActivity2;
 import com.prisatec.android.base.BaseContract;
 import com.prisatec.android.base.common.util.NetworkUtils;
@@ -93,7 +92,7 @@ import com.prisatec.android.util.ExpandAnimator;
 import com.prisatec.android.util.InAppToastHelper;
 import com.prisatec.android.util.ResourceUtils;
 import com.prisatec.android.util.RxUtils;
-import com.prisatec.android.util.SourceRecorder;
+import com.prisatec.android.util.PaySourceTracker;
 import com.prisatec.android.util.SvgaLoader;
 import com.prisatec.android.util.lifecycle.ActivityTracker;
 import com.prisatec.android.widget.CustomGridLayoutManager;
@@ -494,7 +493,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
                 ((ProfileDetailBinding) binding).likeCountText.setVisibility(View.VISIBLE);
             }
 
-            AppEventTracker.getInstance().trackEvent("view_profile");
+            com.prisatec.android.analytics.EventTracker.getInstance().trackEvent("view_profile");
             AnalyticsTracker.getInstance().logEvent("view_profile");
         }
         ((ProfileDetailBinding) binding).ageText.setText(String.valueOf(userProfile.getAge()));
@@ -626,9 +625,9 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "profile_video_call");
         EventTracker.getInstance().trackPageView("t_user_behavior", "e_call_video",
                 1011, userProfile.getUid());
-        SourceRecorder.getInstance().setVipSource("vip_details_video");
-        SourceRecorder.getInstance().setGemsSource("gems_details_video");
-        SourceRecorder.getInstance().setVideoCallSource("profile");
+        PaySourceTracker.getInstance().setVipSource("vip_details_video");
+        PaySourceTracker.getInstance().setGemsSource("gems_details_video");
+        PaySourceTracker.getInstance().setCallSource("profile");
         EventBus.getDefault().c(new IMCallEvent(userProfile.getUid(), 2, MessageModelConverter.toImModel(userProfile)
                 , 10002));
         if (userProfile.getUserType() == 4) {
@@ -640,7 +639,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
 
     private static void onVoiceCallClick(UserProfile userProfile, View view) {
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "profile_voice_call");
-        SourceRecorder.getInstance().setVoiceCallSource("profile");
+        PaySourceTracker.getInstance().setCallSource("profile");
         EventTracker.getInstance().trackPageView("t_user_behavior", "e_call_audio",
                 1011, userProfile.getUid());
         EventBus.getDefault().c(new IMCallEvent(userProfile.getUid(), 1,
@@ -683,7 +682,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             if (!VipLimitChecker.checkUpperLimit()) {
                 return;
             }
-            AppEventTracker.getInstance().trackEvent("sayhi");
+            com.prisatec.android.analytics.EventTracker.getInstance().trackEvent("sayhi");
             AnalyticsTracker.getInstance().logEvent("sayhi");
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "profile_sayhi");
             EventTracker.getInstance().trackPageView("t_user_behavior", "e_say_hi",
@@ -1109,7 +1108,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             ((ProfileDetailBinding) binding).videoView.setOnPreparedListener(this::onVideoPrepared);
             ((ProfileDetailBinding) binding).videoLayout.setOnClickListener(v -> onVideoCallPopClick(userProfile, v));
             // 用户档案视频加载次数统计
-            AppEventTracker.getInstance().trackEvent("host_detail_video_load");
+            com.prisatec.android.analytics.EventTracker.getInstance().trackEvent("host_detail_video_load");
         } else {
             IMLogger.logInfo("video record", "uid: " + userId + " url is null");
         }
@@ -1125,14 +1124,14 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
 
     private void onVideoPrepared(MediaPlayer mediaPlayer) {
         IMLogger.logInfo("video record", "detail prepared");
-        AppEventTracker.getInstance().trackEvent("host_detail_video_load_succ");
+        com.prisatec.android.analytics.EventTracker.getInstance().trackEvent("host_detail_video_load_succ");
         ((ProfileDetailBinding) binding).videoCover.setVisibility(View.GONE);
         // Loop the profile video, and drop the cover only once the first frame is ready.
         mediaPlayer.setLooping(true);
     }
 
     private static void onVideoCallPopClick(UserProfile userProfile, View view) {
-        AppEventTracker.getInstance().trackEvent("host_detail_video_pop_call");
+        com.prisatec.android.analytics.EventTracker.getInstance().trackEvent("host_detail_video_pop_call");
         EventTracker.getInstance().trackPageView("t_user_behavior", "e_call_video",
                 1011, userProfile.getUid());
 

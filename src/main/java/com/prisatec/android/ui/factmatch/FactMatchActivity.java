@@ -23,7 +23,6 @@ import com.prisatec.android.util.InAppToastHelper;
 import com.prisatec.android.util.ResourceUtils;
 import com.prisatec.android.util.RxUtils;
 import com.prisatec.android.util.SvgaLoader;
-import com.prisatec.android.util.StatReporter;
 import com.prisatec.android.network.ApiClient;
 import com.prisatec.android.network.model.ApiResponse;
 import com.prisatec.android.ui.home.IMCallEvent;
@@ -109,10 +108,10 @@ public class FactMatchActivity extends BaseActivity<MatchBinding> {
 
         if (!isVip) {
             MobclickAgent.onEvent(SocialApplication.getInstance(), "match_page_show");
-            EventTracker.getInstance().trackEvent3("match_page_show");
+            EventTracker.getInstance().trackEvent("match_page_show");
         } else {
             MobclickAgent.onEvent(SocialApplication.getInstance(), "user_match_page_show");
-            EventTracker.getInstance().trackEvent3("user_match_page_show");
+            EventTracker.getInstance().trackEvent("user_match_page_show");
         }
 
         initBaseView();
@@ -147,11 +146,11 @@ public class FactMatchActivity extends BaseActivity<MatchBinding> {
         if (!isVip) {
             requestFastMatch();
             MobclickAgent.onEvent(SocialApplication.getInstance(), "match_page_show");
-            EventTracker.getInstance().trackEvent3("match_page_show");
+            EventTracker.getInstance().trackEvent("match_page_show");
         } else {
             requestUserFastMatch();
             MobclickAgent.onEvent(SocialApplication.getInstance(), "user_match_page_show");
-            EventTracker.getInstance().trackEvent3("user_match_page_show");
+            EventTracker.getInstance().trackEvent("user_match_page_show");
         }
     }
 
@@ -234,29 +233,29 @@ public class FactMatchActivity extends BaseActivity<MatchBinding> {
     private void finishMatch(boolean isTimeout) {
         if (!isVip) {
             MobclickAgent.onEvent(SocialApplication.getInstance(), "match_fail");
-            EventTracker.getInstance().trackEvent3("match_fail");
+            EventTracker.getInstance().trackEvent("match_fail");
         } else {
             MobclickAgent.onEvent(SocialApplication.getInstance(), "user_match_fail");
-            EventTracker.getInstance().trackEvent3("user_match_fail");
+            EventTracker.getInstance().trackEvent("user_match_fail");
         }
         MobclickAgent.onEvent(SocialApplication.getInstance(), "match_fail");
         RxUtils.dispose(fastMatchDisposable);
         if (isTimeout) {
             if (!isVip) {
                 MobclickAgent.onEvent(SocialApplication.getInstance(), "match_cancel");
-                EventTracker.getInstance().trackEvent3("match_cancel");
+                EventTracker.getInstance().trackEvent("match_cancel");
             } else {
                 MobclickAgent.onEvent(SocialApplication.getInstance(), "user_match_cancel");
-                EventTracker.getInstance().trackEvent3("user_match_cancel");
+                EventTracker.getInstance().trackEvent("user_match_cancel");
             }
             InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.toast_match_fail), R.drawable.icon_new_fault);
         } else {
             if (!isVip) {
                 MobclickAgent.onEvent(SocialApplication.getInstance(), "match_cancel_click");
-                EventTracker.getInstance().trackEvent3("match_cancel_click");
+                EventTracker.getInstance().trackEvent("match_cancel_click");
             } else {
                 MobclickAgent.onEvent(SocialApplication.getInstance(), "user_match_cancel_click");
-                EventTracker.getInstance().trackEvent3("user_match_cancel_click");
+                EventTracker.getInstance().trackEvent("user_match_cancel_click");
             }
             InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.toast_match_cancel), R.drawable.icon_fast_cancel);
         }
@@ -266,7 +265,7 @@ public class FactMatchActivity extends BaseActivity<MatchBinding> {
     private void onMatchSuccess(ApiResponse<UserInfo> successApiResponse) {
         MobclickAgent.onEvent(SocialApplication.getInstance(), "match_success");
         MobclickAgent.onEvent(SocialApplication.getInstance(), "user_match_success");
-        EventTracker.getInstance().trackEvent3("user_match_success");
+        EventTracker.getInstance().trackEvent("user_match_success");
         // The avatar appears 1500 ms after success and the call event follows 2000 ms later, 3.5 s
         // in total. Leaving the screen in that window pauses, finishes and destroys the activity,
         // which drops both callbacks.
@@ -294,8 +293,8 @@ public class FactMatchActivity extends BaseActivity<MatchBinding> {
      */
     private static void sendMatchSuccessEvent(UserInfo userInfo) {
         MobclickAgent.onEvent(SocialApplication.getInstance(), "user_match_success_call");
-        StatReporter.getInstance().track("gems_fast_match");
-        EventTracker.getInstance().trackEvent3("user_match_success_call");
+        EventTracker.getInstance().trackEvent("gems_fast_match");
+        EventTracker.getInstance().trackEvent("user_match_success_call");
         org.greenrobot.eventbus.EventBus.a().c(new IMCallEvent(userInfo.getUserId(), 2, MessageModelConverter.toImModel(userInfo)));
     }
 

@@ -424,7 +424,7 @@ public class LimitedGemsActivity extends BaseActivity2<ActivityLimitedGemsBindin
           HashMap<String, String> params = new HashMap<>();
           params.put("error_code", String.valueOf(errorCode));
           MobclickAgent.onEvent(SocialApplication.getAppContext(), "gems_purchase_failed", params);
-          EventTracker.getInstance().trackEvent3("gem_failed");
+          EventTracker.getInstance().trackEvent("gem_failed");
           AnalyticsTracker.getInstance().logEvent("gem_failed");
 
           bindGemsInfo(gemsInfo);

@@ -70,7 +70,7 @@ import com.prisatec.android.util.DeviceUtils;
 import com.prisatec.android.util.InAppToastHelper;
 import com.prisatec.android.util.NotificationUtils;
 import com.prisatec.android.util.ToastUtils;
-import com.prisatec.android.util.activity.ActivityTracker;
+import com.prisatec.android.util.lifecycle.ActivityTracker;
 import com.prisatec.android.widget.CustomGridLayoutManager;
 
 import java.util.ArrayList;
@@ -280,7 +280,7 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
         if (!AppPrefs.getInstance().isShowFastCall()) {
             MobclickAgent.onEvent(context, "chat_usermatch_popup_show");
             MobclickAgent.onEvent(context, "user_match_fast_match_click");
-            EventTracker.getInstance().trackEvent3("user_match_fast_match_click");
+            EventTracker.getInstance().trackEvent("user_match_fast_match_click");
             MessageDialog dialog = MessageDialog.newInstance(getChildFragmentManager(), true, true, getString(R.string.fast_match), getString(R.string.fast_math_content), getString(R.string.tv_continue_def), getString(R.string.cancel));
             dialog.cancel();
             dialog.setCancelListener(v1 -> onFastMatchCancel(dialog, v1));
@@ -369,7 +369,7 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
         if (visible) {
             startButtonPulse();
             MobclickAgent.onEvent(context, "user_chat_fastmatch_show");
-            EventTracker.getInstance().trackEvent3("user_chat_fastmatch_show");
+            EventTracker.getInstance().trackEvent("user_chat_fastmatch_show");
         } else {
             stopButtonPulse();
         }

@@ -81,7 +81,6 @@ import com.yanzhenjie.permission.AndPermission;
 import com.prisatec.android.R;
 import com.prisatec.android.SocialApplication;
 import com.prisatec.android.base.common.utils.ResponseUtils;
-import com.prisatec.android.firebase.FirebaseAnalyticsTracker;
 import com.prisatec.android.gift.GiftSender;
 import com.prisatec.android.network.ApiClient;
 import com.prisatec.android.network.model.ApiResponse;
@@ -107,15 +106,15 @@ import com.prisatec.android.ui.message.task.CountdownListener;
 import com.prisatec.android.ui.pay.PayActivity;
 import com.prisatec.android.ui.subscription.PurchaseEvent;
 import com.prisatec.android.ui.subscription.SubscriptionActivity;
-import com.prisatec.android.util.AnalyticsTracker;
+import com.prisatec.android.firebase.AnalyticsTracker;
 import com.prisatec.android.util.EventTracker;
 import com.prisatec.android.util.InAppToastHelper;
-import com.prisatec.android.util.LocaleUtils;
+import com.prisatec.android.util.LocaleSaver;
 import com.prisatec.android.util.ResourceUtils;
 import com.prisatec.android.util.RxUtils;
 import com.prisatec.android.util.SvgaLoader;
 import com.prisatec.android.util.UpdateUtils;
-import com.prisatec.android.util.image.ImageBorderTransformation;
+import com.prisatec.android.util.transform.ImageBorderTransformation;
 import com.prisatec.android.widget.AnchorTaskView;
 import com.prisatec.android.widget.BannerActionHelper;
 import com.prisatec.android.widget.LimitedTimeView;
@@ -511,7 +510,7 @@ public class IMChatActivity extends IMBaseActivity
         AnalyticsTracker.getInstance().setVipSource("vip_im_message_auto");
         SubscriptionActivity.launchAtPosition(this, 0);
 
-        FirebaseAnalyticsTracker.getInstance().logEvent("vip_buy_chat_reply");
+        AnalyticsTracker.getInstance().logEvent("vip_buy_chat_reply");
         GagaAnalytics.getInstance().logEvent("vip_buy_chat_reply");
     }
 
@@ -728,10 +727,10 @@ public class IMChatActivity extends IMBaseActivity
                 messageList.refreshItem(position);
                 // Builds a tag such as "en" or "en-US". The country part is added only when it is
                 // non-empty.
-                String lang = LocaleUtils.getLocale(SocialApplication.getAppContext()).getLanguage();
-                if (!TextUtils.isEmpty(LocaleUtils.getLocale(SocialApplication.getAppContext()).getCountry()))
+                String lang = LocaleSaver.getLocale(SocialApplication.getAppContext()).getLanguage();
+                if (!TextUtils.isEmpty(LocaleSaver.getLocale(SocialApplication.getAppContext()).getCountry()))
                 {
-                    lang = lang + "-" + LocaleUtils.getLocale(SocialApplication.getAppContext()).getCountry();
+                    lang = lang + "-" + LocaleSaver.getLocale(SocialApplication.getAppContext()).getCountry();
                 }
                 IMLogger.d("translate", "language=" + lang);
                 HashMap<String, String> params = new HashMap<>();
@@ -773,7 +772,7 @@ public class IMChatActivity extends IMBaseActivity
                                 // The spend is logged at the configured translation price, not at
                                 // an amount taken from the response.
                                 param.put("value", String.valueOf(AppPrefs.getInstance().getTranslationPrice()));
-                                FirebaseAnalyticsTracker.getInstance().logEvent("spend_virtual_currency", param);
+                                AnalyticsTracker.getInstance().logEvent("spend_virtual_currency", param);
                             }
 
                             @Override
@@ -1069,7 +1068,7 @@ public class IMChatActivity extends IMBaseActivity
     {
         startMediaCall(MediaCallType.VIDEO);
 
-        FirebaseAnalyticsTracker.getInstance().logEvent("vip_buy_chat_video");
+        AnalyticsTracker.getInstance().logEvent("vip_buy_chat_video");
         GagaAnalytics.getInstance().logEvent("vip_buy_chat_video");
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "vip_buy_chat_video_click");
     }
@@ -1078,7 +1077,7 @@ public class IMChatActivity extends IMBaseActivity
     {
         inputView.setInputType(IMInputView.InputType.GIFT);
 
-        FirebaseAnalyticsTracker.getInstance().logEvent("vip_buy_chat_gift");
+        AnalyticsTracker.getInstance().logEvent("vip_buy_chat_gift");
         GagaAnalytics.getInstance().logEvent("vip_buy_chat_gift");
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "vip_buy_chat_gift_click");
     }
@@ -1502,7 +1501,7 @@ public class IMChatActivity extends IMBaseActivity
             param.put("item_name", "private_photo");
             param.put("virtual_currency_name", "gem");
             param.put("value", String.valueOf(msg.diamond));
-            FirebaseAnalyticsTracker.getInstance().logEvent("spend_virtual_currency", param);
+            AnalyticsTracker.getInstance().logEvent("spend_virtual_currency", param);
         }, throwable ->
         {
             throwable.printStackTrace();

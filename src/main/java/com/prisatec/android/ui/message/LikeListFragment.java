@@ -20,7 +20,7 @@ import com.prisatec.android.ui.message.adapter.LikeMeAdapter;
 import com.prisatec.android.ui.message.contract.LikeMeContract;
 import com.prisatec.android.ui.message.presenter.LikePresenterImpl;
 import com.prisatec.android.ui.subscription.SubscriptionActivity;
-import com.prisatec.android.util.AnalyticsTracker;
+import com.prisatec.android.firebase.AnalyticsTracker;
 import com.prisatec.android.util.ResourceUtils;
 import com.prisatec.android.widget.CustomLinearLayoutManager;
 import com.prisatec.android.widget.DefaultEmptyView;

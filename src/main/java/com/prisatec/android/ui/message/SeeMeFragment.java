@@ -207,9 +207,9 @@ public class SeeMeFragment extends BaseFragment2 implements VisitorContract.Visi
                 // Only subscribers reach the details screen. Everyone else causes the subscription
                 // event to be posted instead.
                 if (SubscriptionPrefs.isSubscribed()) {
-                    // When DeviceUtils.shouldPassAvatar() is true, the list avatar is handed over
+                    // When DeviceUtils.isSupported() is true, the list avatar is handed over
                     // as a one-image album.
-                    if (DeviceUtils.shouldPassAvatar()) {
+                    if (DeviceUtils.isSupported()) {
                         DetailsActivity.startWithAlbum(SocialApplication.getAppContext(), data.getUin(), -1, new String[]{data.getAvatar()}, 1007);
                     } else {
                         DetailsActivity.start(SocialApplication.getAppContext(), data.getUin(), -1, 1007);

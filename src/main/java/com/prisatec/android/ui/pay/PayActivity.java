@@ -16,13 +16,11 @@ import com.gaga.stats.analytics.core.StatsTracker;
 import com.umeng.analytics.MobclickAgent;
 import com.prisatec.android.R;
 import com.prisatec.android.SocialApplication;
-import com.prisatec.android.analytics.EventReporter;
 import com.prisatec.android.base.BaseActivity2;
 import com.prisatec.android.base.BaseContract;
 import com.prisatec.android.base.common.utils.ObjectUtils;
 import com.prisatec.android.binding.TabPagerBinding;
 import com.prisatec.android.config.WebUrls;
-import com.prisatec.android.firebase.FirebaseTracker;
 import com.prisatec.android.network.ApiClient;
 import com.prisatec.android.network.bean.ApiResponse;
 import com.prisatec.android.network.bean.GemListResponse;
@@ -36,7 +34,7 @@ import com.prisatec.android.ui.order.OrderRecordsActivity;
 import com.prisatec.android.ui.pay.contract.PayContract;
 import com.prisatec.android.ui.pay.fragment.PayFragment;
 import com.prisatec.android.ui.pay.presenter.PayPresenter;
-import com.prisatec.android.util.AnalyticsTracker;
+import com.prisatec.android.firebase.AnalyticsTracker;
 import com.prisatec.android.util.EventTracker;
 import com.prisatec.android.util.InAppToastHelper;
 import com.prisatec.android.util.ResourceUtils;
@@ -149,9 +147,9 @@ public class PayActivity extends BaseActivity2 implements PayContract.PayView {
 
         AppPrefs.getInstance().setLastClickGemsPosition(position);
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "gem_show", map);
-        EventReporter.getInstance().report("gem_show");
-        FirebaseTracker.getInstance().logEvent("gem_show");
-        EventTracker.getInstance().track("k_gem_show");
+        EventTracker.getInstance().trackSimpleEvent("gem_show");
+        AnalyticsTracker.getInstance().logEvent("gem_show");
+        EventTracker.getInstance().trackSimpleEvent("k_gem_show");
         setupBaseViews();
         ((TabPagerBinding) binding).closeButton.setOnClickListener(this::onCloseClicked);
         ((PayContract.Presenter) presenter).loadGems(1);
@@ -192,7 +190,7 @@ public class PayActivity extends BaseActivity2 implements PayContract.PayView {
         Map<String, Object> params = new HashMap<>();
         if (!TextUtils.isEmpty(source)) {
             params.put("source", source);
-            FirebaseTracker.getInstance().logEventWithParams("gem_show", params);
+            AnalyticsTracker.getInstance().logEvent("gem_show", params);
             StatsTracker.getInstance().trackEvent("gem_show", params);
         }
     }

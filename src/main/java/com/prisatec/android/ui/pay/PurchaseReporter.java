@@ -6,13 +6,12 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.prisatec.android.SocialApplication;
 import com.prisatec.android.analytics.EventTracker;
-import com.prisatec.android.firebase.FirebaseTracker;
 import com.prisatec.android.gift.VipEventTracker;
 import com.prisatec.android.network.ApiClient;
 import com.prisatec.android.network.model.ApiResponse;
 import com.prisatec.android.prefs.AppPrefs;
 import com.prisatec.android.prefs.PurchaseCache;
-import com.prisatec.android.util.AnalyticsTracker;
+import com.prisatec.android.firebase.AnalyticsTracker;
 import com.prisatec.android.util.Logger;
 import com.prisatec.android.util.NumberFormatUtils;
 
@@ -154,8 +153,8 @@ public class PurchaseReporter {
             }
 
             VipEventTracker.getInstance().trackGemsPurchase();
-            FirebaseTracker.getInstance().logStringEventWithDefaults("purchase", params);
-            FirebaseTracker.getInstance().logStringEventWithDefaults("purchase_success_type_gems", params);
+            AnalyticsTracker.getInstance().logStringEventWithDefaults("purchase", params);
+            AnalyticsTracker.getInstance().logStringEventWithDefaults("purchase_success_type_gems", params);
 
         } catch (Exception e) {
             // Any failure ends tracking quietly. The order ID stays cached and is not tracked

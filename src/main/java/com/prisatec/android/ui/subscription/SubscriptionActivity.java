@@ -51,7 +51,7 @@ import com.prisatec.android.util.EventTracker;
 import com.prisatec.android.util.InAppToastHelper;
 import com.prisatec.android.util.ResourceUtils;
 import com.prisatec.android.util.RxUtils;
-import com.prisatec.android.util.VipSourceManager;
+import com.prisatec.android.util.PaySourceTracker;
 import com.prisatec.android.widget.LoadingDialog;
 import com.prisatec.android.widget.WebViewManager;
 import com.prisatec.android.widget.tab.TabBean;
@@ -154,8 +154,8 @@ public class SubscriptionActivity extends BaseActivity2 implements
     protected void setupViews() {
         // The VIP state resets to 0 each time this screen is set up; showKeepVipDialog raises it
         // to 1.
-        VipSourceManager.getInstance().setVipState(0);
-        source = VipSourceManager.getInstance().getSource();
+        PaySourceTracker.getInstance().setVipState(0);
+        source = PaySourceTracker.getInstance().getVipSource();
         HashMap<String, String> map = new HashMap<>();
         map.put("position", String.valueOf(position));
         if (!TextUtils.isEmpty(source)) {
@@ -243,7 +243,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
         }
         keepVipDialog.showDialog();
         keepVip = true;
-        VipSourceManager.getInstance().setVipState(1);
+        PaySourceTracker.getInstance().setVipState(1);
     }
 
     private void onKeepVipConfirm(View v) {
@@ -693,7 +693,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
 
         reportSkuContinue(sku);
         // source is stored before the billing flow starts.
-        VipSourceManager.getInstance().setSource(source);
+        PaySourceTracker.getInstance().setVipSource(source);
         billingManager.launchPurchaseFlow(this, skuDetails, null);
     }
 

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.prisatec.android.R;
 import com.prisatec.android.SocialApplication;
 import com.prisatec.android.util.DeviceUtils;
-import com.prisatec.android.util.activity.ActivityTracker;
+import com.prisatec.android.util.lifecycle.ActivityTracker;
 
 import java.lang.ref.WeakReference;
 

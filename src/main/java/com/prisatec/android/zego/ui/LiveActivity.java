@@ -73,13 +73,12 @@ import com.cloud.im.utils.RspHeadUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.prisatec.android.R;
 import com.prisatec.android.SocialApplication;
-import com.prisatec.android.analytics.CounterTracker;
 import com.prisatec.android.base.BaseActivity2;
 import com.prisatec.android.base.BaseContract;
 import com.prisatec.android.base.common.config.UrlConfig;
 import com.prisatec.android.base.common.util.ObjectUtils;
 import com.prisatec.android.databinding.ActivityLiveBinding;
-import com.prisatec.android.firebase.FirebaseTracker;
+import com.prisatec.android.firebase.AnalyticsTracker;
 import com.prisatec.android.gift.GiftSender;
 import com.prisatec.android.gift.VipEventTracker;
 import com.prisatec.android.network.ApiClient;
@@ -824,7 +823,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             @Override
             public void onGiftResult(GiftSendResult result, Object extensionData) {
                 if (result == GiftSendResult.INSUFFICIENT_BALANCE) {
-                    InAppToastHelper.showByCode(1002);
+                    InAppToastHelper.showErrorToast(1002);
                 } else if (result == GiftSendResult.GIFT_SENT_SUCCESS) {
                 }
             }
@@ -873,25 +872,25 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 HashMap<String, String> map = new HashMap<>();
                 map.put("language", language);
                 MobclickAgent.onEvent(this, "chat_translate", map);
-                CounterTracker.getInstance().count("chat_translate_client_try_times");
+                EventTracker.getInstance().trackSimpleEvent("chat_translate_client_try_times");
                 TranslateHelper.translate(language, msg.getContent(), new TranslateHelper.TranslateCallback() {
                     @Override
                     public void onSuccess(String translateResult) {
-                        CounterTracker.getInstance().count("chat_translate_client_succ_times");
+                        EventTracker.getInstance().trackSimpleEvent("chat_translate_client_succ_times");
                         msg.tranlateState = 2;
                         msg.tranlatedContent = translateResult;
                         ((ActivityLiveBinding) mBinding).connectedLayout.messageListView.refreshItem(index);
                     }
                     @Override
                     public void onFailure(String errorMsg) {
-                        CounterTracker.getInstance().count("chat_translate_client_fail_times");
-                        CounterTracker.getInstance().count("chat_translate_api_try_times");
+                        EventTracker.getInstance().trackSimpleEvent("chat_translate_client_fail_times");
+                        EventTracker.getInstance().trackSimpleEvent("chat_translate_api_try_times");
                         // The client translation failed, so the server translation runs next. It
                         // logs a gem spend on success.
                         ImConfig.service.translate(msg.getContent(), msg.fromUserType, new TranslateApi.TranslateApiCallback() {
                             @Override
                             public void onSuccess(String translateResult) {
-                                CounterTracker.getInstance().count("chat_translate_api_succ_times");
+                                EventTracker.getInstance().trackSimpleEvent("chat_translate_api_succ_times");
                                 msg.tranlateState = 2;
                                 msg.tranlatedContent = translateResult;
                                 ((ActivityLiveBinding) mBinding).connectedLayout.messageListView.refreshItem(index);
@@ -899,11 +898,11 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                                 map.put("item_name", "translate");
                                 map.put("virtual_currency_name", "gem");
                                 map.put("value", String.valueOf(AppPrefs.getInstance().getTranslatePrice()));
-                                FirebaseTracker.getInstance().logEvent("spend_virtual_currency", map);
+                                AnalyticsTracker.getInstance().logEvent("spend_virtual_currency", map);
                             }
                             @Override
                             public void onFailure(int code) {
-                                CounterTracker.getInstance().count("chat_translate_api_fail_times");
+                                EventTracker.getInstance().trackSimpleEvent("chat_translate_api_fail_times");
                                 msg.tranlateState = 2;
                                 ((ActivityLiveBinding) mBinding).connectedLayout.messageListView.refreshItem(index);
                                 // A positive failure code is used as the unlock price in the
@@ -984,7 +983,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             ApiClient.getService().translateBuy(UUID.randomUUID().toString(), System.currentTimeMillis()).b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a())
                     .a(LiveActivity::onTranslateBuySuccess, LiveActivity::onTranslateBuyError);
         } else {
-            InAppToastHelper.showByCode(1002);
+            InAppToastHelper.showErrorToast(1002);
             PayActivity.start(this, false);
         }
     }
@@ -992,16 +991,16 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         // Only a valid response whose data is true counts as unlocked. Any other result shows the
         // balance toast.
         if (ObjectUtils.isValid(t1) && (Boolean) t1.getData()) {
-            InAppToastHelper.show(false, ResourceUtils.getResources().getString(R.string.translate_unlocked), R.drawable.icon_new_correct);
+            InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.translate_unlocked), R.drawable.icon_new_correct);
         } else {
-            InAppToastHelper.showByCode(1002);
+            InAppToastHelper.showErrorToast(1002);
         }
         EventBus.a().c("EVENT_ME_UPDATE_USER_INFO");
     }
 
     private static void onTranslateBuyError(Throwable e) throws Exception {
         e.printStackTrace();
-        InAppToastHelper.showByCode(1002);
+        InAppToastHelper.showErrorToast(1002);
     }
 
 
@@ -1011,7 +1010,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
 
     private void onSubscribeClick(CommonDialog dialog, View v) {
         dialog.dismiss();
-        InAppToastHelper.showByCode(1001);
+        InAppToastHelper.showErrorToast(1001);
         SubscriptionActivity.start(this, 1);
     }
 
@@ -1090,7 +1089,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             map.put("error_code", String.valueOf(errorCode));
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "zego_loginroom_failed", map);
             ZegoLogger.getInstance().log(LivePublisher.class, "登录房间失败, errorCode : %s", errorCode);
-            ToastUtils.makeText(this, "登录房间失败,code + " + errorCode, 0).show();
+            ToastUtils.createToastWithText(this, "登录房间失败,code + " + errorCode, 0).show();
         }
     }
 
@@ -1622,7 +1621,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             map.put("type", "0");
         }
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "call_video_playable", map);
-        FirebaseTracker.getInstance().logStringEvent("call_video_playable", map);
+        AnalyticsTracker.getInstance().logStringEvent("call_video_playable", map);
         // The preview shows plain seconds ("s"), so a 15000 ms video reads 15. This replaces the
         // mm:ss format for the rest of the activity, including the summary dialog.
         timeFormat = new SimpleDateFormat("s", Locale.getDefault());
@@ -1811,11 +1810,11 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         ((ActivityLiveBinding) mBinding).callingLayout.ivAvatar.setTranslationY(dy);
         ((ActivityLiveBinding) mBinding).callingLayout.rippleView.setTranslationY(dy);
         ((ActivityLiveBinding) mBinding).callingLayout.tvNickname
-                .setTranslationY(dy + DeviceUtils.dp2px(2));
-        ((ActivityLiveBinding) mBinding).callingLayout.infoLayout.setTranslationY(dy + DeviceUtils.dp2px(2));
+                .setTranslationY(dy + DeviceUtils.dpToPx(2));
+        ((ActivityLiveBinding) mBinding).callingLayout.infoLayout.setTranslationY(dy + DeviceUtils.dpToPx(2));
         // The offset grows by 3 dp per frame, not per unit of time. At 60 fps the 400 ms stage is
         // about 24 frames, roughly 72 dp of upward travel. The field is never reset.
-        pulseOffset += DeviceUtils.dp2px(3);
+        pulseOffset += DeviceUtils.dpToPx(3);
     }
 
     private void showCallConnected(boolean hideTips) {
@@ -1941,7 +1940,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
 
     private void onGiftClick(View v) {
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "liveroom_gift_click");
-        EventTracker.getInstance().track("liveroom_gift_click");
+        EventTracker.getInstance().trackSimpleEvent("liveroom_gift_click");
         showGiftDialog(false);
     }
 
@@ -1962,8 +1961,8 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     }
 
     private void showGiftDialog(boolean isRequest) {
-        CounterTracker.getInstance().count("gift");
-        FirebaseTracker.getInstance().logSimpleEvent("gift");
+        EventTracker.getInstance().trackSimpleEvent("gift");
+        AnalyticsTracker.getInstance().logEvent("gift");
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "video_call_gift");
         if (callee != null) {
             SendGiftDialog.newInstance(getSupportFragmentManager(), MessageModelConverter.fromUserCard(callee),
@@ -2231,7 +2230,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     private void exitWithCode(int type) {
         IMLogger.info("media call", "exit type = " + type);
         ringtonePlayer.play(1);
-        InAppToastHelper.showByCode(type);
+        InAppToastHelper.showErrorToast(type);
         finishCallDefault(this::finishAfterError);
     }
     private void finishAfterError() {
@@ -2313,7 +2312,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         // once.
         handler.removeCallbacks(rejectRunnable);
         stopRingingAndVibration();
-        InAppToastHelper.showByCode(1001);
+        InAppToastHelper.showErrorToast(1001);
 
         PaySourceTracker.getInstance().setVipSource(button);
         SubscriptionActivity.start(this, 6);
@@ -2323,7 +2322,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         // Removes a still-pending delayed call, so the pay page opens once.
         handler.removeCallbacks(acceptRunnable);
         stopRingingAndVibration();
-        InAppToastHelper.showByCode(1002);
+        InAppToastHelper.showErrorToast(1002);
         String button;
         if (isPassive) {
             button = "gems_answer_video";
@@ -2432,7 +2431,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             map.put("item_name", "video_call");
             map.put("virtual_currency_name", "gem");
             map.put("value", String.valueOf(min * AppPrefs.getInstance().getVideoCallPrice()));
-            FirebaseTracker.getInstance().logEvent("spend_virtual_currency", map);
+            AnalyticsTracker.getInstance().logEvent("spend_virtual_currency", map);
         }
     }
 

@@ -16,7 +16,7 @@ import com.prisatec.android.base.recyclerview.BaseViewHolder;
 import com.prisatec.android.binding.AnchorInviteItemBinding;
 import com.prisatec.android.network.model.AnchorUser;
 import com.prisatec.android.util.ResourceUtils;
-import com.prisatec.android.util.image.ImageBorderTransformation;
+import com.prisatec.android.util.transform.ImageBorderTransformation;
 
 /**
  * Rows for the invite dialog. The action icon follows the user's status, and a pulse runs behind

@@ -461,7 +461,7 @@ public class AnchorPlazaFragment extends BaseFragment2 implements AnchorPlazaCon
 				adapter.h().get(position).setIsSayHi(1);
 				adapter.notifyItemChanged(position, "payload");
 			}
-			EventTracker.getInstance().trackEvent3("sayhi");
+			EventTracker.getInstance().trackEvent("sayhi");
 			InAppToastHelper.showToastWithAction(true,
 					ResourceUtils.getResources().getString(R.string.toast_say_hi1),
 					ResourceUtils.getResources().getString(R.string.toast_say_hi2), R.drawable.icon_new_hi, view1 -> openImChatDirect(id, imModel, view1));
@@ -482,7 +482,7 @@ public class AnchorPlazaFragment extends BaseFragment2 implements AnchorPlazaCon
 				adapter.h().get(position).setIsSayHi(1);
 				adapter.notifyItemChanged(position, "payload");
 			}
-			EventTracker.getInstance().trackEvent3("sayhi");
+			EventTracker.getInstance().trackEvent("sayhi");
 			InAppToastHelper.showToastWithAction(true, ResourceUtils.getResources().getString(R.string.toast_say_hi1),
 					ResourceUtils.getResources().getString(R.string.toast_say_hi2), R.drawable.icon_new_hi, view1 -> openImChat(id, imModel, view1));
 		}

@@ -160,7 +160,7 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
         }
 
         // The same 1003 is matched by onEvent(IMEventWithTarget), which ignores any other mode.
-        if (DeviceUtils.isPreviewEnabled()) {
+        if (DeviceUtils.isSupported()) {
             String[] covers = new String[]{user.getCover()};
             DetailsActivity.start(SocialApplication.getInstance(), user.getUserId(), position, covers, 1003);
         } else {
@@ -244,7 +244,7 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
         // The click is counted before the network check, so it is counted even when offline.
         // Offline, only the toast appears and the link is not opened.
         if (!NetworkUtils.isConnected(context)) {
-            InAppToastHelper.show(1000);
+            InAppToastHelper.showErrorToast(1000);
             return;
         }
         BannerActionHelper.handle(context, banner.getLink());
@@ -284,7 +284,7 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
         int indicator = binding.bannerPager.getCurrentItem();
         for (int i = 0; i < count; i++) {
             ImageView imageView = new ImageView(getActivity());
-            int size = DeviceUtils.dp2px(4);
+            int size = DeviceUtils.dpToPx(4);
             imageView.setBackgroundResource(R.drawable.banner_tab);
             LinearLayout.LayoutParams params;
             // The count is at least 1 here because updateBanners returns early on an empty list.
@@ -308,7 +308,7 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
         }
         for (int i = 0; i < count; i++) {
             View view = binding.dotLayout.getChildAt(i);
-            int dotSize = DeviceUtils.dp2px(4);
+            int dotSize = DeviceUtils.dpToPx(4);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
             if (index == i) {
                 params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -419,7 +419,7 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
 
     @Override
     public void showErrorState() {
-        InAppToastHelper.show(1000);
+        InAppToastHelper.showErrorToast(1000);
         // Rows already shown stay visible after a failure; the error view appears only when the
         // list is empty.
         if (adapter.getItemCount() > 0) {
@@ -494,7 +494,7 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
         EventTracker.getInstance().track("sayhi");
         AnalyticsTracker.getInstance().logEvent("sayhi");
 
-        InAppToastHelper.show(true, ResourceUtils.get().getString(R.string.toast_say_hi1),
+        InAppToastHelper.showToastWithAction(true, ResourceUtils.get().getString(R.string.toast_say_hi1),
                 ResourceUtils.get().getString(R.string.toast_say_hi2), R.drawable.icon_new_hi, view -> {
                     openChatFromEvent(userId, message, view);
                 });
@@ -521,7 +521,7 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
             user.setSayHi(1);
             adapter.notifyItemChanged(pro, "payload");
         }
-        InAppToastHelper.show(true, ResourceUtils.get().getString(R.string.toast_say_hi1),
+        InAppToastHelper.showToastWithAction(true, ResourceUtils.get().getString(R.string.toast_say_hi1),
                 ResourceUtils.get().getString(R.string.toast_say_hi2), R.drawable.icon_new_hi, view -> {
                     openChatFromHome(userId, message, view);
                 });

@@ -100,7 +100,7 @@ public class AudioItemAdapter extends b_2<AudioListResponse.AudioItem, AudioItem
             Glide.with(((AudioItemBinding) binding).coverImage)
                     .load(audioItem.getCoverUrl())
                     .apply(RequestOptions
-                            .bitmapTransform(new RoundedCorners(DeviceUtils.dp2px(4)))
+                            .bitmapTransform(new RoundedCorners(DeviceUtils.dpToPx(4)))
                             .diskCacheStrategy(DiskCacheStrategy.e))
                     .into(((AudioItemBinding) binding).coverImage);
             RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a)

@@ -147,16 +147,15 @@ import com.prisatec.android.util.AppUtils;
 import com.prisatec.android.util.CallSession;
 import com.prisatec.android.util.DateUtils;
 import com.prisatec.android.util.DeviceUtils;
-import com.prisatec.android.util.EventLogger;
 import com.prisatec.android.util.InAppToastHelper;
 import com.prisatec.android.util.Logger;
 import com.prisatec.android.util.ResourceUtils;
 import com.prisatec.android.util.RxUtils;
 import com.prisatec.android.util.ToastUtils;
 import com.prisatec.android.util.VideoCacheUtils;
-import com.prisatec.android.util.activity.ActivityTracker;
+import com.prisatec.android.util.lifecycle.ActivityTracker;
 import com.prisatec.android.util.activity.ForegroundChecker;
-import com.prisatec.android.util.cache.LocationVideoFile;
+import com.prisatec.android.util.video.LocationVideoFile;
 import com.prisatec.android.widget.BannerActionHelper;
 import com.prisatec.android.widget.ConfirmDialog;
 import com.prisatec.android.widget.FlipAnimator;
@@ -2208,7 +2207,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
 
             AppPrefs.getInstance().incrementLiveVideoInviteToday();
             MobclickAgent.onEvent(HomeActivity.this, "invite_view");
-            EventLogger.getInstance().log("invite_view");
+            EventTracker.getInstance().trackEvent("invite_view");
         }
     }
 

@@ -27,7 +27,7 @@ import com.prisatec.android.ui.message.IMChatActivity;
 import com.prisatec.android.ui.message.MessageModelConverter;
 import com.prisatec.android.util.EventTracker;
 import com.prisatec.android.util.ResourceUtils;
-import com.prisatec.android.util.image.ImageBorderTransformation;
+import com.prisatec.android.util.transform.ImageBorderTransformation;
 import com.prisatec.android.util.lifecycle.ActivityTracker;
 
 /**

@@ -35,7 +35,6 @@ import com.prisatec.android.ads.AdIds;
 import com.prisatec.android.ads.AdManager2;
 import com.prisatec.android.ads.AdRandom;
 import com.prisatec.android.ads.adapter.AdAdapter;
-import com.prisatec.android.analytics.AppEventLogger;
 import com.prisatec.android.base.BaseFragment2;
 import com.prisatec.android.base.common.net.NetworkUtils;
 import com.prisatec.android.base.mvp.BasePresenter;
@@ -65,7 +64,7 @@ import com.prisatec.android.ui.message.IMChatActivity;
 import com.prisatec.android.ui.message.MessageModelConverter;
 import com.prisatec.android.ui.subscription.SubscriptionActivity;
 import com.prisatec.android.ui.wallets.WalletsActivity;
-import com.prisatec.android.util.AnalyticsTracker;
+import com.prisatec.android.firebase.AnalyticsTracker;
 import com.prisatec.android.util.DeviceUtils;
 import com.prisatec.android.util.EventTracker;
 import com.prisatec.android.util.ExpandAnimator;
@@ -167,7 +166,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
         } else {
             ((HomeBaseBinding) binding).vipButton.setImageResource(R.drawable.home_get_gems);
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "hot_gems_show");
-            AppEventLogger.getInstance().logEvent("hot_gems_show");
+            AnalyticsTracker.getInstance().logEvent("hot_gems_show");
         }
         ((HomeBaseBinding) binding).vipButton.setOnClickListener(HotFragment::onVipClick);
 
@@ -193,7 +192,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
         } else {
             WalletsActivity.start(SocialApplication.getAppContext(), true);
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "hot_gems_click");
-            AppEventLogger.getInstance().logEvent("hot_gems_click");
+            AnalyticsTracker.getInstance().logEvent("hot_gems_click");
         }
     }
 
@@ -223,7 +222,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
 
     @Override
     public void onLoadFailed() {
-        InAppToastHelper.showError(1000);
+        InAppToastHelper.showErrorToast(1000);
         if (cardAdapter.getItemCount() > 0) {
             ((HomeBaseBinding) binding).stateView.setViewState(0);
         } else {
@@ -426,7 +425,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
         dialog.setOnDismissListener((dialogInterface) -> {
             if (needReset.get()) {
                 loadPage(true);
-                InAppToastHelper.show(false, ResourceUtils.getResources().getString(R.string.toast_switch_completed),
+                InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.toast_switch_completed),
                         R.drawable.icon_new_correct);
             }
         });
@@ -586,7 +585,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "Hot_video_button_click");
             AnalyticsTracker.getInstance().setVipFrom("vip_hot_video");
             AnalyticsTracker.getInstance().setCallFrom("hot");
-            EventTracker.getInstance().track("t_user_behavior", "e_call_video", 1000, card.getUserId());
+            EventTracker.getInstance().trackSimpleEvent("t_user_behavior", "e_call_video", 1000, card.getUserId());
             EventBus.getDefault().post(new IMCallEvent(card.getUserId(), 2,
                     MessageModelConverter.convert(card)));
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "hot_list_video_call");
@@ -595,7 +594,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
 
     private void onSayHiClick(View view) {
         if (currentPosition < cardAdapter.getData().size()) {
-            ExpandAnimator.start(((HomeBaseBinding) binding).sayHiButton, null);
+            ExpandAnimator.animateScaleBounce(((HomeBaseBinding) binding).sayHiButton, null);
             HomeCard card = (HomeCard) cardAdapter.getData().get(currentPosition);
             // If already greeted, this opens the chat. Otherwise a greeting goes out only when
             // VipLimitChecker allows it. The posted IMEventWithTarget marks the card and shows the
@@ -606,7 +605,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
                 MobclickAgent.onEvent(SocialApplication.getAppContext(), "Hot_Say_Hi_button_click");
                 if (VipLimitChecker.canSayHi()) {
                     MobclickAgent.onEvent(SocialApplication.getAppContext(), "hot_list_sayhi");
-                    EventTracker.getInstance().track("t_user_behavior", "e_say_hi", 1000, card.getUserId());
+                    EventTracker.getInstance().trackSimpleEvent("t_user_behavior", "e_say_hi", 1000, card.getUserId());
                     MediaCallManager.getInstance().sendGreeting(card.getUserId(), MessageModelConverter.convert(card), 1);
 
                     // The posted position is converted to an adapter position. onEvent maps it
@@ -626,7 +625,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
 
     private void onLikeClick(View view) {
         if (currentPosition < cardAdapter.getData().size()) {
-            ExpandAnimator.start(((HomeBaseBinding) binding).likeButton, null);
+            ExpandAnimator.animateScaleBounce(((HomeBaseBinding) binding).likeButton, null);
             HomeCard card = (HomeCard) cardAdapter.getData().get(currentPosition);
             // As with say-hi, the LikeEvent carries an adapter position, which onLikeEvent
             // converts back to a card index.
@@ -649,7 +648,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
             // After the flip, !liked means this tap sent a like. Only likes are tracked, not
             // unlikes.
             if (!liked) {
-                EventTracker.getInstance().track("t_user_behavior", "e_like", 1000, card.getUserId());
+                EventTracker.getInstance().trackSimpleEvent("t_user_behavior", "e_like", 1000, card.getUserId());
                 MobclickAgent.onEvent(SocialApplication.getAppContext(), "hot_list_like");
             }
         }

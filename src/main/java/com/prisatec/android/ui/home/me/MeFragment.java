@@ -60,7 +60,7 @@ import com.prisatec.android.ui.register.activity.RegisterPhotosActivity;
 import com.prisatec.android.ui.signin.DailySignInActivity;
 import com.prisatec.android.ui.subscription.SubscriptionActivity;
 import com.prisatec.android.ui.wallets.WalletsActivity;
-import com.prisatec.android.util.AnalyticsTracker;
+import com.prisatec.android.firebase.AnalyticsTracker;
 import com.prisatec.android.util.DeviceUtils;
 import com.prisatec.android.util.ExpandAnimator;
 import com.prisatec.android.util.InAppToastHelper;

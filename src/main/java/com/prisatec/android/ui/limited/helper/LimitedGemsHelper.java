@@ -32,19 +32,19 @@ public class LimitedGemsHelper {
     private boolean inBackground;
 
     private LimitedGemsHelper() {
-        Logger.info("LimitedGemsHelper", "LimitedGemsHelper \uff1a " + System.currentTimeMillis());
+        Logger.logInfo("LimitedGemsHelper", "LimitedGemsHelper \uff1a " + System.currentTimeMillis());
         startTime = System.currentTimeMillis();
     }
 
     public void startTimer() {
-        Logger.info("LimitedGemsHelper", "startTimer");
+        Logger.logInfo("LimitedGemsHelper", "startTimer");
         if (timerRunning) {
             return;
         }
         if (!canShow()) {
             return;
         }
-        Logger.info("LimitedGemsHelper", "realStartTimer");
+        Logger.logInfo("LimitedGemsHelper", "realStartTimer");
         if (GemsTimeConfig.getInstance().getRemainingTime() <= 0) {
             GemsTimeConfig.getInstance().setRemainingTime(GemsTimeConfig.getInstance().getCountdownDuration());
         }
@@ -88,7 +88,7 @@ public class LimitedGemsHelper {
     }
 
     public boolean isOnBack() {
-        Logger.info("LimitedGemsHelper", "isOnBack");
+        Logger.logInfo("LimitedGemsHelper", "isOnBack");
         return inBackground && canShow();
     }
 
@@ -97,7 +97,7 @@ public class LimitedGemsHelper {
             startTime = System.currentTimeMillis();
         }
         boolean showInterval = startTime - GemsTimeConfig.getInstance().getLastExpireTime() < GemsTimeConfig.getInstance().getShowInterval();//是否仍在展示间隔内
-        Logger.info("LimitedGemsHelper", showInterval + "\n" + expired + "\n" + (AppPrefs.getInstance().getAppConfig().getLimitedGemsSwitch() == 1));
+        Logger.logInfo("LimitedGemsHelper", showInterval + "\n" + expired + "\n" + (AppPrefs.getInstance().getAppConfig().getLimitedGemsSwitch() == 1));
         return !showInterval && !expired
                 && AppPrefs.getInstance().getAppConfig().getLimitedGemsSwitch() == 1
                 && ApiClient.isNetworkAvailable(SocialApplication.getAppContext())

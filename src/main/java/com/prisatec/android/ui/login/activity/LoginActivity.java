@@ -112,8 +112,8 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.Logi
     private void onLoginClick(View v) {
         loadingDialog.showDialog();
         registerInfo.loginType = 3;
-        registerInfo.openId = DeviceUtils.getDeviceId(SocialApplication.getAppContext());
-        ((LoginContract.LoginPresenter) mPresenter).login(DeviceUtils.getDeviceId(SocialApplication.getAppContext()), registerInfo.loginType);
+        registerInfo.openId = DeviceUtils.getAndroidIdHash(SocialApplication.getAppContext());
+        ((LoginContract.LoginPresenter) mPresenter).login(DeviceUtils.getAndroidIdHash(SocialApplication.getAppContext()), registerInfo.loginType);
     }
 
     private void onShowOptionsClick(View v) {
@@ -164,7 +164,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.Logi
 
                     public void onFacebookResult(LoginResult loginResult) {
                         loadingDialog.showDialog();
-                        Logger.log("facebook id = " + loginResult.getAccessToken().getUserId());
+                        Logger.logDebug("facebook id = " + loginResult.getAccessToken().getUserId());
                         fetchFacebookProfile(loginResult.getAccessToken());
                     }
 
@@ -210,7 +210,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.Logi
                             String headPic = dataValue.optString("url");
                             String country = object.optString("locale");
                             loginWithToken(openId);
-                            Logger.log("fb login info = " + object.toString());
+                            Logger.logDebug("fb login info = " + object.toString());
                         }
 
                     }
@@ -284,9 +284,9 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.Logi
         if (pUrl != null) {
             headPic = pUrl.toString();
         }
-        Logger.log("googleinfo openid = " + user.a());
-        Logger.log("googleinfo name = " + user.g());
-        Logger.log("googleinfo headPic = " + headPic);
+        Logger.logDebug("googleinfo openid = " + user.a());
+        Logger.logDebug("googleinfo name = " + user.g());
+        Logger.logDebug("googleinfo headPic = " + headPic);
         registerInfo.email = user.i();
         registerInfo.openId = user.a();
         ((LoginContract.LoginPresenter) mPresenter).login(registerInfo.openId, registerInfo.loginType);

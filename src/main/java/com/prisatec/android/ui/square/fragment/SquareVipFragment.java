@@ -155,7 +155,7 @@ public class SquareVipFragment extends BaseFragment2 implements SquareContract.S
 
     @Override
     public void onRequestError() {
-        InAppToastHelper.showFailure(1000);
+        InAppToastHelper.showErrorToast(1000);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class SquareVipFragment extends BaseFragment2 implements SquareContract.S
                 // fully.
                 adapter.notifyItemChanged(position, "payload");
             }
-            EventTracker.getInstance().trackEvent3("sayhi");
+            EventTracker.getInstance().trackEvent("sayhi");
             AnalyticsTracker.getInstance().logEvent("sayhi");
             InAppToastHelper.showToastWithAction(true, ResourceUtils.getResources().getString(R.string.toast_say_hi1),
                     ResourceUtils.getResources().getString(R.string.toast_say_hi2), R.drawable.icon_new_hi, v -> openChat(userId, targetUser, v));
@@ -238,7 +238,7 @@ public class SquareVipFragment extends BaseFragment2 implements SquareContract.S
                 ((SquareUser) adapter.h().get(position)).setSayHiState(1);
                 adapter.notifyItemChanged(position, "payload");
             }
-            EventTracker.getInstance().trackEvent3("sayhi");
+            EventTracker.getInstance().trackEvent("sayhi");
             AnalyticsTracker.getInstance().logEvent("sayhi");
             InAppToastHelper.showToastWithAction(true, ResourceUtils.getResources().getString(R.string.toast_say_hi1),
                     ResourceUtils.getResources().getString(R.string.toast_say_hi2), R.drawable.icon_new_hi, v -> openChatFromTarget(userId, targetUser, v));

@@ -264,7 +264,7 @@ public class SubscriptionFragment extends BaseFragment2 implements
             HashMap<String, String> map = new HashMap<>();
             map.put("error_code", String.valueOf(code));
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "vip_purchase_failed", map);
-            EventTracker.getInstance().trackEvent3("vip_failed");
+            EventTracker.getInstance().trackEvent("vip_failed");
             AnalyticsTracker.getInstance().logEvent("vip_failed");
         }
     }
@@ -379,7 +379,7 @@ public class SubscriptionFragment extends BaseFragment2 implements
         HashMap<String, Object> map = new HashMap<>();
         map.put("title", title);
         MobclickAgent.onEventObject(SocialApplication.getAppContext(), "vip_pay_channel_show", map);
-        EventTracker.getInstance().trackEvent2("vip_pay_channel_show", map);
+        EventTracker.getInstance().trackEvent("vip_pay_channel_show", map);
     }
 
     @Override
