@@ -140,8 +140,8 @@ public class DeviceUtils {
     }
     strResName = strResName.toLowerCase();
     try {
-      int resId = ResourceUtils.getContext().getIdentifier(strResName, "string", SocialApplication.getAppContext().getPackageName());
-      return ResourceUtils.getContext().getString(resId);
+      int resId = ResourceUtils.getResources().getIdentifier(strResName, "string", SocialApplication.getAppContext().getPackageName());
+      return ResourceUtils.getResources().getString(resId);
     } catch (Exception ex) {
       ex.printStackTrace();
     }

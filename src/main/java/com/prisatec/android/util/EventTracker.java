@@ -12,6 +12,9 @@ import com.prisatec.android.network.model.event.EventDeviceInfo;
 import com.prisatec.android.network.model.event.EventItem;
 import com.prisatec.android.prefs.AppPrefs;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Map;
@@ -143,7 +146,7 @@ public class EventTracker {
     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonParam);
     // Both the success and the error handler are empty, so the response and any failure are
     // dropped.
-    ApiClient.getInstance().getService().sendEvent(requestBody).b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a()).a(t -> onEventSent(t), e -> onEventError(e));
+    ApiClient.getInstance().getService().sendEvent(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(t -> onEventSent(t), e -> onEventError(e));
   }
 
   /**

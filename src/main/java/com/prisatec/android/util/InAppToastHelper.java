@@ -82,22 +82,22 @@ public class InAppToastHelper {
     String error;
     switch (code) {
       case 1002:
-        error = ResourceUtils.getContext().getString(R.string.toast_Insufficient_balance);
+        error = ResourceUtils.getResources().getString(R.string.toast_Insufficient_balance);
         break;
       case 1000:
-        error = ResourceUtils.getContext().getString(R.string.toast_network_connection_failed);
+        error = ResourceUtils.getResources().getString(R.string.toast_network_connection_failed);
         break;
       case 1001:
-        error = ResourceUtils.getContext().getString(R.string.toast_guide_balance);
+        error = ResourceUtils.getResources().getString(R.string.toast_guide_balance);
         break;
       case 1003:
-        error = ResourceUtils.getContext().getString(R.string.vip_error_playing);
+        error = ResourceUtils.getResources().getString(R.string.vip_error_playing);
         break;
       case 1004:
-        error = ResourceUtils.getContext().getString(R.string.connection_failed);
+        error = ResourceUtils.getResources().getString(R.string.connection_failed);
         break;
       default:
-        error = ResourceUtils.getContext().getString(R.string.toast_error_exit);
+        error = ResourceUtils.getResources().getString(R.string.toast_error_exit);
         break;
     }
     showToast(false, error, R.drawable.icon_new_fault);

@@ -527,7 +527,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         // A distance of -1 means none was passed. For example, 3.5 gives location, then the
         // separator, then "3.5km".
         if (distance > -1.0) {
-            userName = userName + ResourceUtils.getContext().getString(R.string.common_separate) + distance + "km";
+            userName = userName + ResourceUtils.getResources().getString(R.string.common_separate) + distance + "km";
         }
         ((ProfileDetailBinding) binding).locationText.setText(userName);
         HomeCard homeCard = new HomeCard();
@@ -853,7 +853,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             recordPlayHelper.startExpand();
             ((ProfileDetailBinding) binding).voiceDurationText.setText(durationText);
             ((ProfileDetailBinding) binding).voicePlayingAnim.setVisibility(View.VISIBLE);
-            SvgaLoader.play("record_play.svga", ((ProfileDetailBinding) binding).voicePlayingAnim);
+            SvgaLoader.load("record_play.svga", ((ProfileDetailBinding) binding).voicePlayingAnim);
             ((ProfileDetailBinding) binding).voiceIcon.setVisibility(View.INVISIBLE);
             mediaPlayer.start();
         }
@@ -1361,7 +1361,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
     private void showInviteDialog(InviteRecommend item) {
         // The dialog attaches to whatever activity is on top after the delay, which may no longer
         // be this profile. No dialog appears during audio rooms, calls or live sessions.
-        Activity activity = ActivityTracker.getInstance().getTopActivity();
+        Activity activity = ActivityTracker.getInstance().getCurrentActivity();
         if (activity != null) {
             if (activity instanceof AudioRoomActivity ||
                     activity instanceof VoiceCallActivity ||

@@ -478,7 +478,7 @@ public class LimitedGemsActivity extends BaseActivity2<ActivityLimitedGemsBindin
     Purchase purchase = event.getPurchase();
     if (purchase != null) {
       PurchaseReporter.reportPurchase(purchase);
-      InAppToastHelper.showToast(false, ResourceUtils.getContext().getString(R.string.toast_diamond_purchased), R.drawable.icon_new_correct);
+      InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.toast_diamond_purchased), R.drawable.icon_new_correct);
     }
   }
 

@@ -113,7 +113,7 @@ import com.prisatec.android.util.LocaleSaver;
 import com.prisatec.android.util.ResourceUtils;
 import com.prisatec.android.util.RxUtils;
 import com.prisatec.android.util.SvgaLoader;
-import com.prisatec.android.util.UpdateUtils;
+import com.prisatec.android.util.AppUtils;
 import com.prisatec.android.util.transform.ImageBorderTransformation;
 import com.prisatec.android.widget.AnchorTaskView;
 import com.prisatec.android.widget.BannerActionHelper;
@@ -558,7 +558,7 @@ public class IMChatActivity extends IMBaseActivity
                 resetInputType();
                 break;
             case "ACTION_CLICK_UPDATE":
-                UpdateUtils.openLink(this, AppPrefs.getInstance().getUpdateLink());
+                AppUtils.openUrl(this, AppPrefs.getInstance().getUpdateLink());
                 break;
             case "ACTION_CLICK_HEAD":
                 DetailsActivity.startWithAvatar(this, convId, targetUser.getAvatar());
@@ -1533,7 +1533,7 @@ public class IMChatActivity extends IMBaseActivity
                         {
                             giftBalance -= price;
                             inputView.setGiftBalance(giftBalance);
-                            InAppToastHelper.showToast(false, ResourceUtils.getContext().getString(R.string.translate_unlocked), R.drawable.icon_new_correct);
+                            InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.translate_unlocked), R.drawable.icon_new_correct);
                         }
                         else
                         {

@@ -22,7 +22,7 @@ public class LikeHeaderBuilder {
         LikeListData.LikeItem item = new LikeListData.LikeItem();
         item.setIconRes(R.drawable.img_like_number);
         item.setCount(count);
-        item.setName(ResourceUtils.getAppContext().getString(R.string.common_like));
+        item.setName(ResourceUtils.getResources().getString(R.string.common_like));
         item.setUserId(0L);
         // The summary entry, with userId 0 and the total count, always comes first.
         likeList.add(0, item);

@@ -26,7 +26,7 @@ import com.prisatec.android.ui.pay.SubscriptionPrefs;
 import com.prisatec.android.util.DeviceUtils;
 import com.prisatec.android.util.ResourceUtils;
 import com.prisatec.android.util.transform.ImageBorderTransformation;
-import com.prisatec.android.util.transform.ImageRoundedTransformation;
+import com.prisatec.android.util.image.CornerTransform;
 import com.prisatec.android.widget.CustomLinearLayoutManager;
 import com.prisatec.android.widget.DefaultEmptyView;
 
@@ -174,7 +174,7 @@ public class SeeMeFragment extends BaseFragment2 implements VisitorContract.Visi
                 if(AppPrefs.getInstance().getUserConfig().getAvatarStyle() == 1) {
                     options2 = RequestOptions.bitmapTransform(new ImageBorderTransformation()).diskCacheStrategy(DiskCacheStrategy.e).a(R.drawable.pla_hp);
                 } else {
-                    options2 = RequestOptions.bitmapTransform(new ImageRoundedTransformation(SocialApplication.getAppContext(), 25)).diskCacheStrategy(DiskCacheStrategy.e).a(R.drawable.pla_hp);
+                    options2 = RequestOptions.bitmapTransform(new CornerTransform(SocialApplication.getAppContext(), 25)).diskCacheStrategy(DiskCacheStrategy.e).a(R.drawable.pla_hp);
                 }
                 Glide.with(((ItemSeeMeBinding) binding).avatar).load(data.getAvatar()).apply(options2).into(((ItemSeeMeBinding) binding).avatar);
 

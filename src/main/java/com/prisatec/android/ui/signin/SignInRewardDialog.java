@@ -274,7 +274,7 @@ public class SignInRewardDialog extends BaseBindingDialog<SignInRewardBinding> {
         // svgFree's parent must be a FrameLayout to accept these params.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(lp);
         binding.svgFree.setLayoutParams(params);
-        SvgaLoader.loadAsset("card_flip.svga", binding.svgFree);
+        SvgaLoader.load("card_flip.svga", binding.svgFree);
       }
     });
   }

@@ -652,7 +652,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
     public void onEvent(PurchaseEvent event) {
         if (event.getSuccess()) {
             PurchaseReporter.reportPurchase(event.getPurchase());
-            InAppToastHelper.showToast(false, ResourceUtils.getInstance().getString(R.string.toast_membership_purchased), R.drawable.icon_new_correct);
+            InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.toast_membership_purchased), R.drawable.icon_new_correct);
             finish();
         }
     }

@@ -23,7 +23,7 @@ import com.prisatec.android.ui.pay.PayTabViews;
 import com.prisatec.android.ui.pay.contract.PayContract;
 import com.prisatec.android.ui.pay.fragment.PayFragment;
 import com.prisatec.android.ui.pay.presenter.PayPresenter;
-import com.prisatec.android.util.link.UrlOpener;
+import com.prisatec.android.util.AppUtils;
 import com.prisatec.android.widget.tab.TabBean;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class GemsFragment extends BaseFragment2 implements PayContract.PayView {
 
     private static void onContactClick(View view) {
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "online_cs");
-        UrlOpener.getInstance().openUrl(SocialApplication.getAppContext(), "https://m.me/100000000000000");
+        AppUtils.openUrl(SocialApplication.getAppContext(), "https://m.me/100000000000000");
     }
 
     private void onEarnGemsClick(View view) {

@@ -257,7 +257,7 @@ public class WalletsActivity extends BaseActivity<ActivityWalletBinding> {
         if (purchase == null)
             return;
         PurchaseReporter.reportPurchase(purchase);
-        InAppToastHelper.showToast(false, ResourceUtils.getContext().getString(R.string.toast_diamond_purchased), R.drawable.icon_new_correct);
+        InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.toast_diamond_purchased), R.drawable.icon_new_correct);
     }
 
     @Override

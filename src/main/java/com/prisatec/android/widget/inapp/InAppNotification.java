@@ -229,7 +229,7 @@ public class InAppNotification {
      * Takes effect only if called before show(), because the delay is copied into the
      * WindowNotifier there.
      */
-    public void setDuration2(long durationMillis) {
+    public void setDuration(long durationMillis) {
         this.duration = durationMillis;
     }
 

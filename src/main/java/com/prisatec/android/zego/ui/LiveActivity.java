@@ -99,7 +99,7 @@ import com.prisatec.android.ui.message.MessageModelConverter;
 import com.prisatec.android.ui.notify.NotificationHelper;
 import com.prisatec.android.ui.pay.PayActivity;
 import com.prisatec.android.ui.subscription.SubscriptionActivity;
-import com.prisatec.android.util.CallVideoCache;
+import com.prisatec.android.util.VideoCacheUtils;
 import com.prisatec.android.util.DeviceUtils;
 import com.prisatec.android.util.EventTracker;
 import com.prisatec.android.util.InAppToastHelper;
@@ -1656,7 +1656,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         }
         ((ActivityLiveBinding) mBinding).connectedLayout.countdownLayout.setVisibility(View.VISIBLE);
         ((ActivityLiveBinding) mBinding).connectedLayout.countdownSvga.setVisibility(View.VISIBLE);
-        SvgaLoader.play("reciprocal.svga", ((ActivityLiveBinding) mBinding).connectedLayout.countdownSvga);
+        SvgaLoader.load("reciprocal.svga", ((ActivityLiveBinding) mBinding).connectedLayout.countdownSvga);
         if (!mediaPlayer.isPlaying()) {
             mediaPlayer.start();
         }
@@ -1776,7 +1776,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
-                        SvgaLoader.play("connecting.svga", ((ActivityLiveBinding) mBinding).callingLayout.connectingSvga);
+                        SvgaLoader.load("connecting.svga", ((ActivityLiveBinding) mBinding).callingLayout.connectingSvga);
                         ((ActivityLiveBinding) mBinding).callingLayout.connectingSvga.setLoops(-1);
                         ((ActivityLiveBinding) mBinding).callingLayout.ivAvatar.setBackgroundResource(R.drawable.ring_connecting_bg);
                         ((ActivityLiveBinding) mBinding).callingLayout.rippleView
@@ -1853,7 +1853,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 ((ActivityLiveBinding) mBinding).connectedLayout.beautyTipView.postDelayed(this::hideCallTip, 5000);
             }
             if (isZegoChannel) {
-                SvgaLoader.play("live_playing.svga", ((ActivityLiveBinding) mBinding).connectedLayout.livePlayingSvga);
+                SvgaLoader.load("live_playing.svga", ((ActivityLiveBinding) mBinding).connectedLayout.livePlayingSvga);
                 ((ActivityLiveBinding) mBinding).connectedLayout.callerInfoLayout.setVisibility(View.INVISIBLE);
                 ((ActivityLiveBinding) mBinding).connectedLayout.liveInfoLayout.setVisibility(View.VISIBLE);
             } else {
@@ -2058,8 +2058,8 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         // The rating summary goes on whatever activity is on top now, and only if that is an
         // AppCompatActivity.
         if (shouldShowRating) {
-            if (ActivityTracker.getInstance().getTopActivity() instanceof AppCompatActivity) {
-                CallSummaryDialog.show(((AppCompatActivity) ActivityTracker.getInstance().getTopActivity()).getSupportFragmentManager(),
+            if (ActivityTracker.getInstance().getCurrentActivity() instanceof AppCompatActivity) {
+                CallSummaryDialog.show(((AppCompatActivity) ActivityTracker.getInstance().getCurrentActivity()).getSupportFragmentManager(),
                         String.valueOf(callee.getUid()),
                         callee.getAvatar(),
                         callee.getNickname(),
@@ -2069,7 +2069,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         }
         // A floating audio room that was active is restored in both cases. The float window is
         // hidden when the audio room itself is on top and shown over any other activity.
-        if (ActivityTracker.getInstance().getTopActivity() instanceof AudioRoomActivity) {
+        if (ActivityTracker.getInstance().getCurrentActivity() instanceof AudioRoomActivity) {
             if (FloatViewState.getInstance().isRoomActive()) {
                 FloatViewManager.getInstance().hide();
                 if (FloatViewState.getInstance()
@@ -2219,8 +2219,8 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         String realUrl = "";
         if (callee == null) return realUrl;
         long userId = callee.getUid();
-        if (CallVideoCache.hasVideo(String.valueOf(userId))) {
-            realUrl = CallVideoCache.getVideoPath(String.valueOf(userId));
+        if (VideoCacheUtils.hasCache(String.valueOf(userId))) {
+            realUrl = VideoCacheUtils.getCachePath(String.valueOf(userId));
         }
         return realUrl;
     }
@@ -2657,7 +2657,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 // secondFormat shows only the seconds field in UTC, so 45000 ms reads 45.
                 currentDate.setTime(this.leftTime);
                 ((ActivityLiveBinding) mBinding).connectedLayout.tvLeftTime
-                        .setText(ResourceUtils.getFormattedString(R.string.tv_left_time,
+                        .setText(ResourceUtils.getString(R.string.tv_left_time,
                                 new Object[]{secondFormat.format(currentDate)}));
                 SvgaLoader
                         .play("reciprocal.svga", ((ActivityLiveBinding) mBinding).connectedLayout.leftTimeSvga);
@@ -2685,7 +2685,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             leftTime = leftTime - 1000;
             currentDate.setTime(leftTime);
             ((ActivityLiveBinding) mBinding).connectedLayout.tvLeftTime
-                    .setText(ResourceUtils.getFormattedString(R.string.tv_left_time,
+                    .setText(ResourceUtils.getString(R.string.tv_left_time,
                             new Object[]{secondFormat.format(currentDate)}));
             handler.postDelayed(leftTimeRunnable, 1000);
         }

@@ -75,9 +75,9 @@ public class AnchorAdapter extends com.d.a.a.a.b_2<AnchorUser, com.d.a.a.a.c_2> 
             binding.nameText.setText(model.getNickname());
             binding.descriptionText.setText(model.getDescription());
             if (model.getOnlineState() == 1) {
-                ResourceUtils.setBackgroundRes(binding.nameText, R.drawable.line_state_bg);
+                ResourceUtils.setBackground(binding.nameText, R.drawable.line_state_bg);
             } else {
-                ResourceUtils.setBackgroundRes(binding.nameText, R.drawable.unline_state_bg);
+                ResourceUtils.setBackground(binding.nameText, R.drawable.unline_state_bg);
             }
             Glide.with(binding.coverImage).load(model.getCoverUrl())
                     .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e))

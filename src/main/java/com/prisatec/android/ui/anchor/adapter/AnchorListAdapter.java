@@ -89,10 +89,10 @@ public class AnchorListAdapter extends com.d.a.a.a.b_2<AnchorInfo, com.d.a.a.a.c
             String info = model.getUserName() + "," + model.getAge();
             binding.nameAgeText.setText(info);
             if (model.isOnLine()) {
-                ResourceUtils.setBackgroundRes(binding.onlineStateText, R.drawable.line_state_bg);
+                ResourceUtils.setBackground(binding.onlineStateText, R.drawable.line_state_bg);
                 binding.onlineStateText.setText(R.string.home_online);
             } else {
-                ResourceUtils.setBackgroundRes(binding.onlineStateText, R.drawable.unline_state_bg);
+                ResourceUtils.setBackground(binding.onlineStateText, R.drawable.unline_state_bg);
                 binding.onlineStateText.setText(R.string.home_offline);
             }
             Glide.with(binding.flagImage).load(model.getNationalFlag())

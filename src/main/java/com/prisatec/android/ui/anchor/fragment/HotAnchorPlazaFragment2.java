@@ -494,8 +494,8 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
         EventTracker.getInstance().track("sayhi");
         AnalyticsTracker.getInstance().logEvent("sayhi");
 
-        InAppToastHelper.showToastWithAction(true, ResourceUtils.get().getString(R.string.toast_say_hi1),
-                ResourceUtils.get().getString(R.string.toast_say_hi2), R.drawable.icon_new_hi, view -> {
+        InAppToastHelper.showToastWithAction(true, ResourceUtils.getResources().getString(R.string.toast_say_hi1),
+                ResourceUtils.getResources().getString(R.string.toast_say_hi2), R.drawable.icon_new_hi, view -> {
                     openChatFromEvent(userId, message, view);
                 });
     }
@@ -521,8 +521,8 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
             user.setSayHi(1);
             adapter.notifyItemChanged(pro, "payload");
         }
-        InAppToastHelper.showToastWithAction(true, ResourceUtils.get().getString(R.string.toast_say_hi1),
-                ResourceUtils.get().getString(R.string.toast_say_hi2), R.drawable.icon_new_hi, view -> {
+        InAppToastHelper.showToastWithAction(true, ResourceUtils.getResources().getString(R.string.toast_say_hi1),
+                ResourceUtils.getResources().getString(R.string.toast_say_hi2), R.drawable.icon_new_hi, view -> {
                     openChatFromHome(userId, message, view);
                 });
     }

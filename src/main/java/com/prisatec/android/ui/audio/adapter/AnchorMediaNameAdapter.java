@@ -56,7 +56,7 @@ public class AnchorMediaNameAdapter extends b_2<AnchorMediaItem, AnchorMediaName
             // reset to white with no drawables, so a reused row loses an earlier highlight.
             if (audioItem.isPlaying()) {
                 ((AnchorMediaNameBinding) binding).nameText.setTextColor(Color.parseColor("#8C64FF"));
-                ResourceUtils.setStartDrawable(((AnchorMediaNameBinding) binding).nameText, R.drawable.icon_playing);
+                ResourceUtils.setDrawableLeft(((AnchorMediaNameBinding) binding).nameText, R.drawable.icon_playing);
             } else {
                 ((AnchorMediaNameBinding) binding).nameText.setTextColor(Color.parseColor("#ffffffff"));
                 ((AnchorMediaNameBinding) binding).nameText.setCompoundDrawables(null, null, null, null);

@@ -335,7 +335,7 @@ public class GameInfoDialog extends BaseBindingDialog<GameInfoBinding> {
                         if (data.isHaveResource()) {
                             // Line i takes contentIcons[i], so that array needs at least as many
                             // entries as the section has lines.
-                            ResourceUtils.setCompoundDrawable(textView, GameAssets.contentIcons[i]);
+                            ResourceUtils.setDrawableLeft(textView, GameAssets.contentIcons[i]);
                         }
                         textView.setGravity(Gravity.CENTER_VERTICAL);
                         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(

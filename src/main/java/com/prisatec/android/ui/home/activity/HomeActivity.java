@@ -2133,7 +2133,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
             if (!event.isUnlike()) {
                 EventTracker.getInstance().trackEvent("like");
                 AnalyticsTracker.getInstance().logEvent("like");
-                InAppToastHelper.showToastWithSubtitle(true, ResourceUtils.getContext().getString(R.string.toast_like_1), ResourceUtils.getContext().getString(R.string.toast_like_2), R.drawable.img_like_toast);
+                InAppToastHelper.showToastWithSubtitle(true, ResourceUtils.getResources().getString(R.string.toast_like_1), ResourceUtils.getResources().getString(R.string.toast_like_2), R.drawable.img_like_toast);
                 soundPlayer.play(2);
             }
         }

@@ -351,7 +351,7 @@ public class HomeCardAdapter extends RecyclerView.Adapter<HomeCardAdapter.HomeCa
         private void openDetails(HomeCard item, String transitionName) {
             // A scene transition needs an Activity. Without one, the details screen opens from the
             // application context with no transition.
-            Activity currentActivity = ActivityTracker.getInstance().getTopActivity();
+            Activity currentActivity = ActivityTracker.getInstance().getCurrentActivity();
             if (currentActivity != null) {
                 // A null photo array falls back to a one-image album of the main image.
                 String[] albumUrls = item.getPhotos();

@@ -117,7 +117,7 @@ public class NearbyAdapter extends com.d.a.a.a.b_2<NearbyUser, NearbyAdapter.Nea
         private void onProfileClick(String transitionName, NearbyUser item, View v) {
             // A scene transition needs an Activity. Without one, details open from the application
             // context, with no transition and no analytics event.
-            Activity cur = ActivityTracker.getInstance().getTopActivity();
+            Activity cur = ActivityTracker.getInstance().getCurrentActivity();
             if (cur != null) {
                 MobclickAgent.onEvent(SocialApplication.getAppContext(), "nearby_profile");
                 androidx.core.app.ActivityOptionsCompat options =

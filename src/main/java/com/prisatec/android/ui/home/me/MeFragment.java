@@ -68,7 +68,7 @@ import com.prisatec.android.util.Logger;
 import com.prisatec.android.util.ResourceUtils;
 import com.prisatec.android.util.RxUtils;
 import com.prisatec.android.util.SvgaLoader;
-import com.prisatec.android.util.link.UrlOpener;
+import com.prisatec.android.util.AppUtils;
 import com.prisatec.android.video.VideoPreviewActivity;
 import com.prisatec.android.video.VideoRecordActivity;
 import com.prisatec.android.widget.BannerActionHelper;
@@ -291,7 +291,7 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
 
             case R.id.tv_help:
 
-                UrlOpener.getInstance().open(context, "https://m.me/000000000000000");
+                AppUtils.openUrl(context, "https://m.me/000000000000000");
                 break;
 
             case R.id.rl_signin:
@@ -620,9 +620,9 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
             ((MeBinding) binding).tvAge.setText(String.valueOf(baseModel.getData().getVoiceId()));
 
             if (baseModel.getData().getGender() == 1) {
-                ResourceUtils.setDrawable(((MeBinding) binding).tvAge, R.drawable.icon_gender_female);
+                ResourceUtils.setDrawableLeft(((MeBinding) binding).tvAge, R.drawable.icon_gender_female);
             } else {
-                ResourceUtils.setDrawable(((MeBinding) binding).tvAge, R.drawable.icon_gender_male);
+                ResourceUtils.setDrawableLeft(((MeBinding) binding).tvAge, R.drawable.icon_gender_male);
             }
             if (!TextUtils.isEmpty(baseModel.getData().getAvatarUrl())) {
                 RequestOptions requestOptions = new RequestOptions()

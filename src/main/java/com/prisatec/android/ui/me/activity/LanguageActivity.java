@@ -73,7 +73,7 @@ public class LanguageActivity extends BaseActivity<ActivityLanguageBinding> {
         adapter.a(AppPrefs.languageNames);
 
         // The initial selection comes from the stored language index.
-        selectedIndex = LanguageManager.getInstance(this).getLanguageIndex();
+        selectedIndex = LanguageManager.getInstance(this).getLanguageCode();
         adapter.setSelectedPosition(selectedIndex);
         adapter.a((com.d.a.a.a.b_2.b_3) (quickAdapter, view, i) -> {
             onLanguageItemSelected(adapter, quickAdapter, view, i);

@@ -78,7 +78,7 @@ public class LanguageClickActivity extends BaseActivity<ActivityLanguageBinding>
         binding.rvLanguage.setAdapter(adapter);
         adapter.a(AppPrefs.languageNames);
 
-        selectedIndex = LanguageManager.getInstance(this).getLanguageIndex();
+        selectedIndex = LanguageManager.getInstance(this).getLanguageCode();
         adapter.setSelectedPosition(selectedIndex);
         adapter.a((com.d.a.a.a.b_2.b_3) (quickAdapter, view, i) -> {
             onLanguageItemSelected(adapter, quickAdapter, view, i);

@@ -61,7 +61,7 @@ public class ChatListAdapter extends com.d.a.a.a.b_2<LikeUser, ChatListAdapter.C
                     .into(((ItemChatBinding) binding).avatar);
             // The separator comes from the common_separate string resource, so it can vary by
             // locale, unlike the fixed comma in ChatUserAdapter.
-            String text = user.getNickname() + ResourceUtils.getContext().getString(R.string.common_separate) + user.getLocation();
+            String text = user.getNickname() + ResourceUtils.getResources().getString(R.string.common_separate) + user.getLocation();
             ((ItemChatBinding) binding).nameText.setText(text);
             // Both branches set the icon, so a reused row never keeps the last user's online
             // state.
