@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.cloud.im.call.MediaCallManager;
 import com.cloud.im.http.model.IMGiftBean;
 import com.cloud.im.model.IMMessage;
-import com.cloud.im.model.gift.GiftScene;
+import com.cloud.im.model.type.GiftScene;
 import com.cloud.im.ui.download.EffectDownloader;
 import com.cloud.im.ui.effect.EffectAnimation;
 import com.cloud.im.ui.effect.EffectPlayer;
@@ -59,7 +59,7 @@ public class GiftSender {
     private GiftScene sendType;
 
     private GiftSendListener listener;
-    private boolean sending;
+    private static boolean sending;
     /**
      * The gift-request throttle is app-wide. A request to one target delays requests to any other
      * target.
@@ -168,9 +168,9 @@ public class GiftSender {
                         targetId,
                         gift.getId(),
                         sendType.getValue(),
-                        0).b(io.b.h.a_2.b())
-                        .a(io.b.a.b.a_2.a())
-                        .a(response -> handleSendResponse(response),
+                        0).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(response -> handleSendResponse(response),
                                 error -> handleSendError(error));
             }
         } else {
@@ -210,7 +210,7 @@ public class GiftSender {
                 // Reached when user info is missing, the user is not VIP and the chat type is not
                 // 2.
                 InAppToastHelper.showErrorToast(1001);
-                EventTracker.getInstance().logEvent("vip_im_gift");
+                EventTracker.getInstance().trackSimpleEvent("vip_im_gift");
                 SubscriptionActivity.launchAtPosition(activity,
                         1);
             }
@@ -284,7 +284,7 @@ public class GiftSender {
                 inputView.setGiftBalance(giftBalance);
             }
         } else {
-            EventBus.getDefault().c("EVENT_ME_UPDATE_USER_INFO");
+            EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
         }
 
         Map<String, Object> params = new HashMap<>();
@@ -322,12 +322,15 @@ public class GiftSender {
 
     }
 
-    /**
-     * Until this is called the balance is 0, so every gift with a positive diamond price fails the
-     * balance check.
-     */
     public static void setBalance(int balance){
         giftBalance = balance;
+    }
+
+    /**
+     * Called each time the signed-in user's info is stored: the balance follows its gems.
+     */
+    public static void setCurrentUserId(long userId) {
+        setBalance(AppPrefs.getInstance().getUserInfo().getGems());
     }
 
     /**
