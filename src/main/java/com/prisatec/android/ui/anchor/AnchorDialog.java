@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentManager;
 
 import com.cloud.im.call.MediaCallManager;
 import com.cloud.im.model.IMMessage;
@@ -58,7 +58,7 @@ public class AnchorDialog extends BaseBindingDialog<AnchorDialogBinding> {
      * The list travels in the arguments under "InviteList", so onViewCreated can read it back. The
      * fragment manager is kept for showDialog when asBase runs.
      */
-    public static AnchorDialog newInstance(h fragmentManager, ArrayList<AnchorUser> inviteList) {
+    public static AnchorDialog newInstance(FragmentManager fragmentManager, ArrayList<AnchorUser> inviteList) {
         AnchorDialog dialog = new AnchorDialog();
         Bundle args = new Bundle();
         args.putSerializable("InviteList", inviteList);
@@ -151,16 +151,16 @@ public class AnchorDialog extends BaseBindingDialog<AnchorDialogBinding> {
                 this.adapter.notifyItemChanged(position);
                 break;
             case 2:
-                IMChatActivity.startChat(SocialApplication.getAppContext(), data.getUserId(), MessageModelConverter.toImModel(data));
+                IMChatActivity.start(SocialApplication.getAppContext(), data.getUserId(), MessageModelConverter.toImModel(data));
                 break;
             case 3:
-                EventBus.a().c(new IMCallEvent(data.getUserId(), 2, MessageModelConverter.toImModel(data)));
+                EventBus.getDefault().post(new IMCallEvent(data.getUserId(), 2, MessageModelConverter.toImModel(data)));
                 break;
         }
     }
 
     private static void openChat(AnchorUser data, View view) {
-        IMChatActivity.startChat(SocialApplication.getAppContext(), data.getUserId(), MessageModelConverter.toImModel(data));
+        IMChatActivity.start(SocialApplication.getAppContext(), data.getUserId(), MessageModelConverter.toImModel(data));
     }
 
     @Override
@@ -194,7 +194,7 @@ public class AnchorDialog extends BaseBindingDialog<AnchorDialogBinding> {
             // The adapter is null if the dialog closes before its view was created.
             adapter.cancelPulse();
         }
-        ready = true;
+        ready = false;
         MobclickAgent.onEvent(getContext(), "host_recommened_window_cancel");
         EventTracker.getInstance().trackEvent("host_recommened_window_cancel");
     }
@@ -220,19 +220,19 @@ public class AnchorDialog extends BaseBindingDialog<AnchorDialogBinding> {
     }
 
     private static void openChatById(long id, IMMessage message, View view) {
-        IMChatActivity.startChat(SocialApplication.getAppContext(), id, message);
+        IMChatActivity.start(SocialApplication.getAppContext(), id, message);
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private static boolean isBackKey(DialogInterface dialog, int keyCode, KeyEvent event) {

@@ -3,7 +3,9 @@ package com.prisatec.android.ui.anchor;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.umeng.analytics.MobclickAgent;
@@ -62,7 +64,7 @@ public class AnchorPlazaFragment extends BaseFragment<AnchorPlazaBinding> {
     private String nationCode = "GLOBAL";
 
 
-    private io.b.b.b_2 liveStartDisposable;
+    private io.reactivex.disposables.Disposable liveStartDisposable;
     private boolean showGuide;
 
     public AnchorPlazaFragment(boolean showGuide) {
@@ -102,18 +104,18 @@ public class AnchorPlazaFragment extends BaseFragment<AnchorPlazaBinding> {
         binding.viewPager.setAdapter(new AnchorPagerAdapter(getChildFragmentManager()));
         // Swiping moves the tab highlight to the new page; the tab listener below does the
         // reverse.
-        binding.viewPager.a(new ViewPager.f() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b_(int position) {
+            public void onPageSelected(int position) {
                 binding.tabLayout.setCurrentTab(position);
             }
 
             @Override
-            public void c_(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -167,11 +169,11 @@ public class AnchorPlazaFragment extends BaseFragment<AnchorPlazaBinding> {
     private void requestLiveStart2() {
         liveStartDisposable = ApiClient.getInstance()
                 .requestLiveStart(UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(t1 -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(t1 -> {
                             if (ObjectUtils.isNotNull(t1)) {
-                                LiveActivity.start(SocialApplication.getAppContext(),
+                                LiveActivity.startCall(SocialApplication.getAppContext(),
                                         null, true, t1.getData().getCallId());
                             }
                             RxUtils.dispose(liveStartDisposable);
@@ -222,7 +224,7 @@ public class AnchorPlazaFragment extends BaseFragment<AnchorPlazaBinding> {
         globalAdapter.a((com.d.a.a.a.b_2.b_3) (adapter, view, position) -> {
             nationCode = getNationList().get(position).getNationName();
             AppPrefs.getInstance().setNationCode(nationCode);
-            org.greenrobot.eventbus.c_2.a().c("EVENT_NATION_CODE");
+            org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_NATION_CODE");
             globalAdapter.setSelected(nationCode);
             globalAdapter.notifyDataSetChanged();
         });
@@ -264,8 +266,8 @@ public class AnchorPlazaFragment extends BaseFragment<AnchorPlazaBinding> {
                 .a(new com.app.hubert.guide.b.b_2() {
                     @Override
                     public void b(com.app.hubert.guide.core.b_2 controller) {
-                        org.greenrobot.eventbus.c_2.a().c("EVENT_SHOW_LIVE_START");
-                        androidx.fragment.app.c_2 mActivity = getActivity();
+                        org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_SHOW_LIVE_START");
+                        FragmentActivity mActivity = getActivity();
                         if (mActivity instanceof HomeActivity) {
                             ((HomeActivity) mActivity).onGuideEvent("EVENT_GUIDE_QUICK_CALL");
                         }
@@ -288,23 +290,23 @@ public class AnchorPlazaFragment extends BaseFragment<AnchorPlazaBinding> {
      * Pages come from fragments and titles from tabTitles at the same index, so both lists must
      * keep the same length and order.
      */
-    private class AnchorPagerAdapter extends k {
-        public AnchorPagerAdapter(androidx.fragment.app.h fm) {
+    private class AnchorPagerAdapter extends FragmentPagerAdapter {
+        public AnchorPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

@@ -72,8 +72,8 @@ public class AnnouncementActivity extends BaseActivity2<AnnouncementBinding, Ann
         adapter.a(binding.recyclerView);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.getItemAnimator().a(0L);
-        ((androidx.recyclerview.widget.c_2) binding.recyclerView.getItemAnimator()).a(false);
+        binding.recyclerView.getItemAnimator().setChangeDuration(0L);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         // Reaching the end of the list asks for the next page, and pull-to-refresh reloads from
         // page 1.
         adapter.a(this::onLoadMore, binding.recyclerView);
@@ -143,7 +143,7 @@ public class AnnouncementActivity extends BaseActivity2<AnnouncementBinding, Ann
     @Override
     public void showContentState() {
         boolean showLoadingState = true;
-        if (!binding.refreshLayout.b()) {
+        if (!binding.refreshLayout.isRefreshing()) {
             if (adapter.getItemCount() == 0) {
                 showLoadingState = false;
             } else {

@@ -80,7 +80,7 @@ public class AnchorAdapter extends com.d.a.a.a.b_2<AnchorUser, com.d.a.a.a.c_2> 
                 ResourceUtils.setBackgroundRes(binding.nameText, R.drawable.unline_state_bg);
             }
             Glide.with(binding.coverImage).load(model.getCoverUrl())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .into(binding.coverImage);
             bindItem(binding, model);
             // Only updates when the row is rebound, so callers changing status must notify the
@@ -114,9 +114,9 @@ public class AnchorAdapter extends com.d.a.a.a.b_2<AnchorUser, com.d.a.a.a.c_2> 
         b.avatarImage.setVisibility(View.VISIBLE);
         b.maskView.setVisibility(View.GONE);
         Glide.with(b.avatarImage).load(model.getAvatarUrl())
-                .apply(new RequestOptions().a(new ImageBorderTransformation())
-                        .diskCacheStrategy(DiskCacheStrategy.e)
-                        .a(R.drawable.pla_home1))
+                .apply(new RequestOptions().transform(new ImageBorderTransformation())
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .placeholder(R.drawable.pla_home1))
                 .into(b.avatarImage);
     }
 

@@ -17,7 +17,7 @@ import com.prisatec.android.SocialApplication;
 import com.prisatec.android.base.recyclerview.BaseViewHolder;
 import com.prisatec.android.binding.AnchorItemBinding;
 import com.prisatec.android.firebase.AnalyticsTracker;
-import com.prisatec.android.ui.anchor.model.AnchorInfo;
+import com.prisatec.android.ui.anchor.model.AnchorUser;
 import com.prisatec.android.ui.event.ChatEvent;
 import com.prisatec.android.ui.home.IMCallEvent;
 import com.prisatec.android.ui.message.IMChatActivity;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
  * Anchor rows with greet, video and voice buttons. showBonus shows the bonus views and adds bonus
  * analytics on clicks.
  */
-public class AnchorListAdapter extends com.d.a.a.a.b_2<AnchorInfo, com.d.a.a.a.c_2> {
+public class AnchorListAdapter extends com.d.a.a.a.b_2<AnchorUser, com.d.a.a.a.c_2> {
     private boolean showBonus = false;
 
     @Override
@@ -40,7 +40,7 @@ public class AnchorListAdapter extends com.d.a.a.a.b_2<AnchorInfo, com.d.a.a.a.c
     }
 
     @Override
-    protected void a(com.d.a.a.a.c_2 helper, AnchorInfo item) {
+    protected void a(com.d.a.a.a.c_2 helper, AnchorUser item) {
         bindHolder((AnchorItemViewHolder) helper, item);
     }
 
@@ -62,15 +62,15 @@ public class AnchorListAdapter extends com.d.a.a.a.b_2<AnchorInfo, com.d.a.a.a.c
     }
 
 
-    protected void bindHolder(AnchorItemViewHolder holder, AnchorInfo item) {
+    protected void bindHolder(AnchorItemViewHolder holder, AnchorUser item) {
         holder.bindAnchor(item);
     }
 
 
-    public class AnchorItemViewHolder extends BaseViewHolder<AnchorItemBinding, AnchorInfo> {
+    public class AnchorItemViewHolder extends BaseViewHolder<AnchorItemBinding, AnchorUser> {
 
         @Override
-        public void bind(AnchorInfo model) {
+        public void bind(AnchorUser model) {
             bindAnchor(model);
         }
 
@@ -78,12 +78,12 @@ public class AnchorListAdapter extends com.d.a.a.a.b_2<AnchorInfo, com.d.a.a.a.c
             super(b);
         }
 
-        public void bindAnchor(AnchorInfo model) {
+        public void bindAnchor(AnchorUser model) {
             super.bind(model);
-            Glide.with(binding.avatarImage).f().load(model.getHeadPic())
-                    .apply(new RequestOptions().a(new ImageBorderTransformation())
-                            .diskCacheStrategy(DiskCacheStrategy.a)
-                            .a(R.drawable.pla_home1))
+            Glide.with(binding.avatarImage).asBitmap().load(model.getHeadPic())
+                    .apply(new RequestOptions().transform(new ImageBorderTransformation())
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(R.drawable.pla_home1))
                     .into(binding.avatarImage);
             // For example, "Lina" aged 24 shows as "Lina,24".
             String info = model.getUserName() + "," + model.getAge();
@@ -96,7 +96,7 @@ public class AnchorListAdapter extends com.d.a.a.a.b_2<AnchorInfo, com.d.a.a.a.c
                 binding.onlineStateText.setText(R.string.home_offline);
             }
             Glide.with(binding.flagImage).load(model.getNationalFlag())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .into(binding.flagImage);
             binding.countryText.setText(model.getCountry());
             // 1 means already greeted. Such rows show the message icon and never the hi bonus.
@@ -126,7 +126,7 @@ public class AnchorListAdapter extends com.d.a.a.a.b_2<AnchorInfo, com.d.a.a.a.c
             binding.voiceCallButton.setOnClickListener((v) -> onVoiceCallClick(model, v));
         }
 
-        private void onHiClick(boolean hasChat, AnchorInfo model, View v) {
+        private void onHiClick(boolean hasChat, AnchorUser model, View v) {
             // Taps during the 700 ms greeting animation are ignored, so one greeting goes out per
             // animation.
             if (isAnimating) {
@@ -143,17 +143,17 @@ public class AnchorListAdapter extends com.d.a.a.a.b_2<AnchorInfo, com.d.a.a.a.c
                 if (showBonus) {
                     MobclickAgent.onEvent(context, "bonus_tasks_chat");
                 }
-                IMChatActivity.startChat(SocialApplication.getAppContext(), model.getUserId(), MessageModelConverter.toImModel(model));
+                IMChatActivity.start(SocialApplication.getAppContext(), model.getUserId(), MessageModelConverter.toImModel(model));
             } else {
                 AnalyticsTracker.getInstance().logEvent("sayhi");
                 MediaCallManager.getInstance().sendMessageToUser(model.getUserId(), MessageModelConverter.toImModel(model));
                 // Carries the row position so a subscriber can mark that row as greeted.
-                EventBus.a().c(new ChatEvent(getAdapterPosition(), model.getUserId(), MessageModelConverter.toImModel(model)));
+                EventBus.getDefault().post(new ChatEvent(getAdapterPosition(), model.getUserId(), MessageModelConverter.toImModel(model)));
                 playHiAnimation();
             }
         }
 
-        private void onVideoCallClick(AnchorInfo model, View v) {
+        private void onVideoCallClick(AnchorUser model, View v) {
             //打视频电话
             if (showBonus) {
                 MobclickAgent.onEvent(context, "bonus_tasks_videocall");
@@ -161,16 +161,16 @@ public class AnchorListAdapter extends com.d.a.a.a.b_2<AnchorInfo, com.d.a.a.a.c
             AnalyticsTracker.getInstance().logEvent("call_video");
             // Type 2 is the video call, as in the dialog's status-3 action. The voice button sends
             // 1.
-            EventBus.a().c(new IMCallEvent(model.getUserId(), 2, MessageModelConverter.toImModel(model)));
+            EventBus.getDefault().post(new IMCallEvent(model.getUserId(), 2, MessageModelConverter.toImModel(model)));
         }
 
-        private void onVoiceCallClick(AnchorInfo model, View v) {
+        private void onVoiceCallClick(AnchorUser model, View v) {
             //打语音电话
             if (showBonus) {
                 MobclickAgent.onEvent(context, "bonus_tasks_voicecall");
             }
             AnalyticsTracker.getInstance().logEvent("call_voice");
-            EventBus.a().c(new IMCallEvent(model.getUserId(), 1, MessageModelConverter.toImModel(model)));
+            EventBus.getDefault().post(new IMCallEvent(model.getUserId(), 1, MessageModelConverter.toImModel(model)));
         }
 
         /**

@@ -43,7 +43,7 @@ import com.prisatec.android.widget.BannerActionHelper;
 import com.prisatec.android.widget.CustomGridLayoutManager;
 import com.prisatec.android.widget.DefaultEmptyView;
 
-import io.b.f_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -63,8 +63,8 @@ public class HotAnchorPlazaFragment extends BaseFragment2
     private List<Banner> bannerList = new ArrayList<>();
     private VoiceHeadBaseBinding headerBinding;
 
-    private io.b.b.b_2 bannerRequest;
-    private io.b.b.b_2 autoScrollTimer;
+    private io.reactivex.disposables.Disposable bannerRequest;
+    private io.reactivex.disposables.Disposable autoScrollTimer;
 
     @Override
     protected BaseContract.BasePresenter createPresenter() {
@@ -96,13 +96,13 @@ public class HotAnchorPlazaFragment extends BaseFragment2
 
         ((FragmentHotAnchorPlazaBinding) binding).recyclerView.setLayoutManager(cglm);
         ((FragmentHotAnchorPlazaBinding) binding).recyclerView.setAdapter(anchorAdapter);
-        ((FragmentHotAnchorPlazaBinding) binding).recyclerView.getItemAnimator().a(0);
+        ((FragmentHotAnchorPlazaBinding) binding).recyclerView.getItemAnimator().setChangeDuration(0);
 
-        ((androidx.recyclerview.widget.c_2) ((FragmentHotAnchorPlazaBinding) binding).recyclerView.getItemAnimator()).a(false);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) ((FragmentHotAnchorPlazaBinding) binding).recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         anchorAdapter.a(this::loadMore, ((FragmentHotAnchorPlazaBinding) binding).recyclerView);
         ((FragmentHotAnchorPlazaBinding) binding).refreshLayout.setOnRefreshListener(this::refresh);
         anchorAdapter.a((com.d.a.a.a.b_2.b_3) this::onItemClick);
-        ((FragmentHotAnchorPlazaBinding) binding).recyclerView.a(new RecyclerView.OnScrollListener() {
+        ((FragmentHotAnchorPlazaBinding) binding).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -110,7 +110,7 @@ public class HotAnchorPlazaFragment extends BaseFragment2
                 if (manager == null) {
                     return;
                 }
-                int firstPos = manager.o();
+                int firstPos = manager.findFirstCompletelyVisibleItemPosition();
                 // The back-to-top button is updated only when scrolling stops. It is hidden while
                 // the first visible item is at position 0.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -125,7 +125,7 @@ public class HotAnchorPlazaFragment extends BaseFragment2
 
             private void scrollToTop(RecyclerView recyclerView, View view1) {
                 ((FragmentHotAnchorPlazaBinding) binding).backTopView.setVisibility(View.GONE);
-                recyclerView.b(0);
+                recyclerView.scrollToPosition(0);
             }
         });
 
@@ -174,9 +174,9 @@ public class HotAnchorPlazaFragment extends BaseFragment2
 
     private void requestBanners() {
         bannerRequest = ApiClient.getApi().bannerList(5, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(this::onBannersSuccess, this::onBannersError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onBannersSuccess, this::onBannersError);
     }
 
     private void onBannersSuccess(ApiResponse response) throws Exception {
@@ -206,7 +206,7 @@ public class HotAnchorPlazaFragment extends BaseFragment2
         headerBinding.bannerPager.setClipChildren(false);
         bannerAdapter.setOnBannerClickListener(this::onBannerClick);
 
-        headerBinding.bannerPager.a(new ViewPager.OnPageChangeListener() {
+        headerBinding.bannerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Guards the modulo against an empty list, which would throw ArithmeticException.
@@ -327,7 +327,7 @@ public class HotAnchorPlazaFragment extends BaseFragment2
         } else {
             this.pageIndex++;
         }
-        ((AnchorSquareContract.AnchorSquarePresenter) presenter).loadSquare(pageIndex, 20, 4, AppPrefs.getInstance().getNationCode(), refresh);
+        ((AnchorSquareContract.AnchorSquarePresenter) presenter).loadSquare(pageIndex, 20, 4, AppPrefs.getInstance().getNationCode(), !refresh);
     }
 
     protected AnchorSquareContract.AnchorSquarePresenter newPresenter() {
@@ -344,7 +344,7 @@ public class HotAnchorPlazaFragment extends BaseFragment2
     public void showEmptyState() {
         // The empty state is shown only when no refresh is in progress and the adapter holds no
         // items.
-        if (!((FragmentHotAnchorPlazaBinding) binding).refreshLayout.b() && anchorAdapter.getItemCount() <= 0) {
+        if (!((FragmentHotAnchorPlazaBinding) binding).refreshLayout.isRefreshing() && anchorAdapter.getItemCount() <= 0) {
             ((FragmentHotAnchorPlazaBinding) binding).statusView.setViewState(3);
         } else {
             ((FragmentHotAnchorPlazaBinding) binding).statusView.setViewState(0);
@@ -390,7 +390,7 @@ public class HotAnchorPlazaFragment extends BaseFragment2
     public void showAnchors(ApiResponse<ArrayList<AnchorUser>> anchorList) {
         ArrayList<AnchorUser> newData = anchorList.getData();
         anchorAdapter.a(newData);
-        ((FragmentHotAnchorPlazaBinding) binding).recyclerView.b(0);
+        ((FragmentHotAnchorPlazaBinding) binding).recyclerView.scrollToPosition(0);
     }
 
 
@@ -463,9 +463,9 @@ public class HotAnchorPlazaFragment extends BaseFragment2
     @Subscribe
     public void onEvent(IMEventWithTarget event) {
         if(event == null) return;
-        // 1003 is the request code passed to DetailsActivity in onItemClick. Events with any other
-        // mode belong to other screens.
-        if(event.getMode() != 1003) {
+        // 1003 is the request code passed to DetailsActivity in onItemClick by every anchor list;
+        // only the visible list's row was opened.
+        if(event.getMode() != 1003 || !getUserVisibleHint()) {
             return;
         }
 
@@ -527,10 +527,10 @@ public class HotAnchorPlazaFragment extends BaseFragment2
      */
     private void startAutoScroll() {
         stopAutoScroll();
-        autoScrollTimer = f_2.a(4L, 4L, TimeUnit.SECONDS)
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(this::onAutoScrollTick, HotAnchorPlazaFragment::onTimerError);
+        autoScrollTimer = Observable.interval(4L, 4L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onAutoScrollTick, HotAnchorPlazaFragment::onTimerError);
     }
 
     private void onAutoScrollTick(Long aLong) throws Exception {
@@ -546,7 +546,7 @@ public class HotAnchorPlazaFragment extends BaseFragment2
      */
     protected void stopAutoScroll() {
         if (this.autoScrollTimer != null) {
-            autoScrollTimer.a();
+            autoScrollTimer.dispose();
             autoScrollTimer = null;
         }
     }

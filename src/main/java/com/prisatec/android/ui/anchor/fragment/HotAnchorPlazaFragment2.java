@@ -46,7 +46,7 @@ import com.prisatec.android.ui.event.ChatEvent;
 import com.prisatec.android.ui.home.IMEventWithTarget;
 import com.cloud.im.model.IMMessage;
 
-import io.b.f_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -100,8 +100,8 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
         adapter.a(((FragmentHotAnchorPlazaBinding) viewBinding).recyclerView);
         ((FragmentHotAnchorPlazaBinding) viewBinding).recyclerView.setLayoutManager(layoutManager);
         ((FragmentHotAnchorPlazaBinding) viewBinding).recyclerView.setAdapter(adapter);
-        ((FragmentHotAnchorPlazaBinding) viewBinding).recyclerView.getItemAnimator().a(0L);
-        ((androidx.recyclerview.widget.c_2) ((FragmentHotAnchorPlazaBinding) viewBinding).recyclerView.getItemAnimator()).a(false);
+        ((FragmentHotAnchorPlazaBinding) viewBinding).recyclerView.getItemAnimator().setChangeDuration(0L);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) ((FragmentHotAnchorPlazaBinding) viewBinding).recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
         // add event
         adapter.a(()-> loadMore(), ((FragmentHotAnchorPlazaBinding) viewBinding).recyclerView);
@@ -110,7 +110,7 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
             onItemClick(quickAdapter, view, position);
         });
 
-        ((FragmentHotAnchorPlazaBinding) viewBinding).recyclerView.a(new RecyclerView.OnScrollListener() {
+        ((FragmentHotAnchorPlazaBinding) viewBinding).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -118,7 +118,7 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
                 if (layoutManager == null) {
                     return;
                 }
-                int findFirstCompletelyVisibleItemPosition = layoutManager.o();
+                int findFirstCompletelyVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //回到主界面（recyclerview）滚动到最顶部了
                     if (findFirstCompletelyVisibleItemPosition == 0) {
@@ -132,7 +132,7 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
 
             private void scrollToTop(RecyclerView recyclerView, View p2) {
                 ((FragmentHotAnchorPlazaBinding) viewBinding).backTopView.setVisibility(View.GONE);
-                recyclerView.b(0);
+                recyclerView.scrollToPosition(0);
             }
         });
         initHeader();
@@ -160,9 +160,9 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
         }
 
         // The same 1003 is matched by onEvent(IMEventWithTarget), which ignores any other mode.
-        if (DeviceUtils.isPreviewEnabled()) {
-            String[] covers = new String[]{user.getCover()};
-            DetailsActivity.start(SocialApplication.getInstance(), user.getUserId(), position, covers, 1003);
+        if (DeviceUtils.isRtlLayout()) {
+            String[] covers = new String[]{user.getHeadPic()};
+            DetailsActivity.startWithAlbum(SocialApplication.getInstance(), user.getUserId(), position, covers, 1003);
         } else {
             DetailsActivity.start(SocialApplication.getInstance(), user.getUserId(), position, 1003);
         }
@@ -172,22 +172,22 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
 
     private BannerPagerAdapter bannerAdapter;
 
-    private io.b.b.b_2 bannerDisposable;
+    private io.reactivex.disposables.Disposable bannerDisposable;
 
-    private io.b.b.b_2 timerDisposable;
+    private io.reactivex.disposables.Disposable timerDisposable;
 
     private void initHeader() {
         // The header binding has to exist before setupViewPager, which reads bannerPager from it.
         binding = VoiceHeadBaseBinding.inflate(getLayoutInflater(),null,false);
         setupViewPager();
-        adapter.b(binding.e());
+        adapter.b(binding.getRoot());
     }
 
     private void requestBanners() {
         bannerDisposable = ApiClient.getInstance().bannerList(3, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(this::onBannersLoaded,this::onBannersError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onBannersLoaded,this::onBannersError);
     }
 
     private void onBannersLoaded(ApiResponse response) throws Exception {
@@ -195,7 +195,7 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
             // This replaces the whole list with the response data, so the banners field then
             // refers to that new list.
             banners.clear();
-            banners = (List) response.a();
+            banners = (List) response.getData();
             updateBanners();
         }
 
@@ -218,9 +218,9 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
         binding.bannerPager.setCurrentItem(Integer.MAX_VALUE / 2);
         binding.bannerPager.setClipChildren(false);
         bannerAdapter.setOnBannerClickListener(this::onBannerClick);
-        binding.bannerPager.a(new ViewPager.f() {
+        binding.bannerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b_(int i) {
+            public void onPageSelected(int i) {
                 // This guard keeps the modulo from dividing by zero before any banners have
                 // loaded.
                 if (banners.size() > 0) {
@@ -230,11 +230,11 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
             }
 
             @Override
-            public void a(int i, float v, int i2) {
+            public void onPageScrolled(int i, float v, int i2) {
             }
 
             @Override
-            public void c_(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
     }
@@ -244,7 +244,7 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
         // The click is counted before the network check, so it is counted even when offline.
         // Offline, only the toast appears and the link is not opened.
         if (!NetworkUtils.isConnected(context)) {
-            InAppToastHelper.show(1000);
+            InAppToastHelper.showErrorToast(1000);
             return;
         }
         BannerActionHelper.handle(context, banner.getLink());
@@ -330,9 +330,9 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
         // Any running timer is cancelled first, so repeated banner loads never leave two timers
         // advancing the pager.
         stopAutoScroll();
-        timerDisposable = f_2.a(SPLASH_SECONDS, SPLASH_SECONDS, TimeUnit.SECONDS).b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(this::onAutoScrollTick, HotAnchorPlazaFragment2::onTimerError);
+        timerDisposable = Observable.interval(SPLASH_SECONDS, SPLASH_SECONDS, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onAutoScrollTick, HotAnchorPlazaFragment2::onTimerError);
     }
 
     private void onAutoScrollTick(Long aLong) throws Exception {
@@ -351,7 +351,7 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
 
     protected void stopAutoScroll() {
         if (timerDisposable != null) {
-            timerDisposable.a();
+            timerDisposable.dispose();
             timerDisposable = null;
         }
     }
@@ -386,7 +386,7 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
             // The page number advances before the request is sent, with 20 items per page.
             page++;
         }
-        ((AnchorSquareContract.AnchorSquarePresenter) presenter).loadSquare(page,20, 3, AppPrefs.getInstance().getNationCode(), isFirstPage);
+        ((AnchorSquareContract.AnchorSquarePresenter) presenter).loadSquare(page,20, 3, AppPrefs.getInstance().getNationCode(), !isFirstPage);
     }
 
     protected AnchorSquareContract.AnchorSquarePresenter newPresenter() {
@@ -395,7 +395,7 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
 
     @Override
     public void showEmptyState() {
-        if (!((FragmentHotAnchorPlazaBinding) viewBinding).refreshLayout.b() && adapter.getItemCount() <= 0) {
+        if (!((FragmentHotAnchorPlazaBinding) viewBinding).refreshLayout.isRefreshing() && adapter.getItemCount() <= 0) {
             ((FragmentHotAnchorPlazaBinding) viewBinding).stateLayout.setViewState(3);
         } else {
             ((FragmentHotAnchorPlazaBinding) viewBinding).stateLayout.setViewState(0);
@@ -419,7 +419,7 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
 
     @Override
     public void showErrorState() {
-        InAppToastHelper.show(1000);
+        InAppToastHelper.showErrorToast(1000);
         // Rows already shown stay visible after a failure; the error view appears only when the
         // list is empty.
         if (adapter.getItemCount() > 0) {
@@ -440,13 +440,13 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
 
     @Override
     public void showAnchors(ApiResponse<ArrayList<AnchorUser>> response) {
-        ArrayList<AnchorUser> data = response.a();
+        ArrayList<AnchorUser> data = response.getData();
         adapter.a(data);
     }
 
     @Override
     public void appendAnchors(ApiResponse<ArrayList<AnchorUser>> response) {
-        ArrayList<AnchorUser> data = response.a();
+        ArrayList<AnchorUser> data = response.getData();
         // A null or empty page goes to the else branch instead of appending anything.
         if (data != null && data.size() > 0) {
             adapter.a((Collection) data);
@@ -488,13 +488,13 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
             // The event's position has to match a row in the current list. The payload form of
             // notifyItemChanged rebinds only that row instead of fully redrawing it.
             AnchorUser user = (AnchorUser) adapter.h().get(pro);
-            user.setSayHi(1);
+            user.setIsSayHi(1);
             adapter.notifyItemChanged(pro, "payload");
         }
-        EventTracker.getInstance().track("sayhi");
+        EventTracker.getInstance().trackEvent("sayhi");
         AnalyticsTracker.getInstance().logEvent("sayhi");
 
-        InAppToastHelper.show(true, ResourceUtils.get().getString(R.string.toast_say_hi1),
+        InAppToastHelper.showToastWithAction(true, ResourceUtils.get().getString(R.string.toast_say_hi1),
                 ResourceUtils.get().getString(R.string.toast_say_hi2), R.drawable.icon_new_hi, view -> {
                     openChatFromEvent(userId, message, view);
                 });
@@ -510,7 +510,7 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
             return;
         }
         // Only results started from this list with code 1003 update a row here.
-        if (event.getMode() != 1003) {
+        if (event.getMode() != 1003 || !getUserVisibleHint()) {
             return;
         }
         int pro = event.getType();
@@ -518,10 +518,10 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
         IMMessage message = event.getTargetUser();
         if (adapter != null) {
             AnchorUser user = (AnchorUser) adapter.h().get(pro);
-            user.setSayHi(1);
+            user.setIsSayHi(1);
             adapter.notifyItemChanged(pro, "payload");
         }
-        InAppToastHelper.show(true, ResourceUtils.get().getString(R.string.toast_say_hi1),
+        InAppToastHelper.showToastWithAction(true, ResourceUtils.get().getString(R.string.toast_say_hi1),
                 ResourceUtils.get().getString(R.string.toast_say_hi2), R.drawable.icon_new_hi, view -> {
                     openChatFromHome(userId, message, view);
                 });

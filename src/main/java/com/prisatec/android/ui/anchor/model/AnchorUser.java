@@ -110,6 +110,26 @@ public class AnchorUser implements Serializable {
 
 	public String getVideoUrl() { return videoUrl; }
 
+	public long getUin() {
+		return userId;
+	}
+
+	public String getNickname() {
+		return userName;
+	}
+
+	public String getAvatar() {
+		return headPic;
+	}
+
+	public String getCountryIcon() {
+		return nationalFlag;
+	}
+
+	public int getUserType() {
+		return type;
+	}
+
 	/**
 	 * The label reads SquareResponse, and videoUrl is left out of the output.
 	 */

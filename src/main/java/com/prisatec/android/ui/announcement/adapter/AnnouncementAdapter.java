@@ -69,8 +69,8 @@ public class AnnouncementAdapter extends b_2 {
             // branch, a row with no image would keep the image from its previous row.
             if (!TextUtils.isEmpty(message.getImageUrl())) {
                 ((AnnouncementItemBinding) binding).ivImage.setVisibility(View.VISIBLE);
-                Glide.a(((AnnouncementItemBinding) binding).ivImage).a(message.getImageUrl()).a(new RequestOptions().a(DiskCacheStrategy.e)).
-                        a(((AnnouncementItemBinding) binding).ivImage);
+                Glide.with(((AnnouncementItemBinding) binding).ivImage).load(message.getImageUrl()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).
+                        into(((AnnouncementItemBinding) binding).ivImage);
             } else {
                 ((AnnouncementItemBinding) binding).ivImage.setVisibility(View.GONE);
             }

@@ -9,8 +9,8 @@ import com.prisatec.android.network.model.ApiResponse;
 import com.prisatec.android.ui.announcement.contract.AnnouncementContract;
 import com.prisatec.android.util.RxUtils;
 
-import io.b.b.b_2;
-import io.b.d.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -26,7 +26,7 @@ public class AnnouncementPresenterImpl extends BasePresenterImpl<AnnouncementCon
      * Handle of the one request in flight. A new load disposes the old one, so only the latest
      * reply reaches the view.
      */
-    private b_2 disposable;
+    private Disposable disposable;
 
     /**
      * 获取消息
@@ -45,11 +45,11 @@ public class AnnouncementPresenterImpl extends BasePresenterImpl<AnnouncementCon
         // onRequestStart runs on subscription, before any reply. Both the result path and the
         // error path dispose this handle afterwards.
         this.disposable = ApiClient.getApi().messageList(userId, page, 20, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(io.b.h.a_2.b()).a((d_2<b_2>) this::onRequestStart).a(io.b.a.b.a_2.a())
-                .a(data -> onMessagesReceived(ignoreResponse, data), this::onLoadError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSubscribe((Consumer<Disposable>) this::onRequestStart).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(data -> onMessagesReceived(ignoreResponse, data), this::onLoadError);
     }
 
-    private void onRequestStart(b_2 disposable) throws Exception {
+    private void onRequestStart(Disposable disposable) throws Exception {
         if (ObjectUtils.isNotNull(view)) {
             view.showContentState();
         }

@@ -7,7 +7,7 @@ import com.prisatec.android.network.ApiClient;
 import com.prisatec.android.ui.giftfeed.contract.GiftRankContract;
 import com.prisatec.android.util.RxUtils;
 
-import io.b.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.UUID;
 
@@ -16,7 +16,7 @@ import java.util.UUID;
  * outcome to the attached view.
  */
 public class GiftRankPresenter extends BasePresenter<GiftRankContract.View> implements GiftRankContract.Presenter {
-    private io.b.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     @Override
     public void loadGiftRank(String giftId, String countryId, String sex, int age, int number, String type, long coin, boolean isRefresh) {
@@ -35,14 +35,14 @@ public class GiftRankPresenter extends BasePresenter<GiftRankContract.View> impl
         // Each request carries a fresh random UUID and the current time in milliseconds.
         this.disposable = ApiClient.getService().giftRankDex(giftId,
                 countryId, sex, age, number, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(io.b.h.a_2.b())
-                .a((d_2<io.b.b.b_2>) (consumer) -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe((Consumer<io.reactivex.disposables.Disposable>) (consumer) -> {
                     if (ObjectUtils.isNotNull(view) == true) {
                         view.showLoading();
                     }
                 })
-                .a(io.b.a.b.a_2.a())
-                .a((response) -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((response) -> {
                     if (ObjectUtils.isNotNull(view) == true) {
                         if (ObjectUtils.isNotNull(response) == true) {
                             // isRefresh picks which view callback receives the rows.

@@ -7,7 +7,7 @@ import com.prisatec.android.network.ApiClient;
 import com.prisatec.android.ui.giftfeed.contract.GiftTabContract;
 import com.prisatec.android.util.RxUtils;
 
-import io.b.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.UUID;
 
@@ -15,7 +15,7 @@ import java.util.UUID;
  * Presenter for the gift tabs. Like the rank presenter, it holds at most one live request.
  */
 public class GiftTabPresenter extends BasePresenter<GiftTabContract.View> implements GiftTabContract.Presenter {
-    private io.b.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     @Override
     public void loadGiftTabs(String countryId, String type, int number, boolean isRefresh) {
@@ -30,14 +30,14 @@ public class GiftTabPresenter extends BasePresenter<GiftTabContract.View> implem
             return;
         }
         this.disposable = ApiClient.getService().giftTabList(countryId, type, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(io.b.h.a_2.b())
-                .a((d_2<io.b.b.b_2>) (consumer) -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe((Consumer<io.reactivex.disposables.Disposable>) (consumer) -> {
                     if (ObjectUtils.isNotNull(view) == true) {
                         view.showLoading();
                     }
                 })
-                .a(io.b.a.b.a_2.a())
-                .a((response) -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((response) -> {
                     if (ObjectUtils.isNotNull(view) == true) {
                         if (ObjectUtils.isNotNull(response) == true) {
                             // Non-refresh responses are not passed to the view, but loading is

@@ -76,8 +76,8 @@ public class SquareVipFragment extends BaseFragment2 implements SquareContract.S
         adapter.a(((SwipeRefreshBaseBinding) binding).recycler);
 
         ((SwipeRefreshBaseBinding) binding).recycler.setLayoutManager(linearLayoutManager);
-        ((SwipeRefreshBaseBinding) binding).recycler.getItemAnimator().a((long) 0);
-        ((androidx.recyclerview.widget.c_2) ((SwipeRefreshBaseBinding) binding).recycler.getItemAnimator()).a(false);
+        ((SwipeRefreshBaseBinding) binding).recycler.getItemAnimator().setChangeDuration((long) 0);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) ((SwipeRefreshBaseBinding) binding).recycler.getItemAnimator()).setSupportsChangeAnimations(false);
 
         adapter.a(this::loadMore, ((SwipeRefreshBaseBinding) binding).recycler);
         ((SwipeRefreshBaseBinding) binding).refresh.setOnRefreshListener(this::refresh);
@@ -210,7 +210,7 @@ public class SquareVipFragment extends BaseFragment2 implements SquareContract.S
                 // fully.
                 adapter.notifyItemChanged(position, "payload");
             }
-            EventTracker.getInstance().trackEvent3("sayhi");
+            EventTracker.getInstance().trackEvent("sayhi");
             AnalyticsTracker.getInstance().logEvent("sayhi");
             InAppToastHelper.showToastWithAction(true, ResourceUtils.getResources().getString(R.string.toast_say_hi1),
                     ResourceUtils.getResources().getString(R.string.toast_say_hi2), R.drawable.icon_new_hi, v -> openChat(userId, targetUser, v));
@@ -238,7 +238,7 @@ public class SquareVipFragment extends BaseFragment2 implements SquareContract.S
                 ((SquareUser) adapter.h().get(position)).setSayHiState(1);
                 adapter.notifyItemChanged(position, "payload");
             }
-            EventTracker.getInstance().trackEvent3("sayhi");
+            EventTracker.getInstance().trackEvent("sayhi");
             AnalyticsTracker.getInstance().logEvent("sayhi");
             InAppToastHelper.showToastWithAction(true, ResourceUtils.getResources().getString(R.string.toast_say_hi1),
                     ResourceUtils.getResources().getString(R.string.toast_say_hi2), R.drawable.icon_new_hi, v -> openChatFromTarget(userId, targetUser, v));

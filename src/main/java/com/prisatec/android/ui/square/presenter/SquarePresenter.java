@@ -8,8 +8,8 @@ import com.prisatec.android.network.model.ApiResponse;
 import com.prisatec.android.ui.square.contract.SquareContract;
 import com.prisatec.android.util.RxUtils;
 
-import io.b.b.b_2;
-import io.b.d.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.UUID;
 
@@ -18,7 +18,7 @@ import java.util.UUID;
  */
 public class SquarePresenter extends BasePresenter<SquareContract.SquareView> implements SquareContract.SquarePresenterContract {
 
-    private b_2 requestDisposable;
+    private Disposable requestDisposable;
 
     @Override
     public void loadSquare(int index, int size, int usertype, boolean isFirst) {
@@ -37,17 +37,17 @@ public class SquarePresenter extends BasePresenter<SquareContract.SquareView> im
         // Each call sends a fresh random UUID and the current time alongside the paging values.
         requestDisposable = ApiClient.getApi()
                 .getSquare(usertype, index, size, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(io.b.h.a_2.b())
-                .a((d_2<b_2>) disposable -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe((Consumer<Disposable>) disposable -> {
                     // onSquareFinished fires when the request is subscribed, before any data
                     // arrives.
                     onRequestStart(disposable);
                 })
-                .a(io.b.a.b.a_2.a())
-                .a(response -> onResponse(isFirst, response), this::onFailure);
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> onResponse(isFirst, response), this::onFailure);
     }
 
-    private void onRequestStart(b_2 disposable) throws Exception {
+    private void onRequestStart(Disposable disposable) throws Exception {
         if (ObjectUtils.isNotNull(view)) {
             view.onSquareFinished();
         }

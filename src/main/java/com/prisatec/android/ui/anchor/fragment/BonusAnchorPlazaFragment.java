@@ -58,7 +58,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class AnchorPlazaFragment extends BaseFragment2 implements AnchorPlazaContract.AnchorPlazaView {
+public class BonusAnchorPlazaFragment extends BaseFragment2 implements AnchorPlazaContract.AnchorPlazaView {
 
 	/**
 	 * Pages start at 1. A refresh or an empty list resets this to 1; every other load adds one.
@@ -71,13 +71,13 @@ public class AnchorPlazaFragment extends BaseFragment2 implements AnchorPlazaCon
 	 * Both handles are kept so they can be disposed: the banner one after each result, the timer
 	 * one before each restart.
 	 */
-	private io.b.b.b_2 bannerDisposable;
-	private io.b.b.b_2 timerDisposable;
+	private io.reactivex.disposables.Disposable bannerDisposable;
+	private io.reactivex.disposables.Disposable timerDisposable;
 	private VoiceHeadBaseBinding bannerBinding;
 
-	public static AnchorPlazaFragment newInstance() {
+	public static BonusAnchorPlazaFragment newInstance() {
 		Bundle args = new Bundle();
-		AnchorPlazaFragment fragment = new AnchorPlazaFragment();
+		BonusAnchorPlazaFragment fragment = new BonusAnchorPlazaFragment();
 		fragment.setArguments(args);
 		return fragment;
 	}
@@ -115,15 +115,15 @@ public class AnchorPlazaFragment extends BaseFragment2 implements AnchorPlazaCon
 		adapter.a(((FragmentHotAnchorPlazaBinding) binding).recyclerView);
 		((FragmentHotAnchorPlazaBinding) binding).recyclerView.setLayoutManager(layoutManager);
 		((FragmentHotAnchorPlazaBinding) binding).recyclerView.setAdapter(adapter);
-		((FragmentHotAnchorPlazaBinding) binding).recyclerView.getItemAnimator().a(0L);
+		((FragmentHotAnchorPlazaBinding) binding).recyclerView.getItemAnimator().setChangeDuration(0L);
 		((SimpleItemAnimator) ((FragmentHotAnchorPlazaBinding) binding).recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 		adapter.a(this::loadMore, ((FragmentHotAnchorPlazaBinding) binding).recyclerView);
 		((FragmentHotAnchorPlazaBinding) binding).refreshLayout.setOnRefreshListener(this::refresh);
 
 		adapter.a((com.d.a.a.a.b_2.b_3) (baseQuickAdapter, view1, position) -> onItemClick(baseQuickAdapter, view1, position));
-		adapter.setOnSayHiClickListener((view1, sayHi, position) -> onSayHiClick(view1, sayHi, position));
+		adapter.setListener((view1, sayHi, position) -> onSayHiClick(view1, sayHi, position));
 
-		((FragmentHotAnchorPlazaBinding) binding).recyclerView.a(new RecyclerView.OnScrollListener() {
+		((FragmentHotAnchorPlazaBinding) binding).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
 			@Override
 			public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -133,7 +133,7 @@ public class AnchorPlazaFragment extends BaseFragment2 implements AnchorPlazaCon
 				LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
 
 				if (lm != null) {
-					int firstPos = lm.o();
+					int firstPos = lm.findFirstCompletelyVisibleItemPosition();
 					// The back-to-top button only updates when scrolling stops, and its click
 					// listener is set again on every such stop.
 					if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -149,7 +149,7 @@ public class AnchorPlazaFragment extends BaseFragment2 implements AnchorPlazaCon
 
 			private void hideAndScrollToTop(RecyclerView recyclerView, View v) {
 				((FragmentHotAnchorPlazaBinding) binding).backToTop.setVisibility(View.GONE);
-				recyclerView.b(0);
+				recyclerView.scrollToPosition(0);
 			}
 		});
 
@@ -224,9 +224,9 @@ public class AnchorPlazaFragment extends BaseFragment2 implements AnchorPlazaCon
 
 	private void loadBanners() {
 		bannerDisposable = ApiClient.getApi().bannerList(4, UUID.randomUUID().toString(), System.currentTimeMillis())
-				.b(io.b.h.a_2.b())
-				.a(io.b.a.b.a_2.a())
-				.a(this::onBannersLoaded, this::onBannersError);
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(this::onBannersLoaded, this::onBannersError);
 	}
 
 	private void onBannersLoaded(ApiResponse response) throws Exception {
@@ -252,9 +252,9 @@ public class AnchorPlazaFragment extends BaseFragment2 implements AnchorPlazaCon
 		bannerBinding.bannerPager.setCurrentItem(1073741823);
 		bannerBinding.bannerPager.setClipChildren(false);
 		bannerAdapter.setOnBannerClickListener((view, banner, position) -> onBannerClick(view, banner, position));
-		bannerBinding.bannerPager.a(new ViewPager.f() {
+		bannerBinding.bannerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void b_(int position) {
+			public void onPageSelected(int position) {
 				// position is the raw pager index, reduced modulo the banner count to pick a dot.
 				// For example, with 5 banners, 1073741823 % 5 = 3. The size check prevents a
 				// division by zero.
@@ -264,11 +264,11 @@ public class AnchorPlazaFragment extends BaseFragment2 implements AnchorPlazaCon
 			}
 
 			@Override
-			public void a(int position, float v, int i1) {
+			public void onPageScrolled(int position, float v, int i1) {
 			}
 
 			@Override
-			public void c_(int position) {
+			public void onPageScrollStateChanged(int position) {
 			}
 		});
 	}
@@ -371,7 +371,7 @@ public class AnchorPlazaFragment extends BaseFragment2 implements AnchorPlazaCon
 
 	@Override
 	public void showEmptyState() {
-		if (!((FragmentHotAnchorPlazaBinding) binding).refreshLayout.b() && adapter.getItemCount() <= 0) {
+		if (!((FragmentHotAnchorPlazaBinding) binding).refreshLayout.isRefreshing() && adapter.getItemCount() <= 0) {
 			((FragmentHotAnchorPlazaBinding) binding).statefulLayout.setViewState(3);
 		} else {
 			((FragmentHotAnchorPlazaBinding) binding).statefulLayout.setViewState(0);
@@ -461,7 +461,7 @@ public class AnchorPlazaFragment extends BaseFragment2 implements AnchorPlazaCon
 				adapter.h().get(position).setIsSayHi(1);
 				adapter.notifyItemChanged(position, "payload");
 			}
-			EventTracker.getInstance().trackEvent3("sayhi");
+			EventTracker.getInstance().trackEvent("sayhi");
 			InAppToastHelper.showToastWithAction(true,
 					ResourceUtils.getResources().getString(R.string.toast_say_hi1),
 					ResourceUtils.getResources().getString(R.string.toast_say_hi2), R.drawable.icon_new_hi, view1 -> openImChatDirect(id, imModel, view1));
@@ -474,15 +474,15 @@ public class AnchorPlazaFragment extends BaseFragment2 implements AnchorPlazaCon
 
 	@Subscribe
 	public void onEvent(IMEventWithTarget event) {
-		if (null != event && event.getFrom() == 1003) {
-			int position = event.getPosition();
+		if (null != event && event.getMode() == 1003 && getUserVisibleHint()) {
+			int position = event.getType();
 			long id = event.getUserId();
-			IMMessage imModel = event.getImModel();
+			IMMessage imModel = event.getTargetUser();
 			if (adapter != null) {
 				adapter.h().get(position).setIsSayHi(1);
 				adapter.notifyItemChanged(position, "payload");
 			}
-			EventTracker.getInstance().trackEvent3("sayhi");
+			EventTracker.getInstance().trackEvent("sayhi");
 			InAppToastHelper.showToastWithAction(true, ResourceUtils.getResources().getString(R.string.toast_say_hi1),
 					ResourceUtils.getResources().getString(R.string.toast_say_hi2), R.drawable.icon_new_hi, view1 -> openImChat(id, imModel, view1));
 		}
@@ -521,10 +521,10 @@ public class AnchorPlazaFragment extends BaseFragment2 implements AnchorPlazaCon
 		// Cancelling first means repeated banner refreshes leave only one interval running.
 		cancelTimer();
 		// 每隔4秒钟滚动banner一次
-		timerDisposable = io.b.f_2.a(4L, 4L, TimeUnit.SECONDS)
-				.b(io.b.h.a_2.b())
-				.a(io.b.a.b.a_2.a())
-				.a(this::onTimerTick, AnchorPlazaFragment::onTimerError);
+		timerDisposable = io.reactivex.Observable.interval(4L, 4L, TimeUnit.SECONDS)
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(this::onTimerTick, BonusAnchorPlazaFragment::onTimerError);
 	}
 
 	private void onTimerTick(Long param) throws Exception {
@@ -537,7 +537,7 @@ public class AnchorPlazaFragment extends BaseFragment2 implements AnchorPlazaCon
 
 	protected void cancelTimer() {
 		if (null != timerDisposable) {
-			timerDisposable.a();
+			timerDisposable.dispose();
 			// The handle is cleared so that calling cancelTimer again does nothing.
 			timerDisposable = null;
 		}
