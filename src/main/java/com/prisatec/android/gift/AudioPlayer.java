@@ -36,12 +36,13 @@ public final class AudioPlayer {
     }
 
     /**
-     * Same playing-only condition as resetPlayer.
+     * Same playing-only condition as resetPlayer; a released player is replaced by a new one.
      */
     public void releasePlayer() {
         try {
             if (player.isPlaying()) {
                 player.release();
+                player = new MediaPlayer();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,12 +5,11 @@ import android.text.TextUtils;
 import com.gaga.stats.analytics.tracker.StatsTracker;
 import com.umeng.analytics.MobclickAgent;
 import com.prisatec.android.SocialApplication;
-import com.prisatec.android.firebase.FirebaseTracker;
+import com.prisatec.android.firebase.AnalyticsTracker;
 import com.prisatec.android.prefs.AppPrefs;
 import com.prisatec.android.prefs.VipPopupManager;
 import com.prisatec.android.ui.me.bean.UserInfo;
 import com.prisatec.android.ui.subscription.SubscriptionActivity;
-import com.prisatec.android.util.AnalyticsTracker;
 
 public class NewUserVipGuide {
     private static final NewUserVipGuide instance = new NewUserVipGuide();
@@ -23,9 +22,9 @@ public class NewUserVipGuide {
      * Does nothing unless shouldShowNewUserVip passes; otherwise it logs the show events, opens
      * the subscription screen and restarts the popup interval.
      */
-    public void showNewUserVipPopup() {
+    public void showIfNeeded() {
         if (shouldShowNewUserVip()) {
-            FirebaseTracker.getInstance().logEvent("vip_buy_new_user_window_show");
+            AnalyticsTracker.getInstance().logEvent("vip_buy_new_user_window_show");
             StatsTracker.getInstance().logEvent("vip_buy_new_user_window_show");
             MobclickAgent.onEvent(SocialApplication.getAppContext(),
                     "vip_popup_show");
