@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import com.gaga.stats.analytics.tracker.StatsTracker;
 import com.umeng.analytics.MobclickAgent;
 import com.prisatec.android.SocialApplication;
-import com.prisatec.android.firebase.AnalyticsTracker;
 import com.prisatec.android.prefs.AppPrefs;
 import com.prisatec.android.prefs.VipPopupManager;
 import com.prisatec.android.ui.me.bean.UserInfo;
 import com.prisatec.android.ui.subscription.SubscriptionActivity;
+import com.prisatec.android.firebase.AnalyticsTracker;
 
 public class NewUserVipGuide {
     private static final NewUserVipGuide instance = new NewUserVipGuide();

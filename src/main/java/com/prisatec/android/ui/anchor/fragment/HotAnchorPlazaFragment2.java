@@ -284,7 +284,7 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
         int indicator = binding.bannerPager.getCurrentItem();
         for (int i = 0; i < count; i++) {
             ImageView imageView = new ImageView(getActivity());
-            int size = DeviceUtils.dp2px(4);
+            int size = DeviceUtils.dpToPx(4);
             imageView.setBackgroundResource(R.drawable.banner_tab);
             LinearLayout.LayoutParams params;
             // The count is at least 1 here because updateBanners returns early on an empty list.
@@ -308,7 +308,7 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
         }
         for (int i = 0; i < count; i++) {
             View view = binding.dotLayout.getChildAt(i);
-            int dotSize = DeviceUtils.dp2px(4);
+            int dotSize = DeviceUtils.dpToPx(4);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
             if (index == i) {
                 params.width = ViewGroup.LayoutParams.WRAP_CONTENT;

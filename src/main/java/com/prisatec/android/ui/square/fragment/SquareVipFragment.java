@@ -155,7 +155,7 @@ public class SquareVipFragment extends BaseFragment2 implements SquareContract.S
 
     @Override
     public void onRequestError() {
-        InAppToastHelper.showFailure(1000);
+        InAppToastHelper.showErrorToast(1000);
     }
 
     @Override
