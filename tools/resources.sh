@@ -26,8 +26,9 @@ for aar in $T/aars/*.aar; do
     fi
 done
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
+ASSETS=$([ -d src/main/assets ] && echo src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" \
+    -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" ${ASSETS:+-A "$ASSETS"} \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J $T/generated-sources/r ${EXTRA:+--extra-packages "$EXTRA"} \
     -F $T/resources.ap_
