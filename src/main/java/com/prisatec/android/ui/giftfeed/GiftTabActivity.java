@@ -2,7 +2,6 @@ package com.prisatec.android.ui.giftfeed;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
