@@ -1,11 +1,14 @@
-// Stand-in for the SVGA animation player (SVGAPlayer, not served): the playback callback, under
-// the name the code calls. a(): finished; b(): a loop repeated; a(frame, percentage): a frame step.
 package com.opensource.svgaplayer;
 
+/**
+ * Stand-in for the SVGA player's animation callback (library com.opensource.svgaplayer, not
+ * served), under the names the app calls: a() when the last loop ends, b() at each repeat.
+ */
 public interface c_2 {
+
     void a();
 
-    void b();
-
     void a(int frame, double percentage);
+
+    void b();
 }

@@ -329,7 +329,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
                 cardAdapter.notifyItemChanged(position, "payload");
             }
 
-            InAppToastHelper.showWithAction(true, ResourceUtils.getResources().getString(R.string.toast_say_hi1),
+            InAppToastHelper.showToastWithAction(true, ResourceUtils.getResources().getString(R.string.toast_say_hi1),
                     ResourceUtils.getResources().getString(R.string.toast_say_hi2), R.drawable.icon_new_hi, v -> {
                         IMChatActivity.start(SocialApplication.getAppContext(), userId, imMessageList);
                     });
