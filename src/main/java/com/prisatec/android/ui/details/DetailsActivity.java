@@ -26,7 +26,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.cloud.im.call.MediaCallManager;
-import com.cloud.im.db.manager.MessageDbManager;
+import com.cloud.im.db.dao.MessageDbManager;
 import com.cloud.im.model.IMMessage;
 import com.cloud.im.util.IMLogger;
 import com.cloud.im.util.RspHeadUtil;
@@ -381,7 +381,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             MessageDbManager.getInstance().saveUser(model);
             // 头像有变化时发送更新事件
             if (avatar != null && !avatar.equals(model.getAvatar())) {
-                EventBus.getDefault().c(model);
+                EventBus.getDefault().post(model);
             }
         } else if (apiResponse.getCode() == 2000) {
             InAppToastHelper.showToast(false, getString(R.string.the_user_has_toast), R.drawable.icon_new_fault);
@@ -439,7 +439,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
                 FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(SocialApplication.getAppContext(),
                         FlexDirection.ROW, FlexWrap.WRAP) {
                     @Override
-                    public boolean g() {
+                    public boolean canScrollVertically() {
                         return false;
                     }
                 };
@@ -516,7 +516,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         Glide.with(((ProfileDetailBinding) binding).avatarImage)
                 .load(userProfile.getAvatar())
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(DeviceUtils.dpToPx(4)))
-                        .diskCacheStrategy(DiskCacheStrategy.e)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 )
                 .into(((ProfileDetailBinding) binding).avatarImage);
         String userName = userProfile.getLocation();
@@ -629,7 +629,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         SourceRecorder.getInstance().setVipSource("vip_details_video");
         SourceRecorder.getInstance().setGemsSource("gems_details_video");
         SourceRecorder.getInstance().setVideoCallSource("profile");
-        EventBus.getDefault().c(new IMCallEvent(userProfile.getUid(), 2, MessageModelConverter.toImModel(userProfile)
+        EventBus.getDefault().post(new IMCallEvent(userProfile.getUid(), 2, MessageModelConverter.toImModel(userProfile)
                 , 10002));
         if (userProfile.getUserType() == 4) {
             AnalyticsTracker.getInstance().logEvent("AI_Video_Call_click");
@@ -643,7 +643,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         SourceRecorder.getInstance().setVoiceCallSource("profile");
         EventTracker.getInstance().trackPageView("t_user_behavior", "e_call_audio",
                 1011, userProfile.getUid());
-        EventBus.getDefault().c(new IMCallEvent(userProfile.getUid(), 1,
+        EventBus.getDefault().post(new IMCallEvent(userProfile.getUid(), 1,
                 MessageModelConverter.toImModel(userProfile)));
     }
 
@@ -657,13 +657,13 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         }
         if (liked) {
             presenter.unlike(userProfile.getUid());
-            EventBus.getDefault().c(new LikeEvent(position, true, userProfile.getUid()));
+            EventBus.getDefault().post(new LikeEvent(position, true, userProfile.getUid()));
         } else {
             EventTracker.getInstance().trackPageView("t_user_behavior", "e_like",
                     1011, userProfile.getUid());
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "profile_like");
             presenter.like(userProfile.getUid(), fromSource);
-            EventBus.getDefault().c(new LikeEvent(position, false, userProfile.getUid()));
+            EventBus.getDefault().post(new LikeEvent(position, false, userProfile.getUid()));
         }
         startLikeAnimation(liked);
     }
@@ -688,8 +688,8 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "profile_sayhi");
             EventTracker.getInstance().trackPageView("t_user_behavior", "e_say_hi",
                     1011, userProfile.getUid());
-            MediaCallManager.getInstance().sendSayHi(userProfile.getUid(), MessageModelConverter.toImModel(userProfile), fromSource);
-            EventBus.getDefault().c(new IMEventWithTarget(position,
+            MediaCallManager.getInstance().sendMessageToScene(userProfile.getUid(), MessageModelConverter.toImModel(userProfile), fromSource);
+            EventBus.getDefault().post(new IMEventWithTarget(position,
                     userProfile.getUid(), MessageModelConverter.toImModel(userProfile), fromType));
             startSayHiAnimation();
             // Reloading the profile rebinds the button with the new greet state, so the next tap
@@ -888,7 +888,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         imageUrls.addAll(Arrays.asList(photos));
         photoAdapter = new PhotoAdapter(imageUrls);
         ((ProfileDetailBinding) binding).photoPager.setAdapter(photoAdapter);
-        ((ProfileDetailBinding) binding).photoPager.a(this);
+        ((ProfileDetailBinding) binding).photoPager.addOnPageChangeListener(this);
         updatePageIndicators();
     }
 
@@ -910,12 +910,12 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
 
         photoAdapter = new PhotoAdapter(imageUrls);
         ((ProfileDetailBinding) binding).photoPager.setAdapter(photoAdapter);
-        ((ProfileDetailBinding) binding).photoPager.a(this);
+        ((ProfileDetailBinding) binding).photoPager.addOnPageChangeListener(this);
         updatePageIndicators();
     }
 
     @Override
-    public void b_(int i) {
+    public void onPageSelected(int i) {
         // The position is wrapped to the number of URLs before the indicators are updated. For
         // example, 3 photos and page 4 select indicator 1. imageUrls is never empty here, so the
         // modulo cannot divide by zero.
@@ -929,7 +929,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
     }
 
     @Override
-    public void c_(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
@@ -1040,11 +1040,11 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             // shows it.
             isToShowAd = adInterUserDetailToday <= adInterUserDetailLimit && random < adInterUserDetailRate;
 
-            IMLogger.logDebug("ad user detail", "adInterUserDetailRate = " + adInterUserDetailRate);
-            IMLogger.logDebug("ad user detail", "adInterUserDetailToday = " + adInterUserDetailToday);
-            IMLogger.logDebug("ad user detail", "adInterUserDetailLimit = " + adInterUserDetailLimit);
-            IMLogger.logDebug("ad user detail", "random = " + random);
-            IMLogger.logDebug("ad user detail", "isToShowAd = " + isToShowAd);
+            IMLogger.debug("ad user detail", "adInterUserDetailRate = " + adInterUserDetailRate);
+            IMLogger.debug("ad user detail", "adInterUserDetailToday = " + adInterUserDetailToday);
+            IMLogger.debug("ad user detail", "adInterUserDetailLimit = " + adInterUserDetailLimit);
+            IMLogger.debug("ad user detail", "random = " + random);
+            IMLogger.debug("ad user detail", "isToShowAd = " + isToShowAd);
 
             if (isToShowAd) {
                 MobclickAgent.onEvent(this, "inter_profile_show");
@@ -1101,7 +1101,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             return;
         }
         if (ObjectUtils.isNotNull(userProfile.getVideoUrl())) {
-            IMLogger.logInfo("video record", "uid: " + userId + " url: " + userProfile.getVideoUrl());
+            IMLogger.info("video record", "uid: " + userId + " url: " + userProfile.getVideoUrl());
             ((ProfileDetailBinding) binding).videoLayout.setVisibility(View.VISIBLE);
             String url = SocialApplication.getProxyServer().getProxyUrl(userProfile.getVideoUrl());
             ((ProfileDetailBinding) binding).videoView.setVideoURI(Uri.parse(url));
@@ -1111,7 +1111,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             // 用户档案视频加载次数统计
             AppEventTracker.getInstance().trackEvent("host_detail_video_load");
         } else {
-            IMLogger.logInfo("video record", "uid: " + userId + " url is null");
+            IMLogger.info("video record", "uid: " + userId + " url is null");
         }
 
         // 只对主播延迟发起视频主动邀请
@@ -1124,7 +1124,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
     }
 
     private void onVideoPrepared(MediaPlayer mediaPlayer) {
-        IMLogger.logInfo("video record", "detail prepared");
+        IMLogger.info("video record", "detail prepared");
         AppEventTracker.getInstance().trackEvent("host_detail_video_load_succ");
         ((ProfileDetailBinding) binding).videoCover.setVisibility(View.GONE);
         // Loop the profile video, and drop the cover only once the first frame is ready.
@@ -1136,7 +1136,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         EventTracker.getInstance().trackPageView("t_user_behavior", "e_call_video",
                 1011, userProfile.getUid());
 
-        EventBus.getDefault().c(new IMCallEvent(userProfile.getUid(), 2, MessageModelConverter.toImModel(userProfile)));
+        EventBus.getDefault().post(new IMCallEvent(userProfile.getUid(), 2, MessageModelConverter.toImModel(userProfile)));
     }
 
     private void inviteRecommendIfEligible(UserProfile userProfile) {
@@ -1184,7 +1184,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             heartAnimator = null;
         }
         // A string event is posted on every destroy, whatever the profile type.
-        EventBus.getDefault().c("SHOW_ANCHOR_DIALOG");
+        EventBus.getDefault().post("SHOW_ANCHOR_DIALOG");
     }
 
     private void loadNativeAd() {
@@ -1337,8 +1337,8 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         // and change views, hence delivery on the main thread.
         inviteDisposable = ApiClient.getService().inviteRecommend(UUID.randomUUID().toString(),
                 System.currentTimeMillis(), uid)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onInviteSuccess, this::onInviteError);
     }
 
@@ -1391,7 +1391,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
 
     private static void onInviteConfirmClick(InviteDialog dialog, InviteRecommend item, View view) {
         dialog.dismiss();
-        EventBus.getDefault().c(new IMCallEvent(item.getUserId(), 2,
+        EventBus.getDefault().post(new IMCallEvent(item.getUserId(), 2,
                 MessageModelConverter.inviteToImModel(item),
                 10005));
     }

@@ -31,8 +31,11 @@ import com.prisatec.android.ui.me.bean.MatchUser;
 import com.prisatec.android.ui.me.bean.UserInfo;
 import com.prisatec.android.ui.message.MessageModelConverter;
 
-import io.b.f_2;
-import io.b.b.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -48,8 +51,8 @@ public class FactMatchActivity extends BaseActivity<MatchBinding> {
      */
     private boolean isVip;
 
-    private b_2 fastMatchDisposable;
-    private b_2 timerDisposable;
+    private Disposable fastMatchDisposable;
+    private Disposable timerDisposable;
     private Handler handler = new Handler();
     private ValueAnimator pulseAnimator;
     /**
@@ -163,9 +166,9 @@ public class FactMatchActivity extends BaseActivity<MatchBinding> {
     private void requestFastMatch() {
         fastMatchDisposable = ApiClient.getApi()
                 .fastMatch(UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(this::onFastMatchResponse, this::onFastMatchError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onFastMatchResponse, this::onFastMatchError);
     }
 
     /**
@@ -199,9 +202,9 @@ public class FactMatchActivity extends BaseActivity<MatchBinding> {
     private void requestUserFastMatch() {
         fastMatchDisposable = ApiClient.getApi()
                 .userFastMatch(UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(this::onUserMatchResponse, this::onUserMatchError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onUserMatchResponse, this::onUserMatchError);
     }
 
     private void onUserMatchResponse(ApiResponse<UserInfo> successApiResponse) throws Exception {
@@ -280,10 +283,10 @@ public class FactMatchActivity extends BaseActivity<MatchBinding> {
         // The avatar load is skipped once the activity is finishing or destroyed. The delayed call
         // event is still scheduled.
         if (!isDestroyed() && !isFinishing()) {
-            Glide.a(binding.iconImage)
-                    .a(successApiResponse.getData().getAvatar())
-                    .a(((RequestOptions) new RequestOptions().a(DiskCacheStrategy.e).j()).a(R.drawable.pla_hp))
-                    .a(binding.iconImage);
+            Glide.with(binding.iconImage)
+                    .load(successApiResponse.getData().getAvatar())
+                    .apply(((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop()).placeholder(R.drawable.pla_hp))
+                    .into(binding.iconImage);
         }
         handler.postDelayed(() -> sendMatchSuccessEvent(userInfo), 2000);
     }
@@ -296,7 +299,7 @@ public class FactMatchActivity extends BaseActivity<MatchBinding> {
         MobclickAgent.onEvent(SocialApplication.getInstance(), "user_match_success_call");
         StatReporter.getInstance().track("gems_fast_match");
         EventTracker.getInstance().trackEvent3("user_match_success_call");
-        org.greenrobot.eventbus.EventBus.a().c(new IMCallEvent(userInfo.getUserId(), 2, MessageModelConverter.toImModel(userInfo)));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IMCallEvent(userInfo.getUserId(), 2, MessageModelConverter.toImModel(userInfo)));
     }
 
     private void onMatchSuccessBasic(ApiResponse<MatchUser> successApiResponse) {
@@ -308,17 +311,17 @@ public class FactMatchActivity extends BaseActivity<MatchBinding> {
         MatchUser userInfo = successApiResponse.getData();
         binding.likeImage.setVisibility(View.INVISIBLE);
         if (!isDestroyed() && !isFinishing()) {
-            Glide.a(binding.iconImage)
-                    .a(userInfo.getAvatar())
-                    .a(((RequestOptions) new RequestOptions().a(DiskCacheStrategy.e).j()).a(R.drawable.pla_hp))
-                    .a(binding.iconImage);
+            Glide.with(binding.iconImage)
+                    .load(userInfo.getAvatar())
+                    .apply(((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop()).placeholder(R.drawable.pla_hp))
+                    .into(binding.iconImage);
         }
         handler.postDelayed(() -> sendMatchEvent(userInfo), 2000);
     }
 
     private static void sendMatchEvent(MatchUser userInfo) {
         MobclickAgent.onEvent(SocialApplication.getInstance(), "match_success_call");
-        org.greenrobot.eventbus.EventBus.a().c(new IMCallEvent(userInfo.getUserId(), 2, MessageModelConverter.toImModel(userInfo)));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IMCallEvent(userInfo.getUserId(), 2, MessageModelConverter.toImModel(userInfo)));
     }
 
     @Override
@@ -327,10 +330,10 @@ public class FactMatchActivity extends BaseActivity<MatchBinding> {
     }
 
     private void startTimer() {
-        timerDisposable = f_2.a(5L, 5L, TimeUnit.SECONDS)
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(this::onTimerTick, (io.b.d.d_2<Throwable>) Throwable::printStackTrace);
+        timerDisposable = Observable.interval(5L, 5L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onTimerTick, (Consumer<Throwable>) Throwable::printStackTrace);
     }
 
     /**
@@ -355,8 +358,8 @@ public class FactMatchActivity extends BaseActivity<MatchBinding> {
      * Clearing the field lets the null checks in the match callbacks start a new timer later.
      */
     private void cancelTimer() {
-        if (timerDisposable != null && !timerDisposable.b()) {
-            timerDisposable.a();
+        if (timerDisposable != null && !timerDisposable.isDisposed()) {
+            timerDisposable.dispose();
             timerDisposable = null;
         }
     }

@@ -137,7 +137,7 @@ public class LikeListFragment extends BaseFragment2<LikeMeContract.LikeMePresent
     @Override
     public void showLikeMeList(ApiResponse<ArrayList<LikeUser>> response) {
         likeAdapter.a(response.getData());
-        ((RefreshRecyclerBinding2) binding).recyclerView.b(0);
+        ((RefreshRecyclerBinding2) binding).recyclerView.scrollToPosition(0);
 
     }
 
@@ -154,7 +154,7 @@ public class LikeListFragment extends BaseFragment2<LikeMeContract.LikeMePresent
     @Override
     public void showLikeUser(ApiResponse<LikeListData> response) {
         updateHeader(response);
-        ((RefreshRecyclerBinding2) binding).recyclerView.b(0);
+        ((RefreshRecyclerBinding2) binding).recyclerView.scrollToPosition(0);
 
     }
 

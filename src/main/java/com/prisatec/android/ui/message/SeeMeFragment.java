@@ -172,9 +172,9 @@ public class SeeMeFragment extends BaseFragment2 implements VisitorContract.Visi
                 // Avatar style 1 gets a border transform. Any other value gets a rounded transform
                 // with radius 25.
                 if(AppPrefs.getInstance().getUserConfig().getAvatarStyle() == 1) {
-                    options2 = RequestOptions.bitmapTransform(new ImageBorderTransformation()).diskCacheStrategy(DiskCacheStrategy.e).a(R.drawable.pla_hp);
+                    options2 = RequestOptions.bitmapTransform(new ImageBorderTransformation()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp);
                 } else {
-                    options2 = RequestOptions.bitmapTransform(new ImageRoundedTransformation(SocialApplication.getAppContext(), 25)).diskCacheStrategy(DiskCacheStrategy.e).a(R.drawable.pla_hp);
+                    options2 = RequestOptions.bitmapTransform(new ImageRoundedTransformation(SocialApplication.getAppContext(), 25)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp);
                 }
                 Glide.with(((ItemSeeMeBinding) binding).avatar).load(data.getAvatar()).apply(options2).into(((ItemSeeMeBinding) binding).avatar);
 
@@ -215,7 +215,7 @@ public class SeeMeFragment extends BaseFragment2 implements VisitorContract.Visi
                         DetailsActivity.start(SocialApplication.getAppContext(), data.getUin(), -1, 1007);
                     }
                 } else {
-                    EventBus.getDefault().c("EVENT_SHOW_SUBSCRIPTION");
+                    EventBus.getDefault().post("EVENT_SHOW_SUBSCRIPTION");
                 }
             }
         }

@@ -57,14 +57,14 @@ public class ActiveUserAdapter extends com.d.a.a.a.b_2<ActiveUser, ActiveUserAda
             // not show the previous image.
             Glide.with(((ItemActiveUserBinding) binding).backgroundImage)
                     .load(user.getAvatarUrl())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).a(R.drawable.pla_hp))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp))
                     .into(((ItemActiveUserBinding) binding).backgroundImage);
 
             ((ItemActiveUserBinding) binding).nameText.setText(user.getNickname());
             // RoundedCorners takes a pixel radius, so the 2dp value is converted first.
             Glide.with(((ItemActiveUserBinding) binding).avatar)
                     .load(user.getThumbnailUrl())
-                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(DeviceUtils.dpToPx(2))).diskCacheStrategy(DiskCacheStrategy.e))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(DeviceUtils.dpToPx(2))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .into(((ItemActiveUserBinding) binding).avatar);
             itemView.setOnClickListener(v -> onItemClick(user, v));
         }

@@ -56,8 +56,8 @@ public class ChatListAdapter extends com.d.a.a.a.b_2<LikeUser, ChatListAdapter.C
             Glide.with(((ItemChatBinding) binding).avatar)
                     .load(user.getAvatarUrl())
                     .apply(new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.e)
-                            .a(R.drawable.pla_hp))
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                            .placeholder(R.drawable.pla_hp))
                     .into(((ItemChatBinding) binding).avatar);
             // The separator comes from the common_separate string resource, so it can vary by
             // locale, unlike the fixed comma in ChatUserAdapter.

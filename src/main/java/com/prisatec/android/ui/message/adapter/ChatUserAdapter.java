@@ -54,7 +54,7 @@ public class ChatUserAdapter extends com.d.a.a.a.b_2<LikeItem, ChatUserAdapter.C
             // ends up showing the previous user's avatar.
             Glide.with(((ItemChatBinding) binding).avatar)
                     .load(user.getAvatarUrl())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .into(((ItemChatBinding) binding).avatar);
             // Plain comma join: nickname "Sam" and location "Lyon" give "Sam,Lyon".
             String text = user.getNickname() + "," + user.getLocation();

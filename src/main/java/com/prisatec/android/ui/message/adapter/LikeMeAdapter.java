@@ -81,12 +81,12 @@ public class LikeMeAdapter extends com.d.a.a.a.b_2<LikeItem, LikeMeAdapter.LikeM
                 if (AppPrefs.getInstance().getUserInfo()
                         .getSex() == 1) {
                     requestOptions = RequestOptions.bitmapTransform(new ImageBorderTransformation())
-                            .diskCacheStrategy(DiskCacheStrategy.e)
-                            .a(R.drawable.pla_hp);
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                            .placeholder(R.drawable.pla_hp);
                 } else {
                     requestOptions = RequestOptions.bitmapTransform(new BlurTransformation(SocialApplication.getAppContext(), 25))
-                            .diskCacheStrategy(DiskCacheStrategy.e)
-                            .a(R.drawable.pla_hp);
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                            .placeholder(R.drawable.pla_hp);
                 }
                 Glide.with(((ItemLikeMeBinding) binding).avatar)
                         .load(item.getAvatarUrl())
@@ -113,7 +113,7 @@ public class LikeMeAdapter extends com.d.a.a.a.b_2<LikeItem, LikeMeAdapter.LikeM
             } else {
                 // Without a subscription the list does not open; the
                 // EVENT_SHOW_SUBSCRIPTION_LIKE_ME string goes to EventBus instead.
-                EventBus.a().c("EVENT_SHOW_SUBSCRIPTION_LIKE_ME");
+                EventBus.getDefault().post("EVENT_SHOW_SUBSCRIPTION_LIKE_ME");
             }
         }
 
@@ -129,7 +129,7 @@ public class LikeMeAdapter extends com.d.a.a.a.b_2<LikeItem, LikeMeAdapter.LikeM
                     DetailsActivity.start(SocialApplication.getAppContext(), item.getUserId(), -1, 1007);
                 }
             } else {
-                EventBus.a().c("EVENT_SHOW_SUBSCRIPTION_LIKE_ME");
+                EventBus.getDefault().post("EVENT_SHOW_SUBSCRIPTION_LIKE_ME");
             }
         }
     }
