@@ -657,13 +657,13 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         }
         if (liked) {
             presenter.unlike(userProfile.getUid());
-            EventBus.getDefault().post(new LikeEvent(position, true, userProfile.getUid()));
+            EventBus.getDefault().post(new LikeEvent(position, false, userProfile.getUid()));
         } else {
             EventTracker.getInstance().trackPageView("t_user_behavior", "e_like",
                     1011, userProfile.getUid());
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "profile_like");
             presenter.like(userProfile.getUid(), fromSource);
-            EventBus.getDefault().post(new LikeEvent(position, false, userProfile.getUid()));
+            EventBus.getDefault().post(new LikeEvent(position, true, userProfile.getUid()));
         }
         startLikeAnimation(liked);
     }

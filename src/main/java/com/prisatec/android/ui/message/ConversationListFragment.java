@@ -155,7 +155,7 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
 
     private void onQuickCallClicked(View view) {
         if (!AppPrefs.getInstance().isShowQuickCall()) {
-            MessageDialog dialog = MessageDialog.newInstance(getChildFragmentManager(), true, true, getString(R.string.quick_call), getString(R.string.the_system_will_text), getString(R.string.common_ok), getString(R.string.cancel));
+            MessageDialog dialog = quickCallDialog = MessageDialog.newInstance(getChildFragmentManager(), true, true, getString(R.string.quick_call), getString(R.string.the_system_will_text), getString(R.string.common_ok), getString(R.string.cancel));
             dialog.cancel();
             MobclickAgent.onEvent(context, "match_popup_show");
             dialog.setCancelListener(new View.OnClickListener() {
@@ -325,7 +325,7 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
         // Fast match shows only for eligible users whose type is not 5, in chat mode 2, and only
         // when the stored button flag is 1.
         if (isEligibleForMatch() && AppPrefs.getInstance().getUserInfo().getUserType() != 5 && AppPrefs.getInstance().getConfigInfo().getChatMode() == 2) {
-            if (AppPrefs.getInstance().getShowFactmatchBtn() == 1) {
+            if (AppPrefs.getInstance().getShowFactMatchBtn() == 1) {
                 setFastMatchVisible(true);
             } else {
                 setFastMatchVisible(false);
@@ -426,8 +426,7 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
     public void checkNotifyPrompt() {
         boolean isEnable = NotificationUtils.isNotificationEnabled((Context) getActivity());
         if (!isEnable) {
-            AppPrefs.getInstance().setNotifyDialog(true);
-            if (AppPrefs.getInstance().isNotifyDialog() && ImClient.getInstance().getTotalUnread() > AppPrefs.getInstance().getShowNotifyDialogUnreadCount()) {
+            if (AppPrefs.getInstance().isShowNotifyDialog() && ImClient.getInstance().getTotalUnread() > AppPrefs.getInstance().getShowNotifyDialogUnreadCount()) {
                 notifyDialog = MessageDialog.newInstance(getChildFragmentManager(), true, false, getString(R.string.notify_title), getString(R.string.notify_content), getString(R.string.common_ok), getString(R.string.tv_cancel));
                 notifyDialog.cancel();
                 notifyDialog.setCancelListener(this::onNotifyCancel);
@@ -445,13 +444,13 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
     }
 
     private void onNotifyCancel(View v) {
-        AppPrefs.getInstance().setNotifyDialog(false);
+        AppPrefs.getInstance().setShowNotifyDialog(false);
         notifyDialog.dismiss();
     }
 
     private void onNotifyConfirm(View v) {
         binding.notifyBar.setVisibility(View.GONE);
-        AppPrefs.getInstance().setNotifyDialog(false);
+        AppPrefs.getInstance().setShowNotifyDialog(false);
         notifyDialog.dismiss();
         NotificationUtils.openNotificationSettings(getActivity());
     }
@@ -522,7 +521,7 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
         if (userList == null || userList.size() <= 0) {
             return;
         }
-        binding.activeUserLayout.getRoot().setVisibility(View.GONE);
+        binding.activeUserLayout.getRoot().setVisibility(View.VISIBLE);
         // The adapter and the five-column grid are created once. Later results only replace the
         // items.
         if (conversationAdapter == null) {

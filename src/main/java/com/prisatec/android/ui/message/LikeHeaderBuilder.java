@@ -12,9 +12,7 @@ public class LikeHeaderBuilder {
      */
     public static ArrayList<LikeListData.LikeItem> buildLikeList(ArrayList<LikeListData.LikeItem> list, int count) {
         ArrayList<LikeListData.LikeItem> likeList = new ArrayList<>();
-        // Ten or more items are cut to the first 8, while exactly 9 are kept, so 9 items give 10
-        // entries and 10 items give 9.
-        if (list.size() > 9) {
+        if (list.size() > 8) {
             likeList.addAll(list.subList(0, 8));
         } else {
             likeList.addAll(list);
@@ -22,7 +20,7 @@ public class LikeHeaderBuilder {
         LikeListData.LikeItem item = new LikeListData.LikeItem();
         item.setIconRes(R.drawable.img_like_number);
         item.setCount(count);
-        item.setName(ResourceUtils.getAppContext().getString(R.string.common_like));
+        item.setTitle(ResourceUtils.getAppContext().getString(R.string.common_like));
         item.setUserId(0L);
         // The summary entry, with userId 0 and the total count, always comes first.
         likeList.add(0, item);

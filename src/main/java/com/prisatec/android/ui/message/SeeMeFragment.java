@@ -169,9 +169,9 @@ public class SeeMeFragment extends BaseFragment2 implements VisitorContract.Visi
             public void bind(UserListResponse.UserListItem data) {
                 super.bind(data);
                 RequestOptions options2;
-                // Avatar style 1 gets a border transform. Any other value gets a rounded transform
+                // Sex 1 gets a border transform. Any other value gets a rounded transform
                 // with radius 25.
-                if(AppPrefs.getInstance().getUserConfig().getAvatarStyle() == 1) {
+                if(AppPrefs.getInstance().getUserInfo().getSex() == 1) {
                     options2 = RequestOptions.bitmapTransform(new ImageBorderTransformation()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp);
                 } else {
                     options2 = RequestOptions.bitmapTransform(new ImageRoundedTransformation(SocialApplication.getAppContext(), 25)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp);
@@ -207,15 +207,15 @@ public class SeeMeFragment extends BaseFragment2 implements VisitorContract.Visi
                 // Only subscribers reach the details screen. Everyone else causes the subscription
                 // event to be posted instead.
                 if (SubscriptionPrefs.isSubscribed()) {
-                    // When DeviceUtils.shouldPassAvatar() is true, the list avatar is handed over
+                    // When DeviceUtils.isRtlLayout() is true, the list avatar is handed over
                     // as a one-image album.
-                    if (DeviceUtils.shouldPassAvatar()) {
+                    if (DeviceUtils.isRtlLayout()) {
                         DetailsActivity.startWithAlbum(SocialApplication.getAppContext(), data.getUin(), -1, new String[]{data.getAvatar()}, 1007);
                     } else {
                         DetailsActivity.start(SocialApplication.getAppContext(), data.getUin(), -1, 1007);
                     }
                 } else {
-                    EventBus.getDefault().post("EVENT_SHOW_SUBSCRIPTION");
+                    EventBus.getDefault().post("EVENT_SHOW_SUBSCRIPTION_VISITOR");
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.prisatec.android.ui.message.contract;
 
 import com.prisatec.android.base.BaseContract;
 import com.prisatec.android.network.model.ApiResponse;
-import com.prisatec.android.network.model.Visitor;
+import com.prisatec.android.network.model.UserListResponse;
 
 public interface VisitorContract extends BaseContract{
 
@@ -15,17 +15,17 @@ public interface VisitorContract extends BaseContract{
         void showEmpty();
 
         /**
-         * Both list callbacks take a single Visitor response, not a list type.
+         * Both list callbacks take one page of visitors.
          */
-        void showVisitorList(ApiResponse<Visitor> data);
+        void showVisitorList(ApiResponse<UserListResponse> data);
 
-        void showMoreVisitors(ApiResponse<Visitor> data);
+        void showMoreVisitors(ApiResponse<UserListResponse> data);
     }
 
     interface VisitorPresenter extends BasePresenter<VisitorView>{
         /**
          * Same int parameter names as LikeMePresenter.loadPage, plus loadMore.
          */
-        void loadPageWithFlag(int unreadBL, int countBL, boolean loadMore);
+        void loadVisitors(int unreadBL, int countBL, boolean loadMore);
     }
 }
