@@ -82,7 +82,6 @@ import com.yanzhenjie.permission.AndPermission;
 import com.prisatec.android.R;
 import com.prisatec.android.SocialApplication;
 import com.prisatec.android.base.common.utils.ResponseUtils;
-import com.prisatec.android.firebase.FirebaseAnalyticsTracker;
 import com.prisatec.android.gift.GiftSender;
 import com.prisatec.android.network.ApiClient;
 import com.prisatec.android.network.model.ApiResponse;
@@ -108,16 +107,16 @@ import com.prisatec.android.ui.message.task.CountdownListener;
 import com.prisatec.android.ui.pay.PayActivity;
 import com.prisatec.android.ui.subscription.PurchaseEvent;
 import com.prisatec.android.ui.subscription.SubscriptionActivity;
-import com.prisatec.android.util.AnalyticsTracker;
+import com.prisatec.android.firebase.AnalyticsTracker;
 import com.prisatec.android.util.DeviceUtils;
 import com.prisatec.android.util.EventTracker;
 import com.prisatec.android.util.InAppToastHelper;
-import com.prisatec.android.util.LocaleUtils;
+import com.prisatec.android.util.LocaleSaver;
 import com.prisatec.android.util.ResourceUtils;
 import com.prisatec.android.util.RxUtils;
 import com.prisatec.android.util.SvgaLoader;
-import com.prisatec.android.util.UpdateUtils;
-import com.prisatec.android.util.image.ImageBorderTransformation;
+import com.prisatec.android.util.AppUtils;
+import com.prisatec.android.util.transform.ImageBorderTransformation;
 import com.prisatec.android.widget.AnchorTaskView;
 import com.prisatec.android.widget.BannerActionHelper;
 import com.prisatec.android.widget.LimitedTimeView;
@@ -516,7 +515,7 @@ public class IMChatActivity extends IMBaseActivity
         AnalyticsTracker.getInstance().setVipSource("vip_im_message_auto");
         SubscriptionActivity.launchAtPosition(this, 0);
 
-        FirebaseAnalyticsTracker.getInstance().logEvent("vip_buy_chat_reply");
+        AnalyticsTracker.getInstance().logEvent("vip_buy_chat_reply");
         GagaAnalytics.getInstance().logEvent("vip_buy_chat_reply");
     }
 
@@ -564,7 +563,7 @@ public class IMChatActivity extends IMBaseActivity
                 resetInputType();
                 break;
             case "ACTION_CLICK_UPDATE":
-                UpdateUtils.openLink(this, AppPrefs.getInstance().getUpdateLink());
+                AppUtils.openUrl(this, AppPrefs.getInstance().getUpdateLink());
                 break;
             case "ACTION_CLICK_HEAD":
                 DetailsActivity.startWithAvatar(this, convId, targetUser.getAvatar());
@@ -733,10 +732,10 @@ public class IMChatActivity extends IMBaseActivity
                 messageList.refreshItem(position);
                 // Builds a tag such as "en" or "en-US". The country part is added only when it is
                 // non-empty.
-                String lang = LocaleUtils.getLocale(SocialApplication.getAppContext()).getLanguage();
-                if (!TextUtils.isEmpty(LocaleUtils.getLocale(SocialApplication.getAppContext()).getCountry()))
+                String lang = LocaleSaver.getLocale(SocialApplication.getAppContext()).getLanguage();
+                if (!TextUtils.isEmpty(LocaleSaver.getLocale(SocialApplication.getAppContext()).getCountry()))
                 {
-                    lang = lang + "-" + LocaleUtils.getLocale(SocialApplication.getAppContext()).getCountry();
+                    lang = lang + "-" + LocaleSaver.getLocale(SocialApplication.getAppContext()).getCountry();
                 }
                 IMLogger.debug("translate", "language=" + lang);
                 HashMap<String, String> params = new HashMap<>();
@@ -778,7 +777,7 @@ public class IMChatActivity extends IMBaseActivity
                                 // The spend is logged at the configured translation price, not at
                                 // an amount taken from the response.
                                 param.put("value", String.valueOf(AppPrefs.getInstance().getTranslationPrice()));
-                                FirebaseAnalyticsTracker.getInstance().logEvent("spend_virtual_currency", param);
+                                AnalyticsTracker.getInstance().logEvent("spend_virtual_currency", param);
                             }
 
                             @Override
@@ -1074,7 +1073,7 @@ public class IMChatActivity extends IMBaseActivity
     {
         startMediaCall(MediaCallType.VIDEO);
 
-        FirebaseAnalyticsTracker.getInstance().logEvent("vip_buy_chat_video");
+        AnalyticsTracker.getInstance().logEvent("vip_buy_chat_video");
         GagaAnalytics.getInstance().logEvent("vip_buy_chat_video");
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "vip_buy_chat_video_click");
     }
@@ -1083,7 +1082,7 @@ public class IMChatActivity extends IMBaseActivity
     {
         inputView.setInputType(IMInputView.InputType.GIFT);
 
-        FirebaseAnalyticsTracker.getInstance().logEvent("vip_buy_chat_gift");
+        AnalyticsTracker.getInstance().logEvent("vip_buy_chat_gift");
         GagaAnalytics.getInstance().logEvent("vip_buy_chat_gift");
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "vip_buy_chat_gift_click");
     }
@@ -1507,7 +1506,7 @@ public class IMChatActivity extends IMBaseActivity
             param.put("item_name", "private_photo");
             param.put("virtual_currency_name", "gem");
             param.put("value", String.valueOf(msg.diamond));
-            FirebaseAnalyticsTracker.getInstance().logEvent("spend_virtual_currency", param);
+            AnalyticsTracker.getInstance().logEvent("spend_virtual_currency", param);
         }, throwable ->
         {
             throwable.printStackTrace();
@@ -1539,7 +1538,7 @@ public class IMChatActivity extends IMBaseActivity
                         {
                             giftBalance -= price;
                             inputView.setGiftBalance(giftBalance);
-                            InAppToastHelper.showToast(false, ResourceUtils.getContext().getString(R.string.translate_unlocked), R.drawable.icon_new_correct);
+                            InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.translate_unlocked), R.drawable.icon_new_correct);
                         }
                         else
                         {

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.prisatec.android.R;
 import com.prisatec.android.SocialApplication;
 import com.prisatec.android.util.DeviceUtils;
-import com.prisatec.android.util.activity.ActivityTracker;
+import com.prisatec.android.util.lifecycle.ActivityTracker;
 
 import java.lang.ref.WeakReference;
 
@@ -229,7 +229,7 @@ public class InAppNotification {
      * Takes effect only if called before show(), because the delay is copied into the
      * WindowNotifier there.
      */
-    public void setDuration2(long durationMillis) {
+    public void setDuration(long durationMillis) {
         this.duration = durationMillis;
     }
 

@@ -23,7 +23,7 @@ import com.prisatec.android.ui.home.IMCallEvent;
 import com.prisatec.android.ui.message.IMChatActivity;
 import com.prisatec.android.ui.message.MessageModelConverter;
 import com.prisatec.android.util.ResourceUtils;
-import com.prisatec.android.util.image.ImageBorderTransformation;
+import com.prisatec.android.util.transform.ImageBorderTransformation;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -89,10 +89,10 @@ public class AnchorListAdapter extends com.d.a.a.a.b_2<AnchorInfo, com.d.a.a.a.c
             String info = model.getUserName() + "," + model.getAge();
             binding.nameAgeText.setText(info);
             if (model.isOnLine()) {
-                ResourceUtils.setBackgroundRes(binding.onlineStateText, R.drawable.line_state_bg);
+                ResourceUtils.setBackground(binding.onlineStateText, R.drawable.line_state_bg);
                 binding.onlineStateText.setText(R.string.home_online);
             } else {
-                ResourceUtils.setBackgroundRes(binding.onlineStateText, R.drawable.unline_state_bg);
+                ResourceUtils.setBackground(binding.onlineStateText, R.drawable.unline_state_bg);
                 binding.onlineStateText.setText(R.string.home_offline);
             }
             Glide.with(binding.flagImage).load(model.getNationalFlag())
