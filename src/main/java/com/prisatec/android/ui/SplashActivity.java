@@ -25,8 +25,8 @@ import java.util.UUID;
 
 public class SplashActivity extends BaseActivity {
 
-    private io.b.b.b_2 fileInfoDisposable;
-    private io.b.b.b_2 splashDisposable;
+    private io.reactivex.disposables.Disposable fileInfoDisposable;
+    private io.reactivex.disposables.Disposable splashDisposable;
 
     @Override
     protected void initView() {
@@ -73,10 +73,13 @@ public class SplashActivity extends BaseActivity {
         requestFileInfo();
 
         AppPrefs.getInstance().setSplashHome(true);
-        AppPrefs.getInstance().setUserInfo((MeBeans.UserProfile)null);
+        AppPrefs.getInstance().setVersionInfo((MeBeans.UserProfile)null);
     }
 
     private void navigateNext() {
+        if (isFinishing()) {
+            return;
+        }
         if (!TextUtils.isEmpty(AppPrefs.getInstance().getToken())) {
 
             if (AppPrefs.getInstance().getUserInfo().getUserType() != 1) {
@@ -109,9 +112,9 @@ public class SplashActivity extends BaseActivity {
         }
 
         splashDisposable = ApiClient.getInstance().requestSplash(UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(this::onSplashResponse, SplashActivity::logError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onSplashResponse, SplashActivity::logError);
     }
 
     private void onSplashResponse(ApiResponse t1) throws Exception {
@@ -129,9 +132,9 @@ public class SplashActivity extends BaseActivity {
     private void requestFileInfo() {
 
         fileInfoDisposable = ApiClient.getInstance().fileInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(new io.b.d.d_2() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleFileInfo((ApiResponse) o);
@@ -149,15 +152,15 @@ public class SplashActivity extends BaseActivity {
     }
 
     protected void setupAds() {
-        AdManager2.getInstance(getApplicationContext()).init();
-        AdManager2.getInstance(getApplicationContext()).registerLoadCallback(SplashActivity.class.getSimpleName(), () -> {
+        AdManager2.getInstance(getApplicationContext()).initSdk();
+        AdManager2.getInstance(getApplicationContext()).registerAdCallback(SplashActivity.class.getSimpleName(), () -> {
             this.loadSplashAd();
         });
     }
 
     private void loadSplashAd() {
         if (!TextUtils.isEmpty(AppPrefs.getInstance().getToken()) && AppPrefs.getInstance().getUserInfo().getUserType() != 1) {
-            AdManager2.preload(getApplicationContext());
+            AdManager2.loadSplashAd(getApplicationContext());
             MobclickAgent.onEvent(this, "splash_ad_load_request");
         }
     }
@@ -165,6 +168,6 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AdManager2.getInstance(getApplicationContext()).unregisterCallback(SplashActivity.class.getSimpleName());
+        AdManager2.getInstance(getApplicationContext()).unregisterSdkCallback(SplashActivity.class.getSimpleName());
     }
 }

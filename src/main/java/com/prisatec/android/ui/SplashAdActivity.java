@@ -54,7 +54,7 @@ public class SplashAdActivity extends BaseActivity {
         adContainer = findViewById(R.id.adLayout);
         findViewById(R.id.skipLayout).setOnClickListener(this::onSkipClick);
 
-        AdManager2.addNativeListener(new NativeNetworkListener() {
+        AdManager2.requestNativeAd(new NativeNetworkListener() {
 
             @Override
             public void onNativeLoad(NativeAd ad) {

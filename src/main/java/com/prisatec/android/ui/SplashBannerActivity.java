@@ -39,10 +39,10 @@ public class SplashBannerActivity extends BaseActivity<ImageTextBaseBinding> {
             } else {
                 binding.text.setVisibility(View.GONE);
             }
-            Glide.a(binding.icon)
-                    .a(AppPrefs.getInstance().getSplashBannerInfo().getImageUrl())
-                    .a(RequestOptions.c(new RoundedCorners(DeviceUtils.dpToPx(1))).b(true).a(DiskCacheStrategy.d))
-                    .a(binding.icon);
+            Glide.with(binding.icon)
+                    .load(AppPrefs.getInstance().getSplashBannerInfo().getImageUrl())
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(DeviceUtils.dpToPx(1))).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                    .into(binding.icon);
 
         }
         handler.postDelayed(() -> {

@@ -8,11 +8,15 @@ import com.prisatec.android.util.RxUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.UUID;
 
 public class ConfigManager {
     static ConfigManager instance;
-    io.b.b.b_2 disposable;
+    Disposable disposable;
 
     /**
      * The instance is created lazily on the first call.
@@ -30,9 +34,9 @@ public class ConfigManager {
      */
     public void loadConfig(ConfigCallback callback) {
         disposable = ApiClient.getService().configInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a((response) -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((response) -> {
                     if (ObjectUtils.isNotNull(response) == true) {
                         // Only code 200 stores the config, posts the update event and calls
                         // onSuccess. Other codes call onError. A null response calls neither.
@@ -40,7 +44,7 @@ public class ConfigManager {
                             // The config is saved before the event is posted, so subscribers that
                             // read AppPrefs see the new values.
                             AppPrefs.getInstance().setConfigInfo((ConfigInfo) response.getData());
-                            EventBus.a().c("EVENT_UPDATE_CONFIG");
+                            EventBus.getDefault().post("EVENT_UPDATE_CONFIG");
                             callback.onSuccess((ConfigInfo) response.getData());
                         } else {
                             callback.onError();

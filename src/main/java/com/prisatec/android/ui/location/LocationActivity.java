@@ -22,7 +22,7 @@ public class LocationActivity extends BaseActivity<LocationBinding> {
     protected void initView() {
         setupWindow();
         String icon = AppPrefs.getInstance().getUserInfo().getAvatar();
-        Glide.a(mBinding.ivAvatar).a(icon).a(new RequestOptions().a(DiskCacheStrategy.e).j()).a(mBinding.ivAvatar);
+        Glide.with(mBinding.ivAvatar).load(icon).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).circleCrop()).into(mBinding.ivAvatar);
         SvgaLoader.load("location.svga", mBinding.svgaLocation);
         mBinding.btnCancel.setOnClickListener(this::onCancelClick);
         mBinding.btnAllow.setOnClickListener(this::onAllowClick);
@@ -30,7 +30,7 @@ public class LocationActivity extends BaseActivity<LocationBinding> {
 
     private void onCancelClick(View view) {
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "location_cancel");
-        HomeActivity.startHome(LocationActivity.this);
+        HomeActivity.start(LocationActivity.this);
     }
 
     private void onAllowClick(View view) {
@@ -56,7 +56,7 @@ public class LocationActivity extends BaseActivity<LocationBinding> {
     }
 
     private void goHomeAndFinish() {
-        HomeActivity.startHome(this);
+        HomeActivity.start(this);
         finish();
     }
 

@@ -235,8 +235,8 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                 if (!inviteShowing) {
                     requestInviteRecommend();
                 }
-                int minInvite = (int) AppPrefs.getInstance().getInviteIntervalMin();
-                int maxInvite = (int) AppPrefs.getInstance().getInviteIntervalMax();
+                int minInvite = (int) AppPrefs.getInstance().getLiveVideoInviteIntervalMin();
+                int maxInvite = (int) AppPrefs.getInstance().getLiveVideoInviteIntervalMax();
                 int delay = RandomDelay.randomInterval(minInvite, maxInvite) * 1000;
                 this.sendEmptyMessageDelayed(0, delay);
             }
@@ -254,10 +254,10 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     private BroadcastReceiver netStatusReceiver;
 
     // HTTP请求Disposable
-    private io.b.b.b_2 countryDisposable;
-    private io.b.b.b_2 openAppDisposable;
-    private io.b.b.b_2 checkInDisposable;
-    private io.b.b.b_2 versionDisposable;
+    private io.reactivex.disposables.Disposable countryDisposable;
+    private io.reactivex.disposables.Disposable openAppDisposable;
+    private io.reactivex.disposables.Disposable checkInDisposable;
+    private io.reactivex.disposables.Disposable versionDisposable;
 
     private FlipAnimator soundPlayer;
 
@@ -270,11 +270,11 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     private boolean isFirstLaunch = true;
 
     // 各种引导弹窗
-    private com.app.hubert.guide.core.b_2 partyGuide; // 派对引导
-    private com.app.hubert.guide.core.b_2 liveGuide;  // 直播引导
-    private com.app.hubert.guide.core.b_2 girlGuide;  // 女生引导
+    private com.app.hubert.guide.core.Controller partyGuide; // 派对引导
+    private com.app.hubert.guide.core.Controller liveGuide;  // 直播引导
+    private com.app.hubert.guide.core.Controller girlGuide;  // 女生引导
     private int currentPage;             // 当前页码
-    private io.b.b.b_2 inviteDisposable; // 邀请Disposable
+    private io.reactivex.disposables.Disposable inviteDisposable; // 邀请Disposable
 
     /**
      * 启动Home并清空任务栈
@@ -315,7 +315,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         super.onCreate(savedInstanceState);
 
         // 初始化广告
-        AdManager2.getInstance(this).bindActivity(this);
+        AdManager2.getInstance(this).setContext(this);
 
         // 订阅推送主题
         PushMessageManager.getInstance().subscribeTopics();
@@ -324,7 +324,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         AppPrefs.getInstance().checkDailyReset();
 
         // 非VIP且非去广告用户：插屏广告
-        if (AppPrefs.getInstance().getUserInfo().getVip() != 1 && !AdManager2.isAdFree()) {
+        if (AppPrefs.getInstance().getUserInfo().getVip() != 1 && !AdManager2.isAdDisabled()) {
             AdManager2.getInstance(this).showInterstitial("PLACEMENT_INTER_VIP");
 
             if (AppPrefs.getInstance().getUserDetailAdSwitch() == 1) {
@@ -370,7 +370,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         requestOpenApp();
 
         // 检查通知权限
-        boolean isEnabled = androidx.core.app.m.a(this).a();
+        boolean isEnabled = androidx.core.app.NotificationManagerCompat.from(this).areNotificationsEnabled();
         Logger.logInfoObject("notification is true", isEnabled);
         String event = isEnabled ? "notification_on" : "notification_off";
         MobclickAgent.onEvent(this, event);
@@ -378,9 +378,9 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         // 清除过期缓存
         clearExpiredCache();
 
-        if (SocialApplication.launchState == 1) {
+        if (SocialApplication.initState == 1) {
             FloatWindowManager.getInstance().hideFloat();
-            SocialApplication.launchState = 2;
+            SocialApplication.initState = 2;
         }
 
         AudioHelper.getInstance().init();
@@ -399,10 +399,10 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         trackVipStatus();
 
         // 缺少权限时弹出权限弹窗
-        if (AppPrefs.getInstance().isPermissionCheckEnabled()
+        if (AppPrefs.getInstance().isShowPermissionDialog()
                 && (!com.yanzhenjie.permission.b_2.a(this, new String[]{android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE})
                 || !FloatWindowManager.getInstance().checkOverlayPermission(this))) {
-            PermissionDialog.newInstance(getSupportFragmentManager()).show();
+            PermissionDialog.show(getSupportFragmentManager()).show();
         }
 
 
@@ -546,9 +546,9 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
      */
     private void requestOpenApp() {
         openAppDisposable = ApiClient.getInstance().openApp(AppPrefs.getInstance().getUserInfo().getUid(), UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(rsp -> handleOpenAppResult(rsp), error -> onOpenAppError(error));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(rsp -> handleOpenAppResult(rsp), error -> onOpenAppError(error));
     }
 
     private void handleOpenAppResult(ApiResponse response) throws Exception {
@@ -713,9 +713,9 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
      */
     private void requestVersionInfo() {
         versionDisposable = ApiClient.getInstance().versionInfo(AppPrefs.getInstance().getUserInfo().getUid(), String.valueOf(DeviceUtils.getAppVersionName(this)), UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(rsp -> handleVersionResponse(rsp), error -> onVersionError(error));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(rsp -> handleVersionResponse(rsp), error -> onVersionError(error));
     }
 
     private void handleVersionResponse(ApiResponse response) throws Exception {
@@ -797,7 +797,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         } else {
             hasEventEntry = false;
         }
-        isLiveMode = AppPrefs.getInstance().getLiveSwitch() == 1;
+        isLiveMode = AppPrefs.getInstance().getIsShowLive() == 1;
         return showTabIndex;
     }
 
@@ -894,7 +894,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
             public void onNotifyPay(NotifyBatch batch, List<PurchaseInfo> purchaseList) {
                 // 处理购买通知，用于AppsFlyer归因
                 if (RspHeadUtil.isNotEmpty(purchaseList)) {
-                    org.greenrobot.eventbus.c_2.a().c("EVENT_ME_UPDATE_USER_INFO");
+                    org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
                     PurchaseInfo lastPurchase = purchaseList.get(purchaseList.size() - 1);
                     HashMap<String, Object> eventMap = new HashMap<>();
                     eventMap.put("af_type", lastPurchase.getType());
@@ -1120,12 +1120,12 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                 if (data.roomInfo == null) return;
                 if (activity instanceof AudioRoomActivity) {
                     if (data.roomInfo.roomId != AudioRoomActivity.currentRoomId) {
-                        AudioInviteDialog dialog = AudioInviteDialog.newInstance(((androidx.appcompat.app.d_2) activity).getSupportFragmentManager(), liveMessage);
+                        AudioInviteDialog dialog = AudioInviteDialog.newInstance(((androidx.appcompat.app.AppCompatActivity) activity).getSupportFragmentManager(), liveMessage);
                         dialog.show();
                         dialog.setConfirmListener(v -> enterRoomConfirm(dialog, activity, data, v));
                     }
                 } else if (activity != null && !(activity instanceof VoiceCallActivity) && !(activity instanceof VideoCallActivity)) {
-                    AudioInviteDialog dialog = AudioInviteDialog.newInstance(((androidx.appcompat.app.d_2) activity).getSupportFragmentManager(), liveMessage);
+                    AudioInviteDialog dialog = AudioInviteDialog.newInstance(((androidx.appcompat.app.AppCompatActivity) activity).getSupportFragmentManager(), liveMessage);
                     dialog.show();
                     dialog.setConfirmListener(v -> enterRoomDismiss(dialog, activity, data, v));
                 }
@@ -1181,7 +1181,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
             if (activity instanceof AudioRoomActivity) {
                 Log.e(TAG, "onCallEvent: ");
                 AudioCallEvent event = new AudioCallEvent(call, cardInfo);
-                org.greenrobot.eventbus.c_2.a().c(event);
+                org.greenrobot.eventbus.EventBus.getDefault().post(event);
             } else {
                 startCallScreen(call, cardInfo);
             }
@@ -1470,13 +1470,13 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         pagerAdapter = new HomePagerAdapter(getSupportFragmentManager(), fragments);
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.setOffscreenPageLimit(offscreenLimit);
-        binding.viewPager.setOnPageChangeListener(new ViewPager.f() {
+        binding.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state, float offset, int offsetPixels) {
+            public void onPageScrolled(int state, float offset, int offsetPixels) {
             }
 
             @Override
-            public void b_(int position) {
+            public void onPageSelected(int position) {
                 Fragment fragment = fragments.get(position);
                 boolean isMessage = fragment instanceof MessageFragment;
                 if (isMessage) {
@@ -1506,7 +1506,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
             }
 
             @Override
-            public void c_(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -1517,6 +1517,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         }
 
         binding.quickTab.setOnClickListener(v -> onTabClick(v));
+        binding.quickTab.setTag(currentTab);
 
         refreshTabSelection();
     }
@@ -1529,29 +1530,24 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
 
         if (!isHost) {
             // 当前不在消息tab直接返回false
-            if (currentTab != (isPromoter ? 3 : 2)) {
+            if (currentTab != messageTabIndex()) {
                 return false;
             }
             // Fragment列表存在且数量足够
             if (fragments != null && fragments.size() >= 4) {
-                Fragment currentFragment;
-                if (isPromoter) {
-                    currentFragment = fragments.get(3);
-                } else {
-                    currentFragment = fragments.get(2);
-                }
+                Fragment currentFragment = fragments.get(messageTabIndex());
                 if (currentFragment instanceof MessageFragment) {
                     // 委托MessageFragment判断当前是否在聊天页
                     return ((MessageFragment) currentFragment).isChatOpen();
                 }
             }
         } else {
-            if (currentTab != 1) {
+            if (currentTab != messageTabIndex()) {
                 return false;
             }
             //主播
             Fragment currentFragment;
-            currentFragment = fragments.get(1);
+            currentFragment = fragments.get(messageTabIndex());
             if (currentFragment instanceof MessageFragment) {
                 // 委托MessageFragment判断当前是否在聊天页
                 return ((MessageFragment) currentFragment).isChatOpen();
@@ -1560,32 +1556,36 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         return false;
     }
 
+    private int messageTabIndex() {
+        for (int i = 0; i < fragments.size(); i++) {
+            if (fragments.get(i) instanceof MessageFragment) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     private boolean shouldInterceptTouchInternal() {
         if (!isHost) {
             // 当前不在消息tab直接返回false
-            if (currentTab != (isPromoter ? 3 : 2)) {
+            if (currentTab != messageTabIndex()) {
                 return false;
             }
             // Fragment列表存在且数量足够
             if (fragments != null && fragments.size() >= 4) {
-                Fragment currentFragment;
-                if (isPromoter) {
-                    currentFragment = fragments.get(3);
-                } else {
-                    currentFragment = fragments.get(2);
-                }
+                Fragment currentFragment = fragments.get(messageTabIndex());
                 if (currentFragment instanceof MessageFragment) {
                     // 交给MessageFragment处理触摸
                     return ((MessageFragment) currentFragment).handleTouch();
                 }
             }
         } else {
-            if (currentTab != 1) {
+            if (currentTab != messageTabIndex()) {
                 return false;
             }
             //主播
             Fragment currentFragment;
-            currentFragment = fragments.get(1);
+            currentFragment = fragments.get(messageTabIndex());
             if (currentFragment instanceof MessageFragment) {
                 // 交给MessageFragment处理触摸
                 return ((MessageFragment) currentFragment).handleTouch();
@@ -1620,7 +1620,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
             updateTabIcons(false);
 
             // 设置ViewPager当前页
-            binding.viewPager.a(currentTab, false);
+            binding.viewPager.setCurrentItem(currentTab, false);
         }
         // 更新Tab图标
         updateTabIcons(false);
@@ -1670,7 +1670,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     }
 
     @Override
-    @org.greenrobot.eventbus.m
+    @org.greenrobot.eventbus.Subscribe
     public void onMessageEvent(String event) {
         switch (event) {
             case "EVENT_DEFAULT_HOME":
@@ -1849,48 +1849,48 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         binding.quickTab.animate().translationY(translationX).setInterpolator(new LinearInterpolator());
     }
 
-    @org.greenrobot.eventbus.m
+    @org.greenrobot.eventbus.Subscribe
     public void onIMCallEvent(IMCallEvent event) {
         if (event != null) {
             callInfo = new HomeCard();
-            callInfo.setUid(event.getUser().getUid());
-            callInfo.setNickname(event.getUser().getNickname());
-            callInfo.setAvatar(event.getUser().getAvatar());
-            callInfo.setAge(!TextUtils.isEmpty(event.getUser().getAge()) ? Integer.valueOf(event.getUser().getAge()) : 0);
-            callInfo.setCountry(event.getUser().getCountry());
-            callInfo.setCountryIcon(event.getUser().getCountryIcon());
-            callInfo.setAvatar(event.getUser().getPhotoUrl());
+            callInfo.setUid(event.getTargetUser().getUid());
+            callInfo.setNickname(event.getTargetUser().getNickname());
+            callInfo.setAvatar(event.getTargetUser().getAvatar());
+            callInfo.setAge(!TextUtils.isEmpty(event.getTargetUser().getAge()) ? Integer.valueOf(event.getTargetUser().getAge()) : 0);
+            callInfo.setCountry(event.getTargetUser().getCountry());
+            callInfo.setCountryIcon(event.getTargetUser().getCountryIcon());
+            callInfo.setAvatar(event.getTargetUser().getPhotoUrl());
 
             // 停止之前的推流
             LiveStreamManager.getInstance().stopAll();
 
             HashMap<String, String> map = new HashMap<>();
             map.put("user_property", VipEventTracker.getInstance().getUserRole());
-            map.put("source", VipEventTracker.getInstance().getSourceLabel(event.getSource()));
+            map.put("source", VipEventTracker.getInstance().getSourceLabel(event.getMode()));
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "match_request", map);
 
             MediaCallManager.getInstance().setTrueAnchorId(0L);
             MediaCallManager.getInstance().setPendingMessage((IMMessage) null);
 
-            if (event.getCallType() == 2) {
+            if (event.getType() == 2) {
                 StreamManager.getInstance().prepareStream(new StreamManager.PrepareCallback() {
                     @Override
                     public void onSuccess(StreamPrepareResult result) {
                         if (result.isChargeable()) {
                             if (result.isPaid()) {
-                                LiveActivity.startWithAccount(HomeActivity.this, HomeActivity.this.callInfo, result.isPaid(), result, event.getSource());
+                                LiveActivity.startWithAccount(HomeActivity.this, HomeActivity.this.callInfo, result.isPaid(), result, event.getMode());
                             } else {
                                 InAppToastHelper.showErrorToast(1002);
                                 PayActivity.start(HomeActivity.this);
                             }
                         } else {
-                            LiveActivity.startWithAccount(HomeActivity.this, HomeActivity.this.callInfo, false, result, event.getSource());
+                            LiveActivity.startWithAccount(HomeActivity.this, HomeActivity.this.callInfo, false, result, event.getMode());
                         }
                         EventTracker.getInstance().trackEvent("call_video");
                         AnalyticsTracker.getInstance().logEvent("call_video");
-                        if ("live".equals(VipEventTracker.getInstance().getSourceLabel(event.getSource()))) {
+                        if ("live".equals(VipEventTracker.getInstance().getSourceLabel(event.getMode()))) {
                             Map<String, String> linvemap = new HashMap<>();
-                            linvemap.put("country", event.getUser().getCountry());
+                            linvemap.put("country", event.getTargetUser().getCountry());
                             MobclickAgent.onEvent(HomeActivity.this, "live_feed_join_success", linvemap);
                         }
 
@@ -1902,10 +1902,10 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                                 R.drawable.icon_new_fault);
 
                     }
-                }, event.getUser().getUid(), event.getUser().getLevel(), event.getUser().getExtra(), CallSession.getInstance().getSessionId());
+                }, event.getTargetUser().getUid(), event.getTargetUser().getLevel(), event.getTargetUser().getExtra(), CallSession.getInstance().getSessionId());
             }
 
-            if (event.getCallType() == 1 && !VoiceCallActivity.isActive) {
+            if (event.getType() == 1 && !VoiceCallActivity.isActive) {
                 VoiceCallActivity.start(this, HomeActivity.this.callInfo, false, 0L);
                 EventTracker.getInstance().trackEvent("call_voice");
                 AnalyticsTracker.getInstance().logEvent("call_voice");
@@ -1945,28 +1945,18 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         if (!isHost) {
             // Fragment列表存在且数量足够
             if (fragments != null && fragments.size() >= 4) {
-                // 推广员消息Fragment在索引3，其他用户在索引2
-                if (isPromoter) {
-                    currentTab = 3;
-                } else {
-                    currentTab = 2;
-                }
+                currentTab = messageTabIndex();
                 refreshTabSelection();
-                Fragment currentFragment;
-                if (isPromoter) {
-                    currentFragment = fragments.get(3);
-                } else {
-                    currentFragment = fragments.get(2);
-                }
+                Fragment currentFragment = fragments.get(currentTab);
                 if (currentFragment instanceof MessageFragment) {
                     ((MessageFragment) currentFragment).showTab(type);
                 }
             }
         } else {
-            currentTab = 1;
+            currentTab = messageTabIndex();
             refreshTabSelection();
             Fragment currentFragment;
-            currentFragment = fragments.get(1);
+            currentFragment = fragments.get(currentTab);
             if (currentFragment instanceof MessageFragment) {
                 ((MessageFragment) currentFragment).showTab(type);
             }
@@ -2046,7 +2036,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         super.onDestroy();
     }
 
-    @org.greenrobot.eventbus.m(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SubscriptionEvent event) {
         if (event.getSuccess()) {
             Activity activity = ActivityTracker.getInstance().getCurrentActivity();
@@ -2062,7 +2052,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     /**
      * 处理购买事件：不在付费页和钱包页时上报购买
      */
-    @org.greenrobot.eventbus.m(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PayEvent event) {
         Activity activity = ActivityTracker.getInstance().getCurrentActivity();
         if (activity instanceof PayActivity || activity instanceof WalletsActivity)
@@ -2075,7 +2065,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     }
 
     private void requestCountryList() {
-        countryDisposable = ApiClient.getInstance().getCountryList(UUID.randomUUID().toString(), System.currentTimeMillis()).b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a()).a(rsp -> handleCountryList(rsp), error -> onCountryListError(error));
+        countryDisposable = ApiClient.getInstance().getCountryList(UUID.randomUUID().toString(), System.currentTimeMillis()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(rsp -> handleCountryList(rsp), error -> onCountryListError(error));
     }
 
     private static void handleCountryList(ApiResponse response) throws Exception {
@@ -2091,7 +2081,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     }
 
     private void requestCheckIn() {
-        checkInDisposable = ApiClient.getInstance().requestCheckInStatus(UUID.randomUUID().toString(), System.currentTimeMillis()).b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a()).a(rsp -> handleCheckInResult(rsp), error -> onCheckInError(error));
+        checkInDisposable = ApiClient.getInstance().requestCheckInStatus(UUID.randomUUID().toString(), System.currentTimeMillis()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(rsp -> handleCheckInResult(rsp), error -> onCheckInError(error));
     }
 
     private void handleCheckInResult(ApiResponse response) throws Exception {
@@ -2128,10 +2118,10 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         return super.onKeyDown(keyCode, event);
     }
 
-    @org.greenrobot.eventbus.m
+    @org.greenrobot.eventbus.Subscribe
     public void onLikeEvent(LikeEvent event) {
         if (event != null) {
-            if (!event.isUnlike()) {
+            if (event.isLike()) {
                 EventTracker.getInstance().trackEvent("like");
                 AnalyticsTracker.getInstance().logEvent("like");
                 InAppToastHelper.showToastWithSubtitle(true, ResourceUtils.getContext().getString(R.string.toast_like_1), ResourceUtils.getContext().getString(R.string.toast_like_2), R.drawable.img_like_toast);
@@ -2171,14 +2161,14 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
 
     //region invite poll
     private boolean canPollInvite() {
-        long regTime = AppPrefs.getInstance().getInviteSwitch();
+        long regTime = AppPrefs.getInstance().getLiveVideoInviteSwitch();
         long recommendCount = AppPrefs.getInstance().getLiveVideoInviteToday();
-        long inviteLimit = AppPrefs.getInstance().getInviteLimit();
+        long inviteLimit = AppPrefs.getInstance().getLiveVideoInviteLimit();
         return AppPrefs.getInstance().getUserInfo().getUserType() != 5 && regTime == 1 && recommendCount < inviteLimit && AppPrefs.getInstance().getConfigInfo().getHomeMode() == 2;
     }
 
     private void requestInviteRecommend() {
-        inviteDisposable = ApiClient.getInstance().inviteRecommend(UUID.randomUUID().toString(), System.currentTimeMillis(), "").b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a()).a(rsp -> handleInviteRecommend(rsp), error -> onInviteError(error));
+        inviteDisposable = ApiClient.getInstance().inviteRecommend(UUID.randomUUID().toString(), System.currentTimeMillis(), "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(rsp -> handleInviteRecommend(rsp), error -> onInviteError(error));
     }
 
     private void handleInviteRecommend(ApiResponse response) throws Exception {
@@ -2198,7 +2188,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         Activity activity = ActivityTracker.getInstance().getCurrentActivity();
         // 在语音房和通话页面不弹邀请
         if (activity != null && !(activity instanceof AudioRoomActivity) && !(activity instanceof VoiceCallActivity) && !(activity instanceof VideoCallActivity) && !(activity instanceof LiveActivity)) {
-            androidx.appcompat.app.d_2 currentActivity = (androidx.appcompat.app.d_2) activity;
+            androidx.appcompat.app.AppCompatActivity currentActivity = (androidx.appcompat.app.AppCompatActivity) activity;
             InviteDialog dialog = InviteDialog.newInstance(currentActivity.getSupportFragmentManager(), inviteInfo);
             dialog.show();
             dialog.setAcceptListener(v -> onInviteAcceptClick(dialog, inviteInfo, v));
@@ -2215,7 +2205,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     private void onInviteAcceptClick(InviteDialog dialog, InviteInfo inviteInfo, View v) {
         dialog.dismiss();
         // 由onIMCallEvent处理
-        org.greenrobot.eventbus.c_2.a().c(new IMCallEvent(inviteInfo.getSource(), 2, MessageModelConverter.toImModel(inviteInfo), 10005));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IMCallEvent(inviteInfo.getSource(), 2, MessageModelConverter.toImModel(inviteInfo), 10005));
 
         MobclickAgent.onEvent(HomeActivity.this, "invite_accept_click");
     }
@@ -2243,70 +2233,70 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
      * 显示女生引导蒙层
      */
     private void showGirlGuide() {
-        girlGuide = com.app.hubert.guide.a_2.a(this).a("god_girl_guide").a(1).a(true).a(com.app.hubert.guide.c.a_2.a().a(binding.anchorIcon, com.app.hubert.guide.c.b_2.a_2.CIRCLE, 33).a(R.layout.view_guide_girl_layout)).a(new com.app.hubert.guide.b.b_2() {
+        girlGuide = com.app.hubert.guide.NewbieGuide.with(this).setLabel("god_girl_guide").setShowCounts(1).alwaysShow(true).addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance().addHighLight(binding.anchorIcon, com.app.hubert.guide.model.HighLight.Shape.CIRCLE, 33).setLayoutRes(R.layout.view_guide_girl_layout)).setOnGuideChangedListener(new com.app.hubert.guide.listener.OnGuideChangedListener() {
             @Override
-            public void a(com.app.hubert.guide.core.b_2 controller) {
+            public void onShowed(com.app.hubert.guide.core.Controller controller) {
                 new Handler().postDelayed(() -> dismissGuide(), 4000L);
             }
 
             private void dismissGuide() {
-                girlGuide.b();
+                girlGuide.remove();
             }
 
             @Override
-            public void b(com.app.hubert.guide.core.b_2 controller) {
+            public void onRemoved(com.app.hubert.guide.core.Controller controller) {
                 AppPrefs.getInstance().setShowGuidHomeGirl(true);
                 if(AppPrefs.getInstance().isStartAppOnlyOneHome() && AppPrefs.getInstance().getUserInfo().getUserType() == 1
                         || AppPrefs.getInstance().getUserInfo().getUserType() == 3){
                     showAnchorRecommendDialog();
                 }
             }
-        }).a();
+        }).show();
     }
 
     /**
      * 显示直播引导蒙层
      */
     private void showLiveGuide() {
-        liveGuide = com.app.hubert.guide.a_2.a(this).a("live_guide").a(1).a(true).a(com.app.hubert.guide.c.a_2.a().a(binding.anchorIcon, com.app.hubert.guide.c.b_2.a_2.CIRCLE, 33).a(R.layout.view_guide_live_layout)).a(new com.app.hubert.guide.b.b_2() {
+        liveGuide = com.app.hubert.guide.NewbieGuide.with(this).setLabel("live_guide").setShowCounts(1).alwaysShow(true).addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance().addHighLight(binding.anchorIcon, com.app.hubert.guide.model.HighLight.Shape.CIRCLE, 33).setLayoutRes(R.layout.view_guide_live_layout)).setOnGuideChangedListener(new com.app.hubert.guide.listener.OnGuideChangedListener() {
 
             @Override
-            public void a(com.app.hubert.guide.core.b_2 controller) {
+            public void onShowed(com.app.hubert.guide.core.Controller controller) {
                 new Handler().postDelayed(() -> dismissGuide(), 4000L);
             }
 
             private void dismissGuide() {
-                liveGuide.b();
+                liveGuide.remove();
             }
 
             @Override
-            public void b(com.app.hubert.guide.core.b_2 controller) {
+            public void onRemoved(com.app.hubert.guide.core.Controller controller) {
                 AppPrefs.getInstance().setShowGuidHomeLive(true);
                 if(AppPrefs.getInstance().isStartAppOnlyOneHome() && AppPrefs.getInstance().getUserInfo().getUserType() == 1
                         || AppPrefs.getInstance().getUserInfo().getUserType() == 3){
                     showAnchorRecommendDialog();
                 }
             }
-        }).a();
+        }).show();
     }
 
     /**
      * 显示派对底部导航引导
      */
     private void showPartyGuide() {
-        if (partyGuide != null && partyGuide.c()) return;//多个引导不同时显示
-        partyGuide = com.app.hubert.guide.a_2.a(this).a("party_guide").a(1).a(true).a(com.app.hubert.guide.c.a_2.a().a(binding.partyIcon, com.app.hubert.guide.c.b_2.a_2.CIRCLE, 33).a(R.layout.view_guide_party_layout)).a(new com.app.hubert.guide.b.b_2() {
+        if (partyGuide != null && partyGuide.isShowing()) return;//多个引导不同时显示
+        partyGuide = com.app.hubert.guide.NewbieGuide.with(this).setLabel("party_guide").setShowCounts(1).alwaysShow(true).addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance().addHighLight(binding.partyIcon, com.app.hubert.guide.model.HighLight.Shape.CIRCLE, 33).setLayoutRes(R.layout.view_guide_party_layout)).setOnGuideChangedListener(new com.app.hubert.guide.listener.OnGuideChangedListener() {
             @Override
-            public void a(com.app.hubert.guide.core.b_2 controller) {
+            public void onShowed(com.app.hubert.guide.core.Controller controller) {
                 new Handler().postDelayed(() -> dismissGuide(), 4000L);
             }
 
             private void dismissGuide() {
-                partyGuide.b();
+                partyGuide.remove();
             }
 
             @Override
-            public void b(com.app.hubert.guide.core.b_2 controller) {
+            public void onRemoved(com.app.hubert.guide.core.Controller controller) {
                 if (isLiveMode) {
                     showLiveGuide();
                 } else {
@@ -2314,7 +2304,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                 }
 
             }
-        }).a();
+        }).show();
     }
 
 
@@ -2349,14 +2339,14 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
             case "EVENT_GUIDE_QUICK_CALL":
                 if (binding.messageTab.getVisibility() == View.VISIBLE) {
                     onTabClick(binding.messageTab);
-                    org.greenrobot.eventbus.c_2.a().c("EVENT_GUIDE_QUICK_CALL");
+                    org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_GUIDE_QUICK_CALL");
                 }
                 break;
             case "EVENT_GUIDE_LIVE_REPORT":
 
                 if (binding.meTab.getVisibility() == View.VISIBLE) {
                     onTabClick(binding.meTab);
-                    org.greenrobot.eventbus.c_2.a().c("EVENT_GUIDE_LIVE_REPORT");
+                    org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_GUIDE_LIVE_REPORT");
                 }
                 break;
             default:
@@ -2365,7 +2355,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     }
 
     private void requestPayNotify() {
-        ApiClient.getInstance().getPayNotify(UUID.randomUUID().toString(), System.currentTimeMillis()).b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a()).a(rsp -> handlePayNotifyList(rsp), error -> error.printStackTrace());
+        ApiClient.getInstance().getPayNotify(UUID.randomUUID().toString(), System.currentTimeMillis()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(rsp -> handlePayNotifyList(rsp), error -> error.printStackTrace());
     }
 
     private void handlePayNotifyList(ApiResponse response) throws Exception {
@@ -2383,7 +2373,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     private void reportPurchase(PurchaseInfo purchase) {
         if (purchase == null) return;
         // 如果该orderId上报过了，则什么都不做
-        if (AppPrefs.getInstance().containsPayNotify(purchase.orderId)) return;
+        if (AppPrefs.getInstance().hasPayNotify(purchase.orderId)) return;
         // Firebase打点
         Map<String, Object> eventValues = new HashMap<>();
         eventValues.put("type", purchase.getType());
@@ -2416,7 +2406,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         // 记录已上报的orderId
         AppPrefs.getInstance().addPayNotify(purchase.orderId);
         // 向后台发起删除申请
-        ApiClient.getInstance().deletePayNotify(purchase.orderId, UUID.randomUUID().toString(), System.currentTimeMillis()).b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a()).a(rsp -> handleDeletePayNotify(rsp), error -> error.printStackTrace());
+        ApiClient.getInstance().deletePayNotify(purchase.orderId, UUID.randomUUID().toString(), System.currentTimeMillis()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(rsp -> handleDeletePayNotify(rsp), error -> error.printStackTrace());
     }
 
     private static void handleDeletePayNotify(ApiResponse response) throws Exception {

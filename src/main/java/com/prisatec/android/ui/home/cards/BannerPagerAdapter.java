@@ -106,11 +106,11 @@ public class BannerPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         public void bindItem(String item) {
             super.bindData(item);
 
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a)
-                .a(R.drawable.pla_home2);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.pla_home2);
 
             Glide.with(((BannerItemBinding) binding).image)
-                .f()
+                .asBitmap()
                 .load(item)
                 .apply(options)
                 .into(((BannerItemBinding) binding).image);

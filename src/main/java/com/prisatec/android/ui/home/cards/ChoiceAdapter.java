@@ -63,7 +63,7 @@ public class ChoiceAdapter extends com.d.a.a.a.b_2<ChoiceItem, ChoiceAdapter.Cho
                 .load(item.getImageUrl())
                 .apply(RequestOptions
                     .bitmapTransform(new RoundedCorners(DeviceUtils.dpToPx(4)))
-                    .diskCacheStrategy(DiskCacheStrategy.e)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 )
                 .into(((ChoiceItemBinding) binding).image);
 

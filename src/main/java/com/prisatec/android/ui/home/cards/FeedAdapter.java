@@ -58,9 +58,9 @@ public class FeedAdapter extends com.d.a.a.a.b_2<FeedItem, FeedAdapter.FeedViewH
 
             // The photo's current drawable is read here, before into() starts the new load.
             RequestOptions options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .a(((FeedItemBinding) binding).photo.getDrawable())
-                    .b(false);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(((FeedItemBinding) binding).photo.getDrawable())
+                    .skipMemoryCache(false);
 
             Glide.with(((FeedItemBinding) binding).photo)
                     .load(item.getImageUrl())

@@ -271,7 +271,7 @@ public class HomeCardAdapter extends RecyclerView.Adapter<HomeCardAdapter.HomeCa
             AppPrefs.getInstance().setHomeCardGuide(false);
             guideShown = false;
 
-            org.greenrobot.eventbus.EventBus.a().c("EVENT_HOME_GUIDE_FINISHED");
+            org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_HOME_GUIDE_FINISHED");
         }
 
         /**

@@ -69,14 +69,14 @@ public class NearbyAdapter extends com.d.a.a.a.b_2<NearbyUser, NearbyAdapter.Nea
 
             // The avatar gets the border transformation first, then the circle crop.
             Glide.with(((NearbyItemBinding) binding).avatar)
-                    .f()
+                    .asBitmap()
                     .load(item.getImageUrl())
                     .apply(new RequestOptions()
-                            .a(new MultiTransformation<>(
+                            .transform(new MultiTransformation<>(
                                     new ImageBorderTransformation(),
                                     new CircleCrop()))
-                            .diskCacheStrategy(DiskCacheStrategy.a)
-                            .a(R.drawable.pla_hp))
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(R.drawable.pla_hp))
                     .into(((NearbyItemBinding) binding).avatar);
 
             // The same value is passed to makeSceneTransitionAnimation() in onProfileClick(), so
@@ -154,7 +154,7 @@ public class NearbyAdapter extends com.d.a.a.a.b_2<NearbyUser, NearbyAdapter.Nea
                     MediaCallManager.getInstance().sendMessageToUser(item.getUserId(), MessageModelConverter.toImModel(item));
                     // Posted after the message is sent, carrying the adapter position, the user id
                     // and the converted IM model.
-                    org.greenrobot.eventbus.EventBus.a().c(new IMTargetEvent(getAdapterPosition(), item.getUserId(), MessageModelConverter.toImModel(item)));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new IMTargetEvent(getAdapterPosition(), item.getUserId(), MessageModelConverter.toImModel(item)));
 
                     playSayHiAnimation(boosted);
                 }

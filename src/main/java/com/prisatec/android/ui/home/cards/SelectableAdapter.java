@@ -56,7 +56,7 @@ public class SelectableAdapter extends com.d.a.a.a.b_2<ChoiceItem, SelectableAda
                 .load(item.getImageUrl())
                 .apply(RequestOptions
                     .bitmapTransform(new RoundedCorners(DeviceUtils.dpToPx(4)))
-                    .diskCacheStrategy(DiskCacheStrategy.e)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 )
                 .into(((SelectableItemBinding) binding).image);
 

@@ -140,7 +140,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
         super.onVisible();
         updateRocketIcon();
         updateVipButton();
-        NewUserVipGuide.getInstance().showIfNeeded();
+        NewUserVipGuide.getInstance().showNewUserVipPopup();
         // Ads are reloaded on becoming visible only when the wrapper reports the same count as the
         // card list. That means no ad slots are currently placed among the cards.
         if (adsEnabled && adAdapter != null && cardAdapter != null && cardAdapter.getItemCount() > 0 && adAdapter.getItemCount() == cardAdapter.getItemCount()) {
@@ -186,7 +186,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
     private static void onVipClick(View view) {
         if (AppPrefs.getInstance().getUserInfo().getVipStatus() != 1) {
             AppPrefs.getInstance().setVipEntrance(6);
-            SubscriptionActivity.start(SocialApplication.getAppContext());
+            SubscriptionActivity.launch(SocialApplication.getAppContext());
             MobclickAgent.onEvent(SocialApplication.getAppContext(),  "vip_popup_show");
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "vip_discovery_enter");
 
@@ -223,7 +223,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
 
     @Override
     public void onLoadFailed() {
-        InAppToastHelper.showError(1000);
+        InAppToastHelper.showErrorToast(1000);
         if (cardAdapter.getItemCount() > 0) {
             ((HomeBaseBinding) binding).stateView.setViewState(0);
         } else {
@@ -234,9 +234,9 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
     @Override
     public void onLoadEmpty() {
         if (cardAdapter.getItemCount() > 0) {
-            ((HomeBaseBinding) binding).stateView.setViewState(2);
-        } else {
             ((HomeBaseBinding) binding).stateView.setViewState(0);
+        } else {
+            ((HomeBaseBinding) binding).stateView.setViewState(2);
         }
     }
 
@@ -250,7 +250,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
         // The stack is reset to the first card before the data is swapped, so it does not keep a
         // top position from the old list.
         cardLayoutManager.setTopPosition(0);
-        cardAdapter.setData((ArrayList<HomeCard>) list);
+        cardAdapter.setItems((ArrayList<HomeCard>) list);
         cardAdapter.notifyDataSetChanged();
         nextCursor = response.getData().getChoice();
     }
@@ -279,7 +279,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
         long userId = event.getUserId();
         int position = event.getPosition();
         boolean like = event.isLike();
-        if (event.isFromHome()) {
+        if (event.isFlag()) {
             if (like) {
                 ((HotContract.HotPresenter) presenter).like(userId);
             } else {
@@ -295,11 +295,11 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
             // Event positions are adapter positions, counting ad slots. The card is found through
             // the original (card-list) index. The notification uses the adapter position, and the
             // "payload" argument asks for a partial rebind instead of a full one.
-            HomeCard card = (HomeCard) cardAdapter.getData().get(adAdapter.getOriginalPosition(position));
+            HomeCard card = (HomeCard) cardAdapter.getItems().get(adAdapter.getOriginalPosition(position));
             card.setLiked(like);
             adAdapter.notifyItemChanged(position, "payload");
         } else if (cardAdapter != null) {
-            HomeCard card = (HomeCard) cardAdapter.getData().get(position);
+            HomeCard card = (HomeCard) cardAdapter.getItems().get(position);
             card.setLiked(like);
             cardAdapter.notifyItemChanged(position, "payload");
         }
@@ -312,25 +312,25 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
         }
         // Only events posted with source 1000 are handled here, which is what onSayHiClick sends.
         // Events from other sources pass through untouched.
-        if (event.getSource() == 1000) {
-            int position = event.getPosition();
+        if (event.getMode() == 1000) {
+            int position = event.getType();
             long userId = event.getUserId();
-            IMMessage imMessageList = event.getMessage();
+            IMMessage imMessageList = event.getTargetUser();
             ((HomeBaseBinding) binding).sayHiButton.setImageResource(R.drawable.icon_side_hi_s);
 
             if (adAdapter != null && cardAdapter != null) {
                 // Same mapping as onLikeEvent: the position is an adapter position, converted to a
                 // card index to mark the card as greeted.
-                HomeCard card = (HomeCard) cardAdapter.getData().get(adAdapter.getOriginalPosition(position));
+                HomeCard card = (HomeCard) cardAdapter.getItems().get(adAdapter.getOriginalPosition(position));
                 card.setSayHiStatus(1);
                 adAdapter.notifyItemChanged(position, "payload");
             } else if (cardAdapter != null) {
-                HomeCard card = (HomeCard) cardAdapter.getData().get(position);
+                HomeCard card = (HomeCard) cardAdapter.getItems().get(position);
                 card.setSayHiStatus(1);
                 cardAdapter.notifyItemChanged(position, "payload");
             }
 
-            InAppToastHelper.showWithAction(true, ResourceUtils.getResources().getString(R.string.toast_say_hi1),
+            InAppToastHelper.showToastWithAction(true, ResourceUtils.getResources().getString(R.string.toast_say_hi1),
                     ResourceUtils.getResources().getString(R.string.toast_say_hi2), R.drawable.icon_new_hi, v -> {
                         IMChatActivity.start(SocialApplication.getAppContext(), userId, imMessageList);
                     });
@@ -426,7 +426,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
         dialog.setOnDismissListener((dialogInterface) -> {
             if (needReset.get()) {
                 loadPage(true);
-                InAppToastHelper.show(false, ResourceUtils.getResources().getString(R.string.toast_switch_completed),
+                InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.toast_switch_completed),
                         R.drawable.icon_new_correct);
             }
         });
@@ -465,12 +465,12 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
                 if (adAdapter != null) {
                     position = adAdapter.getOriginalPosition(position);
                 }
-                if (cardAdapter.getData().size() > 0 && position >= 0 && position < cardAdapter.getData().size()) {
+                if (cardAdapter.getItems().size() > 0 && position >= 0 && position < cardAdapter.getItems().size()) {
                     // currentPosition always holds an index into cardAdapter's data, never an
                     // adapter position. The button handlers convert it back with
                     // getAdjustedPosition when ads are present.
                     currentPosition = position;
-                    HomeCard card = (HomeCard) cardAdapter.getData().get(position);
+                    HomeCard card = (HomeCard) cardAdapter.getItems().get(position);
                     // liked means "the next tap on the like button sends a like". It starts from
                     // the card's canLike, and the icon reflects that pending action.
                     liked = card.canLike();
@@ -581,33 +581,33 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
 
     private void onVideoCallClick(View view) {
         // This guards against currentPosition pointing past a list that shrank after a refresh.
-        if (currentPosition < cardAdapter.getData().size()) {
-            HomeCard card = (HomeCard) cardAdapter.getData().get(currentPosition);
+        if (currentPosition < cardAdapter.getItems().size()) {
+            HomeCard card = (HomeCard) cardAdapter.getItems().get(currentPosition);
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "Hot_video_button_click");
             AnalyticsTracker.getInstance().setVipFrom("vip_hot_video");
             AnalyticsTracker.getInstance().setCallFrom("hot");
-            EventTracker.getInstance().track("t_user_behavior", "e_call_video", 1000, card.getUserId());
+            EventTracker.getInstance().trackPageView("t_user_behavior", "e_call_video", 1000, card.getUserId());
             EventBus.getDefault().post(new IMCallEvent(card.getUserId(), 2,
-                    MessageModelConverter.convert(card)));
+                    MessageModelConverter.toImModel(card)));
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "hot_list_video_call");
         }
     }
 
     private void onSayHiClick(View view) {
-        if (currentPosition < cardAdapter.getData().size()) {
-            ExpandAnimator.start(((HomeBaseBinding) binding).sayHiButton, null);
-            HomeCard card = (HomeCard) cardAdapter.getData().get(currentPosition);
+        if (currentPosition < cardAdapter.getItems().size()) {
+            ExpandAnimator.animateScaleBounce(((HomeBaseBinding) binding).sayHiButton, null);
+            HomeCard card = (HomeCard) cardAdapter.getItems().get(currentPosition);
             // If already greeted, this opens the chat. Otherwise a greeting goes out only when
             // VipLimitChecker allows it. The posted IMEventWithTarget marks the card and shows the
             // toast in onEvent.
             if (card.getSayHiStatus() == 1) {
-                IMChatActivity.start(SocialApplication.getAppContext(), card.getUserId(), MessageModelConverter.convert(card));
+                IMChatActivity.start(SocialApplication.getAppContext(), card.getUserId(), MessageModelConverter.toImModel(card));
             } else {
                 MobclickAgent.onEvent(SocialApplication.getAppContext(), "Hot_Say_Hi_button_click");
-                if (VipLimitChecker.canSayHi()) {
+                if (VipLimitChecker.checkUpperLimit()) {
                     MobclickAgent.onEvent(SocialApplication.getAppContext(), "hot_list_sayhi");
-                    EventTracker.getInstance().track("t_user_behavior", "e_say_hi", 1000, card.getUserId());
-                    MediaCallManager.getInstance().sendGreeting(card.getUserId(), MessageModelConverter.convert(card), 1);
+                    EventTracker.getInstance().trackPageView("t_user_behavior", "e_say_hi", 1000, card.getUserId());
+                    MediaCallManager.getInstance().sendMessageToScene(card.getUserId(), MessageModelConverter.toImModel(card), 1);
 
                     // The posted position is converted to an adapter position. onEvent maps it
                     // back with getOriginalPosition, so both directions must use the same
@@ -617,7 +617,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
                         targetPosition = adAdapter.getAdjustedPosition(currentPosition);
                     }
                     EventBus.getDefault().post(new IMEventWithTarget(targetPosition, card.getUserId(),
-                            MessageModelConverter.convert(card), 1000));
+                            MessageModelConverter.toImModel(card), 1000));
                     ((HomeBaseBinding) binding).sayHiButton.setImageResource(R.drawable.icon_side_hi_s);
                 }
             }
@@ -625,9 +625,9 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
     }
 
     private void onLikeClick(View view) {
-        if (currentPosition < cardAdapter.getData().size()) {
-            ExpandAnimator.start(((HomeBaseBinding) binding).likeButton, null);
-            HomeCard card = (HomeCard) cardAdapter.getData().get(currentPosition);
+        if (currentPosition < cardAdapter.getItems().size()) {
+            ExpandAnimator.animateScaleBounce(((HomeBaseBinding) binding).likeButton, null);
+            HomeCard card = (HomeCard) cardAdapter.getItems().get(currentPosition);
             // As with say-hi, the LikeEvent carries an adapter position, which onLikeEvent
             // converts back to a card index.
             int targetPosition = currentPosition;
@@ -649,7 +649,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
             // After the flip, !liked means this tap sent a like. Only likes are tracked, not
             // unlikes.
             if (!liked) {
-                EventTracker.getInstance().track("t_user_behavior", "e_like", 1000, card.getUserId());
+                EventTracker.getInstance().trackPageView("t_user_behavior", "e_like", 1000, card.getUserId());
                 MobclickAgent.onEvent(SocialApplication.getAppContext(), "hot_list_like");
             }
         }
@@ -663,7 +663,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
         cardAdapter = new HomeCardAdapter(new ArrayList<>());
         cardAdapter.attachToRecyclerView(((HomeBaseBinding) binding).cardStackLayout.cardStackView);
         ((HomeBaseBinding) binding).cardStackLayout.cardStackView.setLayoutManager(cardLayoutManager);
-        ((HomeBaseBinding) binding).cardStackLayout.cardStackView.getItemAnimator().a(0L);
+        ((HomeBaseBinding) binding).cardStackLayout.cardStackView.getItemAnimator().setChangeDuration(0L);
         ((SimpleItemAnimator) ((HomeBaseBinding) binding).cardStackLayout.cardStackView.getItemAnimator()).setSupportsChangeAnimations(false);
 
         loadAds();
@@ -679,7 +679,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
     }
 
     private void loadAds() {
-        if (AdManager2.isAdRemoved()) {
+        if (AdManager2.isAdDisabled()) {
             return;
         }
         // adAdapter stays null when ads are removed or disabled. Every ad branch elsewhere checks
@@ -715,7 +715,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
 
         // The Facebook renderer is chosen once per fragment by comparing a random draw against the
         // stored Facebook ratio. A larger ratio picks it more often.
-        boolean fbSelected = AdRandom.nextInt(0, 100) < AppPrefs.getInstance().getFacebookAdRatio();
+        boolean fbSelected = AdRandom.randomInRange(0, 100) < AppPrefs.getInstance().getFacebookAdRatio();
 
         MyFacebookAdRenderer facebookAdRenderer = new MyFacebookAdRenderer(new MyFacebookAdRenderer.FacebookViewBinder.Builder(R.layout.native_ad_def_list_item_facebook)
                 .titleId(R.id.native_title)
@@ -791,7 +791,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
     private void loadPage(boolean refresh) {
         // A refresh, or an empty card list, restarts from page 1 and refreshes the ads. Otherwise
         // the page number advances and more ads are loaded. Each request asks for 20 items.
-        if (refresh || cardAdapter.getData().size() == 0) {
+        if (refresh || cardAdapter.getItems().size() == 0) {
             refreshAdapter();
             page = 1;
             if (adsEnabled && adAdapter != null) {
@@ -808,13 +808,13 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
     }
 
     private void appendItems(ArrayList<HomeCard> list) {
-        cardAdapter.addData(list);
+        cardAdapter.addItems(list);
         if (adsEnabled && adAdapter != null) {
             // The insert is reported to whichever adapter the RecyclerView holds. That is
             // AdAdapter whenever ads are enabled and it was created.
             adAdapter.notifyItemRangeInserted(adAdapter.getItemCount(), list.size());
         } else {
-            cardAdapter.notifyItemRangeInserted(cardAdapter.getData().size(), list.size());
+            cardAdapter.notifyItemRangeInserted(cardAdapter.getItems().size(), list.size());
         }
         // Unlocks swiping that was disabled when the stack reached its last card.
         cardLayoutManager.setCanScrollVertical(true);
@@ -828,7 +828,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
             Glide.with(((HomeBaseBinding) binding).filterAvatar)
                     .load(nextCursor.getIconUrl())
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(DeviceUtils.dpToPx(4)))
-                            .diskCacheStrategy(DiskCacheStrategy.e)).into(((HomeBaseBinding) binding).filterAvatar);
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(((HomeBaseBinding) binding).filterAvatar);
             selectedFilter = nextCursor.getValue();
         }
     }
@@ -856,7 +856,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
 
     private void refreshAdapter() {
         // Audio is stopped before a reload so playback from the old cards does not continue.
-        AudioPlayer.getInstance().stop();
+        AudioPlayer.getInstance().resetPlayer();
         if (cardAdapter != null) {
             cardAdapter.notifyDataSetChanged();
         }
@@ -864,7 +864,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
 
     private void stopStats() {
         // On destroy the player is released, not just stopped.
-        AudioPlayer.getInstance().release();
+        AudioPlayer.getInstance().releasePlayer();
         if (cardAdapter != null) {
             cardAdapter.notifyDataSetChanged();
         }

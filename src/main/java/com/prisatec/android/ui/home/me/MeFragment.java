@@ -101,9 +101,9 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
 
     private List<Banner> banners = new ArrayList<>();
     private BannerAdapter bannerAdapter;
-    private com.app.hubert.guide.core.b_2 guideController;
-    private io.b.b.b_2 bannerTimer;
-    private io.b.b.b_2 bannerRequest;
+    private com.app.hubert.guide.core.Controller guideController;
+    private io.reactivex.disposables.Disposable bannerTimer;
+    private io.reactivex.disposables.Disposable bannerRequest;
     @SuppressLint("HandlerLeak")
     private Handler autoScrollHandler = new Handler() {
         @Override
@@ -205,7 +205,7 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
 
 
     private void loadBanners() {
-        bannerRequest = ApiClient.getInstance().bannerList(6, UUID.randomUUID().toString(), System.currentTimeMillis()).b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a()).a(t -> onBannersLoaded(t), e -> onBannersFailed(e));
+        bannerRequest = ApiClient.getInstance().bannerList(6, UUID.randomUUID().toString(), System.currentTimeMillis()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(t -> onBannersLoaded(t), e -> onBannersFailed(e));
     }
 
     /**
@@ -245,7 +245,7 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
         } else if ("EVENT_GUIDE_VIDEO_ME_REMOVE_GUIDE".equals(event)) {
             // The guide may never have been shown, so its controller can be null.
             if (null != guideController) {
-                guideController.b();
+                guideController.remove();
             }
         } else if ("EVENT_ME_USERNAME_ADD_EAMIL".equals(event)) {
             requestAddEmail();
@@ -617,7 +617,7 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
 
             ((MeBinding) binding).tvNickname.setText(baseModel.getData().getNickname());
 
-            ((MeBinding) binding).tvAge.setText(String.valueOf(baseModel.getData().getVoiceId()));
+            ((MeBinding) binding).tvAge.setText(String.valueOf(baseModel.getData().getAge()));
 
             if (baseModel.getData().getGender() == 1) {
                 ResourceUtils.setDrawable(((MeBinding) binding).tvAge, R.drawable.icon_gender_female);
@@ -626,9 +626,9 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
             }
             if (!TextUtils.isEmpty(baseModel.getData().getAvatarUrl())) {
                 RequestOptions requestOptions = new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.e)
-                        .a(((MeBinding) binding).imgHeaderIcon.getDrawable())
-                        .b(false);
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .placeholder(((MeBinding) binding).imgHeaderIcon.getDrawable())
+                        .skipMemoryCache(false);
                 Glide.with(this)
                         .load(baseModel.getData().getAvatarUrl())
                         .apply(requestOptions)
@@ -646,7 +646,7 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
             // that read AppPrefs see the new values. The vipType checks below also read this
             // freshly stored copy.
             AppPrefs.getInstance().setUserInfo(baseModel.getData());
-            EventBus.getDefault().c("EVENT_USER_INFO_UPDATED");
+            EventBus.getDefault().post("EVENT_USER_INFO_UPDATED");
 
             meInfo.reset();
             meInfo.setLocation(baseModel.getData().getCountry());
@@ -716,7 +716,7 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
             meInfo.getPhotoList().clear();
             meInfo.setContact(baseModel.getData().getPhone());
             meInfo.setLocation(baseModel.getData().getCity());
-            meInfo.setContact(baseModel.getData().getIntroduction());
+            meInfo.setIntroduction(baseModel.getData().getIntroduction());
             // The voice row is shown only when the introduction text is non-empty.
             if (TextUtils.isEmpty(baseModel.getData().getIntroduction())) {
                 ((MeBinding) binding).llVoice.setVisibility(View.GONE);
@@ -724,8 +724,8 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
                 ((MeBinding) binding).llVoice.setVisibility(View.VISIBLE);
             }
             refreshBanners();
-            EventBus.getDefault().c("EVENT_UPDATE_HOME_BOTTOM_BTN");
-            EventBus.getDefault().c("EVENT_ME_UPDATE_TAGS");
+            EventBus.getDefault().post("EVENT_UPDATE_HOME_BOTTOM_BTN");
+            EventBus.getDefault().post("EVENT_ME_UPDATE_TAGS");
 
 
             refreshCoinCount();
@@ -752,7 +752,9 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
         } else if (AppPrefs.getInstance().getConfigInfo().getRewardType() == 3) {
             rewardIcon = ResourceUtils.getDrawable(R.drawable.icon_zhuan_me);
         }
-        rewardIcon.setBounds(0, 0, rewardIcon.getMinimumWidth(), rewardIcon.getMinimumHeight());
+        if (rewardIcon != null) {
+            rewardIcon.setBounds(0, 0, rewardIcon.getMinimumWidth(), rewardIcon.getMinimumHeight());
+        }
         ((MeBinding) binding).tvReward.setCompoundDrawables(null, null, rewardIcon, null);
         ((MeBinding) binding).tvReward.setCompoundDrawablePadding(10);
 
@@ -775,9 +777,9 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
         bannerRequest = ApiClient.getInstance().messageStatus(
                 AppPrefs.getInstance().getUserInfo().getVipType(),
                 UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(t -> onMessageStatusLoaded(t), e -> onMessageStatusFailed(e));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(t -> onMessageStatusLoaded(t), e -> onMessageStatusFailed(e));
     }
 
     private void onMessageStatusLoaded(ApiResponse t) throws Exception {
@@ -786,10 +788,10 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
         // event tells other screens to show or hide their dot.
         if (((MessageStatus) t.getData()).getCount() > AppPrefs.getInstance().getAnnouncementId()) {
             ((MeBinding) binding).imgNotifyDot.setVisibility(View.VISIBLE);
-            EventBus.getDefault().c("EVENT_YES_ME_DOT");
+            EventBus.getDefault().post("EVENT_YES_ME_DOT");
         } else {
             ((MeBinding) binding).imgNotifyDot.setVisibility(View.GONE);
-            EventBus.getDefault().c("EVENT_NO_ME_DOT");
+            EventBus.getDefault().post("EVENT_NO_ME_DOT");
         }
     }
 
@@ -869,15 +871,15 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
         return false;
     }
 
-    private io.b.b.b_2 emailRequest;
+    private io.reactivex.disposables.Disposable emailRequest;
 
     private void requestAddEmail() {
         emailRequest = ApiClient.getInstance().addEmail(
                 meInfo.getContact(),
                 UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(t -> onAddEmailResult(t), e -> onAddEmailFailed(e));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(t -> onAddEmailResult(t), e -> onAddEmailFailed(e));
     }
 
     /**
@@ -904,10 +906,10 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
         // runs after every banner load and every user-info load, so without this, timers would
         // pile up.
         stopBannerTimer();
-        bannerTimer = io.b.f_2.a(4L, 4L, TimeUnit.SECONDS)
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(tick -> onBannerTick(tick), err -> onBannerTimerError(err));
+        bannerTimer = io.reactivex.Observable.interval(4L, 4L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(tick -> onBannerTick(tick), err -> onBannerTimerError(err));
     }
 
     private void onBannerTick(Long tick) throws Exception {
@@ -920,7 +922,7 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
 
     protected void stopBannerTimer() {
         if (null != bannerTimer) {
-            bannerTimer.a();
+            bannerTimer.dispose();
             bannerTimer = null;
         }
     }

@@ -23,6 +23,7 @@ public class HomeLoadingView extends FrameLayout {
 
   public HomeLoadingView(Context context) {
     super(context);
+    initViews();
   }
 
   public HomeLoadingView(Context context, AttributeSet attrs) {

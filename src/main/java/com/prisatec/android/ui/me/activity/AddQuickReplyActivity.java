@@ -19,7 +19,7 @@ import com.prisatec.android.util.RxUtils;
 import com.prisatec.android.widget.CustomLinearLayoutManager;
 import com.prisatec.android.widget.LoadingDialog;
 
-import io.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,8 +43,8 @@ public class AddQuickReplyActivity extends BaseActivity<ActivityAddQuickReplyBin
 
     private List<QuickReplyItem>  quickReplies = new ArrayList<>();
     private boolean isEditMode;
-    private b_2 listSubscription;
-    private b_2 deleteSubscription;
+    private Disposable listSubscription;
+    private Disposable deleteSubscription;
     private LoadingDialog loadingDialog;
 
     public static void start(Context context){
@@ -218,9 +218,9 @@ public class AddQuickReplyActivity extends BaseActivity<ActivityAddQuickReplyBin
         // Each request sends a fresh random UUID and the current time.
         listSubscription = ApiClient.getApi()
                 .QuickReplyList(UUID.randomUUID().toString(), System.currentTimeMillis(), 0)
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(response -> onLoadSuccess(response),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> onLoadSuccess(response),
                         error -> onLoadError(error));
     }
 
@@ -244,9 +244,9 @@ public class AddQuickReplyActivity extends BaseActivity<ActivityAddQuickReplyBin
         loadingDialog.showDialog();
         deleteSubscription = ApiClient.getApi()
                 .QuickReplyDelete(UUID.randomUUID().toString(), System.currentTimeMillis(), stringBuffer.toString())
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(response -> onDeleteSuccess(response),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> onDeleteSuccess(response),
                         error -> onDeleteError(error));
     }
 

@@ -38,7 +38,7 @@ import com.prisatec.android.ui.me.view.SmoothScrollLayoutManager;
 import com.prisatec.android.util.DeviceUtils;
 import com.prisatec.android.util.RxUtils;
 
-import io.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -61,8 +61,8 @@ public class CoinDateActivity extends BaseActivity<ActivityCoinDateBinding> {
     private int scrollOffset = 0;
     private int headerHeight = 0;
 
-    private b_2 upgradeDisposable;
-    private b_2 walletDisposable;
+    private Disposable upgradeDisposable;
+    private Disposable walletDisposable;
 
     public static void start(Context context) {
         Intent starter = new Intent(context, CoinDateActivity.class);
@@ -157,9 +157,9 @@ public class CoinDateActivity extends BaseActivity<ActivityCoinDateBinding> {
         String uuid = UUID.randomUUID().toString();
         long timestamp = System.currentTimeMillis();
         upgradeDisposable = ApiClient.getApi().getUpgradeTaskInfo(uuid, timestamp)
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(this::onUpgradeTaskLoaded, this::onUpgradeTaskError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onUpgradeTaskLoaded, this::onUpgradeTaskError);
     }
 
     private void onUpgradeTaskLoaded(ApiResponse response) throws Exception {
@@ -377,9 +377,9 @@ public class CoinDateActivity extends BaseActivity<ActivityCoinDateBinding> {
         String uuid = UUID.randomUUID().toString();
         long timestamp = System.currentTimeMillis();
         walletDisposable = ApiClient.getApi().getWalletCriteriaList(uuid, timestamp)
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(this::onWalletCriteriaLoaded, this::onWalletCriteriaError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onWalletCriteriaLoaded, this::onWalletCriteriaError);
     }
 
     private void onWalletCriteriaLoaded(ApiResponse response) throws Exception {

@@ -20,7 +20,7 @@ import com.prisatec.android.util.RxUtils;
 import com.prisatec.android.widget.LoadingDialog;
 import com.prisatec.android.widget.ToastHelper;
 
-import io.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.UUID;
 
@@ -31,7 +31,7 @@ public class EditorQuickReplyActivity extends BaseActivity<ActivityEditorQuickRe
 
     private String content;
 
-    private b_2 submitDisposable;
+    private Disposable submitDisposable;
     private LoadingDialog loadingDialog;
 
     public static void start(Context context) {
@@ -157,9 +157,9 @@ public class EditorQuickReplyActivity extends BaseActivity<ActivityEditorQuickRe
         String uuid = UUID.randomUUID().toString();
         long time = System.currentTimeMillis();
         submitDisposable = ApiClient.getApi().addQuickReply(uuid, time, content)
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(this::onSubmitResponse, this::onSubmitError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onSubmitResponse, this::onSubmitError);
     }
 
     private void onSubmitResponse(ApiResponse response) throws Exception {

@@ -121,7 +121,7 @@ public class LanguageActivity extends BaseActivity<ActivityLanguageBinding> {
         // Home is restarted and this screen finished only when the locale actually changed.
         // Otherwise the screen stays open.
         if (localeHasUpdate) {
-            HomeActivity.startHome(this);
+            HomeActivity.start(this);
             overridePendingTransition(R.anim.activity_alpha_in, R.anim.activity_alpha_out);
             finish();
         }

@@ -157,7 +157,7 @@ public class LanguageClickActivity extends BaseActivity<ActivityLanguageBinding>
         // Home is started every time Done is pressed, even when the language is unchanged, and
         // this activity is not finished here.
         LanguageManager.getInstance(LanguageClickActivity.this).setLanguage(language);
-        HomeActivity.startHome(LanguageClickActivity.this);
+        HomeActivity.start(LanguageClickActivity.this);
     }
 
 }
