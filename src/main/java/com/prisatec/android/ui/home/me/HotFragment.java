@@ -35,7 +35,6 @@ import com.prisatec.android.ads.AdIds;
 import com.prisatec.android.ads.AdManager2;
 import com.prisatec.android.ads.AdRandom;
 import com.prisatec.android.ads.adapter.AdAdapter;
-import com.prisatec.android.analytics.AppEventLogger;
 import com.prisatec.android.base.BaseFragment2;
 import com.prisatec.android.base.common.net.NetworkUtils;
 import com.prisatec.android.base.mvp.BasePresenter;
@@ -65,7 +64,7 @@ import com.prisatec.android.ui.message.IMChatActivity;
 import com.prisatec.android.ui.message.MessageModelConverter;
 import com.prisatec.android.ui.subscription.SubscriptionActivity;
 import com.prisatec.android.ui.wallets.WalletsActivity;
-import com.prisatec.android.util.AnalyticsTracker;
+import com.prisatec.android.firebase.AnalyticsTracker;
 import com.prisatec.android.util.DeviceUtils;
 import com.prisatec.android.util.EventTracker;
 import com.prisatec.android.util.ExpandAnimator;
@@ -167,7 +166,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
         } else {
             ((HomeBaseBinding) binding).vipButton.setImageResource(R.drawable.home_get_gems);
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "hot_gems_show");
-            AppEventLogger.getInstance().logEvent("hot_gems_show");
+            AnalyticsTracker.getInstance().logEvent("hot_gems_show");
         }
         ((HomeBaseBinding) binding).vipButton.setOnClickListener(HotFragment::onVipClick);
 
@@ -193,7 +192,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
         } else {
             WalletsActivity.start(SocialApplication.getAppContext(), true);
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "hot_gems_click");
-            AppEventLogger.getInstance().logEvent("hot_gems_click");
+            AnalyticsTracker.getInstance().logEvent("hot_gems_click");
         }
     }
 
