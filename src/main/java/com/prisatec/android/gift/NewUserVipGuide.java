@@ -34,11 +34,11 @@ public class NewUserVipGuide {
 
             String guideEvent = "";
             if (AppPrefs.getInstance().getUserInfo().getNewUserFlag() == 1) {
-                if (AppPrefs.getInstance().getNewGuideVipSwitch() != 1) {
+                if (AppPrefs.getInstance().getBuyVipNewUserWindowsSwitch() != 1) {
                     guideEvent = "vip_new_guide";
                 }
             } else {
-                if (AppPrefs.getInstance().getDefaultGuideVipSwitch() != 1) {
+                if (AppPrefs.getInstance().getBuyVipNonMembersWindowsSwitch() != 1) {
                     guideEvent = "vip_default_guide";
                 }
             }
@@ -63,9 +63,9 @@ public class NewUserVipGuide {
         if (userInfo.getUserType() == 1 && userInfo.getVipStatus() == 1) return false;
 
         if (userInfo.getNewUserFlag() == 1) {
-            if (AppPrefs.getInstance().getNewGuideVipSwitch() != 1) return false;
+            if (AppPrefs.getInstance().getBuyVipNewUserWindowsSwitch() != 1) return false;
         } else {
-            if (AppPrefs.getInstance().getDefaultGuideVipSwitch() != 1) return false;
+            if (AppPrefs.getInstance().getBuyVipNonMembersWindowsSwitch() != 1) return false;
         }
 
         long lastTime = VipPopupManager.getInstance().getLastPopupTime();

@@ -1471,4 +1471,50 @@ public class AppPrefs extends PrefsBase {
         putLong(KEY_GAME_FRUIT_SWITCH, value);
     }
 
+    /**
+     * The signed-in user's IM uin.
+     */
+    public long getUin() {
+        return getUserInfo().getUin();
+    }
+
+    public void setNeedLogin(boolean value) {
+        putBoolean("key_need_login", value);
+    }
+
+    public void setVipEntrance(int value) {
+        putInt("key_vip_entrance", value);
+    }
+
+    public boolean isVipButtonHidden() {
+        return getBoolean("key_vip_button_hidden", false);
+    }
+
+    public void setBottomBtnUpdated(boolean value) {
+        putBoolean("key_bottom_btn_updated", value);
+    }
+
+    public long getAnswerCount() {
+        return getLong("key_answer_count", 0);
+    }
+
+    public long getUserDetailAdSwitch() {
+        return getLong("key_user_detail_ad_switch", 0);
+    }
+
+    public long getInterAdPlatform() {
+        return getLong("key_inter_ad_platform", 0);
+    }
+
+    public long getAdRefreshRate() {
+        return getLong("key_ad_refresh_rate", 0);
+    }
+
+    public long getNativeAdBottomStyle() {
+        return getLong("key_native_ad_bottom_style", 0);
+    }
+
+    public long getFacebookAdRatio() {
+        return getLong("key_facebook_ad_ratio", 0);
+    }
 }

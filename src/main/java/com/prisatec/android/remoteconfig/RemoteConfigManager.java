@@ -208,7 +208,7 @@ public class RemoteConfigManager {
             AppPrefs.getInstance().setAdInterVipRate(adInterVipRate);
             AppPrefs.getInstance().setAdInterVipLimit(adInterVipLimit);
             AppPrefs.getInstance().setAdInterFreeGemsRate(adInterFreeGemsRate);
-            AppPrefs.getInstance().setAdInterVipLimitAlt(adInterFreeGemsLimit);
+            AppPrefs.getInstance().setAdInterFreeGemsLimit(adInterFreeGemsLimit);
 
             AppPrefs.getInstance().setUpdateLink(updateLink);
 
@@ -236,7 +236,7 @@ public class RemoteConfigManager {
             AppPrefs.getInstance().setNearbyNativeBannerShow(nearbyNativeBannerShow);
             AppPrefs.getInstance().setNearbyNativeBannerRate(nearbyNativeBannerRate);
             AppPrefs.getInstance().setNearbyNativeBannerLimit(nearbyNativeBannerLimit);
-            AppPrefs.getInstance().setShowFactmatchBtn(showFactmatchBtn);
+            AppPrefs.getInstance().setShowFactMatchBtn(showFactmatchBtn);
             AppPrefs.getInstance().setBonusTaskTimeLimit(bonusTaskTimeLimit);
             AppPrefs.getInstance().setBonusTaskRewardRate(bonusTaskRewardRate);
             AppPrefs.getInstance().setBonusTaskImageSend(bonusTaskImageSend);

@@ -3,7 +3,7 @@ package com.prisatec.android.network.interception;
 import com.cloud.im.http.model.IMGiftBean;
 import com.cloud.im.http.model.IMGiftList;
 import com.cloud.im.http.model.IMLiveGiftList;
-import com.cloud.im.model.pay.PayNotify;
+import com.cloud.im.model.notify.PurchaseInfo;
 import com.prisatec.android.network.model.ApiResponse;
 import com.prisatec.android.network.model.AudioFeed;
 import com.prisatec.android.network.model.Banner;
@@ -26,7 +26,7 @@ import com.prisatec.android.network.model.LiveCountry;
 import com.prisatec.android.network.model.LiveFeedItem;
 import com.prisatec.android.network.model.LuckyPanelInfo;
 import com.prisatec.android.network.model.LuckyRewardResult;
-import com.prisatec.android.network.model.MessageItem;
+import com.prisatec.android.network.model.AnnouncementMessage;
 import com.prisatec.android.network.model.MessageStatus;
 import com.prisatec.android.network.model.NearbyUser;
 import com.prisatec.android.network.model.OnlineUsersResponse;
@@ -45,7 +45,7 @@ import com.prisatec.android.network.model.GiftRecordResponse;
 import com.prisatec.android.network.model.RoomInfo;
 import com.prisatec.android.network.model.RoomUserInfo;
 import com.prisatec.android.network.model.SeatOperationResponse;
-import com.prisatec.android.network.model.SeeYouItem;
+import com.prisatec.android.network.model.UserListResponse;
 import com.prisatec.android.network.model.SplashBannerInfo;
 import com.prisatec.android.network.model.SquareUser;
 import com.prisatec.android.network.model.StreamPrepareResult;
@@ -55,7 +55,7 @@ import com.prisatec.android.network.model.TaskLevelData;
 import com.prisatec.android.network.model.TaskListResponse;
 import com.prisatec.android.network.model.TopicItem;
 import com.prisatec.android.network.model.TranslateResponse;
-import com.prisatec.android.network.model.UserDetails;
+import com.prisatec.android.network.model.UserProfile;
 import com.prisatec.android.network.model.UserInfoResponse;
 import com.prisatec.android.network.model.VideoRewardResponse;
 import com.prisatec.android.network.model.VideoStatusResponse;
@@ -64,7 +64,7 @@ import com.prisatec.android.network.model.ResourceSyncResponse;
 import com.prisatec.android.network.model.LiveStartResponse;
 import com.prisatec.android.network.model.bonus.BonusTaskStatus;
 import com.prisatec.android.network.model.checkin.CheckInConfig;
-import com.prisatec.android.network.model.checkin.CheckInFinish;
+import com.prisatec.android.network.model.checkin.CheckInResult;
 import com.prisatec.android.network.model.checkin.CheckInReward;
 import com.prisatec.android.network.model.checkin.CheckInStatus;
 import com.prisatec.android.ui.adsgetcoin.bill.model.AdPlayConfig;
@@ -333,7 +333,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/users/userInfo")
-    Observable<ApiResponse<UserDetails>> getDetails(@Field("userId") long userId,
+    Observable<ApiResponse<UserProfile>> getDetails(@Field("userId") long userId,
                                              @Field("nonce") String nonce,
                                              @Field("timestamp") long timestamp);
 
@@ -406,7 +406,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/users/recommend")
-    Observable<ApiResponse<ArrayList<RecommendUser>>> requestAnchorInvite(@Field("nonce") String nonce,
+    Observable<ApiResponse<ArrayList<AnchorUser>>> requestAnchorInvite(@Field("nonce") String nonce,
                                                                    @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
@@ -614,7 +614,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/message/list")
-    Observable<ApiResponse<ArrayList<MessageItem>>> messageList(
+    Observable<ApiResponse<ArrayList<AnnouncementMessage>>> messageList(
             @Field("userType") int userType,
             @Field("pageIndex") int pageIndex,
             @Field("pageSize") int pageSize,
@@ -631,7 +631,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/concern/seeYouList")
-    Observable<ApiResponse<SeeYouItem>> getSeeYou(
+    Observable<ApiResponse<UserListResponse>> getSeeYou(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp,
             @Field("pageIndex") int pageIndex,
@@ -906,7 +906,7 @@ public interface ServerService {
      * removed one order id at a time through deletePayNotify.
      */
     @GET("/api/v1/log/pay_notify")
-    Observable<ApiResponse<ArrayList<PayNotify>>> getPayNotify(
+    Observable<ApiResponse<ArrayList<PurchaseInfo>>> getPayNotify(
             @Query("nonce") String nonce,
             @Query("timestamp") long timestamp);
 
@@ -1004,7 +1004,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/checkin/finish")
-    Observable<ApiResponse<CheckInFinish>> requestCheckInFinish(@Field("nonce") String nonce,
+    Observable<ApiResponse<CheckInResult>> requestCheckInFinish(@Field("nonce") String nonce,
                                                          @Field("timestamp") long timestamp);
 
     @FormUrlEncoded

@@ -1,6 +1,20 @@
 package com.prisatec.android.network.model;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 public class RewardTaskData implements Serializable {
+    private ArrayList<Task> tasks;
+    private int unclaimedCount;
+
+    public ArrayList<Task> getTasks() {
+        return tasks;
+    }
+
+    public int getUnclaimedCount() {
+        return unclaimedCount;
+    }
+
+    public static class Task implements Serializable {
+    }
 }

@@ -611,7 +611,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         }
 
         // Only VIP users get the contact button. It is never hidden again here.
-        if (AppPrefs.getInstance().getUser().getVipState() == 1) {
+        if (AppPrefs.getInstance().getUserInfo().getVipState() == 1) {
             ((ProfileDetailBinding) binding).contactButton.setVisibility(View.VISIBLE);
         }
 
@@ -1066,7 +1066,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
                         AdManager2.getInstance(this).show("PLACEMENT_INTER_USER_DETAIL");
                         // The daily count rises only when an ad is actually shown. A miss below
                         // does not count against the limit.
-                        AppPrefs.getInstance().increaseAdInterUserDetailToday();
+                        AppPrefs.getInstance().incrementAdInterUserDetailToday();
                         MobclickAgent.onEvent(this, "inter_profile_show_success");
                     } else {
                         // The ad was not ready, so this only starts loading one for a later
@@ -1076,7 +1076,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
                     }
                 } else {
                     NativeInterActivity.start(this);
-                    AppPrefs.getInstance().increaseAdInterUserDetailToday();
+                    AppPrefs.getInstance().incrementAdInterUserDetailToday();
                     MobclickAgent.onEvent(this, "inter_profile_show_success");
                 }
             }
@@ -1096,7 +1096,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
      * No video is loaded for the user's own profile, and no invite is scheduled for it.
      */
     private void loadVideo(UserProfile userProfile) {
-        if (AppPrefs.getInstance().getUser().getUid() == userProfile.getUid()) {
+        if (AppPrefs.getInstance().getUserInfo().getUid() == userProfile.getUid()) {
             return;
         }
         if (ObjectUtils.isNotNull(userProfile.getVideoUrl())) {
@@ -1310,10 +1310,10 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
      * When there is no user record, ads are not skipped. Only a VIP state of 1 skips them.
      */
     private boolean shouldSkipAds() {
-        if (RspHeadUtil.isNull(AppPrefs.getInstance().getUser())) {
+        if (RspHeadUtil.isNull(AppPrefs.getInstance().getUserInfo())) {
             return false;
         }
-        boolean shouldSkipAds = AppPrefs.getInstance().getUser().getVipState() == 1 ? true : false;
+        boolean shouldSkipAds = AppPrefs.getInstance().getUserInfo().getVipState() == 1 ? true : false;
         return shouldSkipAds;
     }
 
@@ -1322,10 +1322,10 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
      * the app's invite type is 2.
      */
     private boolean shouldRecommendInvite() {
-        long inviteSwitch = AppPrefs.getInstance().getInviteSwitch();
-        if (AppPrefs.getInstance().getUser().getUserType() != 5
+        long inviteSwitch = AppPrefs.getInstance().getLiveVideoInviteSwitch();
+        if (AppPrefs.getInstance().getUserInfo().getUserType() != 5
                 && inviteSwitch == 1
-                && AppPrefs.getInstance().getAppConfig().getInviteType() == 2) {
+                && AppPrefs.getInstance().getConfigInfo().getInviteType() == 2) {
             return true;
         }
         return false;

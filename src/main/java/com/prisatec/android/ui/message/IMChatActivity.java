@@ -1191,7 +1191,7 @@ public class IMChatActivity extends IMBaseActivity
 
     private void showBonusTaskDialog()
     {
-        if (!AppPrefs.getInstance().isBonusTaskDialogHidden())
+        if (!AppPrefs.getInstance().isBonusMessageTaskDialog())
         {
             MobclickAgent.onEvent(this, "bonus_tasks_taskdetail_show_auto");
             TaskDialog autoTaskDialog = TaskDialog.newInstance(getSupportFragmentManager(), String.format(Locale.ENGLISH, getString(R.string.task_cont_bonus_content), String.valueOf(AppPrefs.getInstance().getBonusTaskMessageReceive())), getString(R.string.bonus_tasks), getString(R.string.chat_now), getString(R.string.dont_show_popup_text), false);
@@ -1200,7 +1200,7 @@ public class IMChatActivity extends IMBaseActivity
             // dialogs.
             autoTaskDialog.setOnOkListener(v -> {
                 ImageView cbSelected = autoTaskDialog.getCheckView();
-                AppPrefs.getInstance().setBonusTaskDialogHidden(cbSelected.isSelected());
+                AppPrefs.getInstance().setBonusMessageTaskDialog(cbSelected.isSelected());
                 autoTaskDialog.dismissAllowingStateLoss();
             });
         }
@@ -1458,7 +1458,7 @@ public class IMChatActivity extends IMBaseActivity
             // AppPrefs here.
             if (giftBalance >= msg.diamond)
             {
-                if (AppPrefs.getInstance().isUnlockConfirmEnabled())
+                if (AppPrefs.getInstance().isUnlockPrivacyPicDialog())
                 {
                     PrivacyPicUnlockDialog appreciateDialog = PrivacyPicUnlockDialog.newInstance(getSupportFragmentManager(), msg.diamond);
                     appreciateDialog.show();

@@ -3,7 +3,7 @@ package com.prisatec.android.ui.message;
 import com.cloud.im.model.IMMessage;
 import com.cloud.im.model.mediacall.livevideo.IMLiveVideoConnectNotify;
 import com.prisatec.android.prefs.AppPrefs;
-import com.prisatec.android.ui.anchor.model.AnchorUser;
+import com.prisatec.android.network.model.AnchorUser;
 import com.prisatec.android.network.model.FeedData;
 import com.prisatec.android.network.model.FollowUser;
 import com.prisatec.android.network.model.FriendUser;

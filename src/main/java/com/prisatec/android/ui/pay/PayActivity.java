@@ -284,7 +284,7 @@ public class PayActivity extends BaseActivity2 implements PayContract.PayView {
         ArrayList<Fragment> fragments = new ArrayList<>();
         PayFragment payFragment;
         GemListResponse.ProductItem item;
-        Set<String> oculs = AppPrefs.getInstance().getOpenChannelIds();
+        Set<String> oculs = AppPrefs.getInstance().getPaySdkSet();
         for (int i = 0; i < items.size(); i++) {
             item = items.get(i);
             // restricted channels only show when their id is enabled

@@ -24,7 +24,7 @@ public class StreamManager {
     }
 
     public void prepareStream(PrepareCallback prepareCallback, long uid, String deviceId, String logId, String streamId) {
-        disposable = ApiClient.getInstance().streamPrepare(UUID.randomUUID().toString(), System.currentTimeMillis(), uid, deviceId, logId, 2, streamId)
+        disposable = ApiClient.getInstance().streamPrepare(UUID.randomUUID().toString(), System.currentTimeMillis(), uid, streamId, logId, 2, deviceId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResponse -> onPrepared(prepareCallback, apiResponse), throwable -> onPrepareFailed(prepareCallback, throwable));
     }

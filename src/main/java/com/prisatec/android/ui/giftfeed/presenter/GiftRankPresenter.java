@@ -33,8 +33,8 @@ public class GiftRankPresenter extends BasePresenter<GiftRankContract.View> impl
             return;
         }
         // Each request carries a fresh random UUID and the current time in milliseconds.
-        this.disposable = ApiClient.getService().giftRankDex(giftId,
-                countryId, sex, age, number, UUID.randomUUID().toString(), System.currentTimeMillis())
+        this.disposable = ApiClient.getService().giftRankDex(countryId,
+                type, giftId, age, number, UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe((Consumer<io.reactivex.disposables.Disposable>) (consumer) -> {
                     if (ObjectUtils.isNotNull(view) == true) {

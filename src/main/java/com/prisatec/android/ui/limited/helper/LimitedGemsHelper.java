@@ -97,9 +97,9 @@ public class LimitedGemsHelper {
             startTime = System.currentTimeMillis();
         }
         boolean showInterval = startTime - GemsTimeConfig.getInstance().getLastExpireTime() < GemsTimeConfig.getInstance().getShowInterval();//是否仍在展示间隔内
-        Logger.logInfo("LimitedGemsHelper", showInterval + "\n" + expired + "\n" + (AppPrefs.getInstance().getAppConfig().getLimitedGemsSwitch() == 1));
+        Logger.logInfo("LimitedGemsHelper", showInterval + "\n" + expired + "\n" + (AppPrefs.getInstance().getConfigInfo().getLimitedGemsSwitch() == 1));
         return !showInterval && !expired
-                && AppPrefs.getInstance().getAppConfig().getLimitedGemsSwitch() == 1
+                && AppPrefs.getInstance().getConfigInfo().getLimitedGemsSwitch() == 1
                 && ApiClient.isNetworkAvailable(SocialApplication.getAppContext())
                 && AppPrefs.getInstance().getUserInfo().getLimitedGemsFlag() == 1;
     }

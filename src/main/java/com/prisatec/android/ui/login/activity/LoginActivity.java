@@ -334,7 +334,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.Logi
             AppPrefs.getInstance().setNeedLogin(false);
             AppPrefs.getInstance().setToken(response.getData().getToken());
             if (response.getData() != null)
-                AppPrefs.getInstance().saveLoginUser(response.getData().getUser());
+                AppPrefs.getInstance().setUserInfo(response.getData().getUser());
             startActivity(new Intent(LoginActivity.this, HomeActivity.class).addFlags(268468224));
             finish();
         } else if (response.getCode() == 2000) {

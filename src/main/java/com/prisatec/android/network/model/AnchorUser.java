@@ -1,0 +1,45 @@
+package com.prisatec.android.network.model;
+
+import java.io.Serializable;
+
+public class AnchorUser implements Serializable {
+    private long userId;
+    private String nickname;
+    private String avatar;
+    private int gender;
+    private String countryIcon;
+    private int userType;
+    private int anchorFlag;
+
+    public long getUserId() {
+        return userId;
+    }
+
+    public long getUin() {
+        return userId;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public int getGender() {
+        return gender;
+    }
+
+    public String getCountryIcon() {
+        return countryIcon;
+    }
+
+    public int getUserType() {
+        return userType;
+    }
+
+    public int getAnchorFlag() {
+        return anchorFlag;
+    }
+}

@@ -1,6 +1,0 @@
-package com.prisatec.android.network.model.checkin;
-
-import java.io.Serializable;
-
-public class CheckInFinish implements Serializable {
-}
