@@ -56,8 +56,8 @@ public class InAppToastHelper {
     }
   }
 
-  public static void showToastWithButton(boolean isError, String title, String subtitle, String buttonTitle, View.OnClickListener listener) {
-    InAppNotification notification = new InAppNotification(isError, title, subtitle, buttonTitle);
+  public static void showToastWithButton(boolean isError, String title, String subtitle, String iconUrl, View.OnClickListener listener) {
+    InAppNotification notification = new InAppNotification(isError, title, subtitle, iconUrl);
     notification.setDuration(2500L);
     notification.setClickListener(() -> runClickAction(listener));
     notification.show();

@@ -17,7 +17,7 @@ import com.prisatec.android.ui.announcement.contract.AnnouncementContract;
 import com.prisatec.android.ui.announcement.presenter.AnnouncementPresenterImpl;
 import com.prisatec.android.widget.CustomLinearLayoutManager;
 import com.prisatec.android.widget.DefaultEmptyView;
-import com.prisatec.android.widget.WebDialog;
+import com.prisatec.android.base.common.web.WebViewActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -102,7 +102,7 @@ public class AnnouncementActivity extends BaseActivity2<AnnouncementBinding, Ann
     private void onItemClick(b_2 adapter, View view, int position) {
         List<AnnouncementMessage> messages = adapter.h();
         String url = messages.get(position).getUrl();
-        WebDialog.show(this, url);
+        WebViewActivity.start(this, url);
     }
 
     /**

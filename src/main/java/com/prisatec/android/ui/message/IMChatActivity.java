@@ -638,7 +638,7 @@ public class IMChatActivity extends IMBaseActivity
                             }
                             else
                             {
-                                InAppToastHelper.showToast(false, getString(R.string.private_photo_expired), R.drawable.icon_new_fault);
+                                InAppToastHelper.show(false, getString(R.string.private_photo_expired), R.drawable.icon_new_fault);
                             }
                         }
                         else
@@ -689,7 +689,7 @@ public class IMChatActivity extends IMBaseActivity
                             AnalyticsTracker.getInstance().setGemsSource("gems_im_guide_" + guideMessage.pushId);
                             break;
                     }
-                    BannerActionHelper.handleLink(this, ((GuideExtension) message.extensionData).link, true);
+                    BannerActionHelper.open(this, ((GuideExtension) message.extensionData).link);
                 }
                 break;
             case "ACTION_CLICK_LIKE":
@@ -1538,7 +1538,7 @@ public class IMChatActivity extends IMBaseActivity
                         {
                             giftBalance -= price;
                             inputView.setGiftBalance(giftBalance);
-                            InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.translate_unlocked), R.drawable.icon_new_correct);
+                            InAppToastHelper.show(false, ResourceUtils.getResources().getString(R.string.translate_unlocked), R.drawable.icon_new_correct);
                         }
                         else
                         {

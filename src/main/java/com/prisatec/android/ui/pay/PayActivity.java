@@ -39,7 +39,7 @@ import com.prisatec.android.util.EventTracker;
 import com.prisatec.android.util.InAppToastHelper;
 import com.prisatec.android.util.ResourceUtils;
 import com.prisatec.android.util.RxUtils;
-import com.prisatec.android.widget.WebViewManager;
+import com.prisatec.android.base.common.web.WebViewActivity;
 import com.prisatec.android.widget.tab.TabBean;
 
 import java.util.ArrayList;
@@ -178,9 +178,9 @@ public class PayActivity extends BaseActivity2 implements PayContract.PayView {
     private void onAgreementClicked(String tag) {
         if (!TextUtils.isEmpty(tag)) {
             if (tag.equalsIgnoreCase(getString(R.string.web_service))) {
-                WebViewManager.open(this, WebUrls.TERMS_URL, getString(R.string.web_service));
+                WebViewActivity.start(this, WebUrls.TERMS_URL, getString(R.string.web_service));
             } else if (tag.equalsIgnoreCase(getString(R.string.web_private))) {
-                WebViewManager.open(this, WebUrls.PRIVACY_URL, getString(R.string.web_private));
+                WebViewActivity.start(this, WebUrls.PRIVACY_URL, getString(R.string.web_private));
             }
         }
     }
@@ -238,7 +238,7 @@ public class PayActivity extends BaseActivity2 implements PayContract.PayView {
         k purchase = event.getPurchase();
         if (purchase != null) {
             PurchaseReporter.reportPurchase(purchase);
-            InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.toast_diamond_purchased), R.drawable.icon_new_correct);
+            InAppToastHelper.show(false, ResourceUtils.getResources().getString(R.string.toast_diamond_purchased), R.drawable.icon_new_correct);
         }
     }
 

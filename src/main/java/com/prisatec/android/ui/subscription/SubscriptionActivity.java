@@ -53,7 +53,7 @@ import com.prisatec.android.util.ResourceUtils;
 import com.prisatec.android.util.RxUtils;
 import com.prisatec.android.util.PaySourceTracker;
 import com.prisatec.android.widget.LoadingDialog;
-import com.prisatec.android.widget.WebViewManager;
+import com.prisatec.android.base.common.web.WebViewActivity;
 import com.prisatec.android.widget.tab.TabBean;
 
 import io.b.f_2;
@@ -175,7 +175,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
 
         ((CardPagerBinding) viewBinding).imgClose.setOnClickListener(this::onCloseClick);
         // The loading dialog shown here is closed through dismissLoading, which allows state loss.
-        loadingDialog = LoadingDialog.show(getSupportFragmentManager());
+        loadingDialog = LoadingDialog.newInstance(getSupportFragmentManager());
         ((CardPagerBinding) viewBinding).continueLayout.setOnClickListener(this::onBuyClick);
         ((SubscriptionContract.SubscriptionPresenter) presenter).loadProducts(2);
 
@@ -225,9 +225,9 @@ public class SubscriptionActivity extends BaseActivity2 implements
             return;
         }
         if (text.equalsIgnoreCase(getString(R.string.web_service))) {
-            WebViewManager.open(this, WebUrls.SERVICE_URL, getString(R.string.web_service));
+            WebViewActivity.start(this, WebUrls.TERMS_URL, getString(R.string.web_service));
         } else if (text.equalsIgnoreCase(getString(R.string.web_private))) {
-            WebViewManager.open(this, WebUrls.PRIVACY_URL, getString(R.string.web_private));
+            WebViewActivity.start(this, WebUrls.PRIVACY_URL, getString(R.string.web_private));
         }
     }
 
@@ -465,9 +465,9 @@ public class SubscriptionActivity extends BaseActivity2 implements
                     return;
                 }
                 if (text.equalsIgnoreCase(getString(R.string.web_service))) {
-                    WebViewManager.open(SubscriptionActivity.this, WebUrls.SERVICE_URL, getString(R.string.web_service));
+                    WebViewActivity.start(SubscriptionActivity.this, WebUrls.TERMS_URL, getString(R.string.web_service));
                 } else if (text.equalsIgnoreCase(getString(R.string.web_private))) {
-                    WebViewManager.open(SubscriptionActivity.this, WebUrls.PRIVACY_URL, getString(R.string.web_private));
+                    WebViewActivity.start(SubscriptionActivity.this, WebUrls.PRIVACY_URL, getString(R.string.web_private));
                 }
             }
         });
@@ -652,7 +652,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
     public void onEvent(PurchaseEvent event) {
         if (event.getSuccess()) {
             PurchaseReporter.reportPurchase(event.getPurchase());
-            InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.toast_membership_purchased), R.drawable.icon_new_correct);
+            InAppToastHelper.show(false, ResourceUtils.getResources().getString(R.string.toast_membership_purchased), R.drawable.icon_new_correct);
             finish();
         }
     }
@@ -687,7 +687,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
             }
         }
         if (skuDetails == null) {
-            InAppToastHelper.showToast(false, getResources().getString(R.string.toast_service_error), R.drawable.icon_new_fault);
+            InAppToastHelper.show(false, getResources().getString(R.string.toast_service_error), R.drawable.icon_new_fault);
             return;
         }
 
@@ -749,7 +749,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
         ServiceResponse serviceResponse = response.getData();
         String url = serviceResponse.getUrl();
         if (TextUtils.isEmpty(url)) {
-            InAppToastHelper.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);
+            InAppToastHelper.show(false, getString(R.string.service_error), R.drawable.icon_new_fault);
             return;
         }
         WebViewActivity.start(SocialApplication.getAppContext(), url, paypalProductId);
@@ -775,7 +775,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
         // Code 200 shows the success toast and closes the screen, 1003 opens the exchange dialog,
         // and other codes do nothing.
         if (response.getCode() == 200) {
-            InAppToastHelper.showToast(false, getString(R.string.toast_exchange_vip), R.drawable.icon_new_correct);
+            InAppToastHelper.show(false, getString(R.string.toast_exchange_vip), R.drawable.icon_new_correct);
             finish();
         }
         if (response.getCode() == 1003) {

@@ -33,7 +33,7 @@ import com.prisatec.android.util.DeviceUtils;
 import com.prisatec.android.util.InAppToastHelper;
 import com.prisatec.android.util.ResourceUtils;
 import com.prisatec.android.util.RxUtils;
-import com.prisatec.android.widget.WebViewManager;
+import com.prisatec.android.base.common.web.WebViewActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -182,11 +182,11 @@ public class WalletsActivity extends BaseActivity<ActivityWalletBinding> {
             return;
         boolean isServiceClick = url.equalsIgnoreCase(getString(R.string.web_service));
         if (isServiceClick) {
-            WebViewManager.open(this, WebUrls.SERVICE_URL, getString(R.string.web_service));
+            WebViewActivity.start(this, WebUrls.TERMS_URL, getString(R.string.web_service));
         } else {
             boolean isPrivateClick = url.equalsIgnoreCase(getString(R.string.web_private));
             if (isPrivateClick) {
-                WebViewManager.open(this, WebUrls.PRIVACY_URL, getString(R.string.web_private));
+                WebViewActivity.start(this, WebUrls.PRIVACY_URL, getString(R.string.web_private));
             }
         }
     }
@@ -257,7 +257,7 @@ public class WalletsActivity extends BaseActivity<ActivityWalletBinding> {
         if (purchase == null)
             return;
         PurchaseReporter.reportPurchase(purchase);
-        InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.toast_diamond_purchased), R.drawable.icon_new_correct);
+        InAppToastHelper.show(false, ResourceUtils.getResources().getString(R.string.toast_diamond_purchased), R.drawable.icon_new_correct);
     }
 
     @Override

@@ -122,7 +122,7 @@ public class InAppNotification {
             view = createView();
             // Top padding of one status-bar height keeps the card below the status bar. The window
             // sits at Gravity.TOP with a translucent status bar.
-            view.setPadding(0, StatusBarUtils.getStatusBarHeight(contextRef.get()), 0, 0);
+            view.setPadding(0, DeviceUtils.getStatusBarHeight(contextRef.get()), 0, 0);
 
             View finalView = view.findViewById(R.id.root_content);
             // Posted so the card is laid out first. Before layout getHeight() is 0, and the card
@@ -188,8 +188,8 @@ public class InAppNotification {
             Glide.with(imgUserHead)
                     .load(imageUrl)
                     .apply(new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.e)
-                            .a(R.drawable.pla_hp))
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                            .placeholder(R.drawable.pla_hp))
                     .into(imgUserHead);
         }
 

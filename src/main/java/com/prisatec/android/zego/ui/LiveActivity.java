@@ -111,7 +111,7 @@ import com.prisatec.android.util.SvgaLoader;
 import com.prisatec.android.util.ToastUtils;
 import com.prisatec.android.util.lifecycle.ActivityTracker;
 import com.prisatec.android.widget.FlipAnimator;
-import com.prisatec.android.widget.TipToast;
+import com.prisatec.android.widget.ToastHelper;
 import com.prisatec.android.zego.StreamView;
 import com.prisatec.android.zego.ZegoSdkHelper;
 import com.prisatec.android.zego.contract.PlayContract;
@@ -510,7 +510,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
      */
     private void initRingAndVibrator() {
         ringtonePlayer = new FlipAnimator();
-        ringtonePlayer.init(this, new int[]{R.raw.call, R.raw.hung_up});
+        ringtonePlayer.load(this, new int[]{R.raw.call, R.raw.hung_up});
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         // Thirty entries of 1000 ms. Android's vibrate(pattern, 0) repeats from index 0, so the
         // pattern runs until cancel.
@@ -991,7 +991,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         // Only a valid response whose data is true counts as unlocked. Any other result shows the
         // balance toast.
         if (ObjectUtils.isValid(t1) && (Boolean) t1.getData()) {
-            InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.translate_unlocked), R.drawable.icon_new_correct);
+            InAppToastHelper.show(false, ResourceUtils.getResources().getString(R.string.translate_unlocked), R.drawable.icon_new_correct);
         } else {
             InAppToastHelper.showErrorToast(1002);
         }
@@ -2015,7 +2015,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     private void finishCall(Runnable runnable, String msg) {
         IMLogger.info("media call", "exit msg = " + msg);
         stopRingingAndVibration();
-        TipToast.show(msg);
+        ToastHelper.show(msg);
         handler.postDelayed(runnable, 1500);
     }
 

@@ -237,7 +237,7 @@ public class HotAnchorPlazaFragment extends BaseFragment2
             return;
         }
 
-        BannerActionHelper.handle(context, data.getLink());
+        BannerActionHelper.open(context, data.getLink());
     }
 
     private void updateBannerView() {

@@ -247,7 +247,7 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
             InAppToastHelper.showErrorToast(1000);
             return;
         }
-        BannerActionHelper.handle(context, banner.getLink());
+        BannerActionHelper.open(context, banner.getLink());
     }
 
     private List<Banner> banners = new ArrayList<>();

@@ -157,7 +157,6 @@ import com.prisatec.android.util.lifecycle.ActivityTracker;
 import com.prisatec.android.util.activity.ForegroundChecker;
 import com.prisatec.android.util.video.LocationVideoFile;
 import com.prisatec.android.widget.BannerActionHelper;
-import com.prisatec.android.widget.ConfirmDialog;
 import com.prisatec.android.widget.FlipAnimator;
 import com.prisatec.android.widget.ToastHelper;
 import com.prisatec.android.zego.FaceUnityBundleDownloader;
@@ -608,7 +607,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
             marketDialog.setOkListener(v -> onMarketRateClick(marketDialog, v));
         } else {
             //弹出提醒消息
-            InAppToastHelper.showToast(false, this.getString(R.string.thanks_for_the_feedback), R.drawable.icon_new_correct);
+            InAppToastHelper.show(false, this.getString(R.string.thanks_for_the_feedback), R.drawable.icon_new_correct);
             feedbackDialog.dismiss();
         }
     }
@@ -1094,7 +1093,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                     case "sys_message":
                         if (data instanceof NotifyItem) {
                             NotifyItem item = (NotifyItem) data;
-                            BannerActionHelper.handleAction(HomeActivity.this, item.jumpLink);
+                            BannerActionHelper.open(HomeActivity.this, item.jumpLink);
                             PushHelper.getInstance().reportPush(item.notifyId, true);
                         }
                         break;
@@ -1232,7 +1231,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                 // 如果有系统通知，处理最后一条通知
                 if (RspHeadUtil.isNotEmpty(notifyData.notifyList)) {
                     NotifyItem lastItem = notifyData.notifyList.get(notifyData.notifyList.size() - 1);
-                    BannerActionHelper.handleAction(this, lastItem.jumpLink);
+                    BannerActionHelper.open(this, lastItem.jumpLink);
                     PushHelper.getInstance().reportPush(lastItem.notifyId, true);
                 }
                 RspHeadUtil.isNotEmpty(notifyData.extraList);
@@ -1805,7 +1804,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     }
 
     private void showLogoutDialog() {
-        ConfirmDialog dialog = ConfirmDialog.newInstance(getSupportFragmentManager(), false, true, getString(R.string.logout_tips), getString(R.string.account_login_error), getString(R.string.logout_now), getString(R.string.tv_cancel));
+        MessageDialog dialog = MessageDialog.newInstance(getSupportFragmentManager(), false, true, getString(R.string.logout_tips), getString(R.string.account_login_error), getString(R.string.logout_now), getString(R.string.tv_cancel));
         dialog.show();
         dialog.setOkListener(v -> onLogoutConfirm(dialog, v));
     }
@@ -1824,7 +1823,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         dialog.dismiss();
     }
 
-    private void onLogoutConfirm(ConfirmDialog dialog, View v) {
+    private void onLogoutConfirm(MessageDialog dialog, View v) {
         // 退登
         ImClient.getInstance().disconnect();
         AppPrefs.getInstance().setToken(null);
@@ -1897,7 +1896,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
 
                     @Override
                     public void onError(int errorCode) {
-                        InAppToastHelper.showToast(false, HomeActivity.this.getString(R.string.service_error),
+                        InAppToastHelper.show(false, HomeActivity.this.getString(R.string.service_error),
                                 R.drawable.icon_new_fault);
 
                     }

@@ -281,7 +281,7 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
                 // Users who are already VIP get a confirmation toast instead of the subscription
                 // page.
                 if (meInfo.getVipState() == 1) {
-                    InAppToastHelper.showToast(false, getString(R.string.toast_membership_me_vip), R.drawable.icon_new_correct);
+                    InAppToastHelper.show(false, getString(R.string.toast_membership_me_vip), R.drawable.icon_new_correct);
                 } else {
                     AnalyticsTracker.getInstance().trackEvent("vip_me_banner");
                     SubscriptionActivity.launch(context);
@@ -363,12 +363,12 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
                 if (status == 2) {
                     startActivity(new Intent(getActivity(), FUBeautyActivity.class));
                 } else if (status == 0) {
-                    ToastHelper.showToast(getString(R.string.live_keep_face_downloading));
+                    ToastHelper.show(getString(R.string.live_keep_face_downloading));
                 } else {
                     // Any status other than 2 or 0 shows the same downloading toast and also
                     // starts the download. A later tap after completion then opens the beauty
                     // screen.
-                    ToastHelper.showToast(getString(R.string.live_keep_face_downloading));
+                    ToastHelper.show(getString(R.string.live_keep_face_downloading));
                     FaceUnityBundleDownloader.getInstance().downloadBundle();
                 }
                 break;
@@ -521,7 +521,7 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
             // When there is no network, an error toast is shown and the banner action is not run.
             InAppToastHelper.showErrorToast(1000);
         } else {
-            BannerActionHelper.handleAction(context, banner.getActionUrl());
+            BannerActionHelper.open(context, banner.getActionUrl());
         }
     }
 
@@ -598,7 +598,7 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
 
     @Override
     public void onServiceError() {
-        InAppToastHelper.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);
+        InAppToastHelper.show(false, getString(R.string.service_error), R.drawable.icon_new_fault);
     }
 
     @Override
@@ -731,7 +731,7 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
             refreshCoinCount();
 
         } else {
-            InAppToastHelper.showToast(false, getString(R.string.get_userinfo_error), R.drawable.icon_new_error);
+            InAppToastHelper.show(false, getString(R.string.get_userinfo_error), R.drawable.icon_new_error);
         }
 
         // The add-email row needs the remote switch to be 1 and the location to be empty.
@@ -889,9 +889,9 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
     private void onAddEmailResult(ApiResponse t) throws Exception {
         if (t.getCode() == 200) {
             ((MeContract.MePresenter) presenter).loadUserInfo();
-            InAppToastHelper.showToast(false, getString(R.string.me_add_email_suc), R.drawable.icon_new_correct);
+            InAppToastHelper.show(false, getString(R.string.me_add_email_suc), R.drawable.icon_new_correct);
         } else {
-            InAppToastHelper.showToast(false, getString(R.string.me_add_email_error), R.drawable.icon_new_error);
+            InAppToastHelper.show(false, getString(R.string.me_add_email_error), R.drawable.icon_new_error);
         }
         RxUtils.dispose(emailRequest);
     }

@@ -50,7 +50,7 @@ import com.prisatec.android.util.DeviceUtils;
 import com.prisatec.android.util.InAppToastHelper;
 import com.prisatec.android.util.Logger;
 import com.prisatec.android.widget.LoadingDialog;
-import com.prisatec.android.widget.WebViewManager;
+import com.prisatec.android.base.common.web.WebViewActivity;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -80,7 +80,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.Logi
     protected void initView() {
         setupWindow();
 
-        loadingDialog = LoadingDialog.create(getSupportFragmentManager());
+        loadingDialog = LoadingDialog.newInstance(getSupportFragmentManager());
         ((LoginBinding) mBinding).btnFacebook.setOnClickListener(this::onFaceBookClick);
         ((LoginBinding) mBinding).btnGoogle.setOnClickListener(this::onGoogleClick);
         ((LoginBinding) mBinding).btnMoreOptions.setOnClickListener(this::onShowOptionsClick);
@@ -102,9 +102,9 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.Logi
     private void onAgreementClick(String text) {
         if (!TextUtils.isEmpty(text)) {
             if (text.equalsIgnoreCase(getString(R.string.terms_of_service))) {//Terms of Service
-                WebViewManager.open(LoginActivity.this, WebUrls.TERMS_OF_SERVICE_URL, getString(R.string.terms_of_service));
+                WebViewActivity.start(LoginActivity.this, WebUrls.TERMS_URL, getString(R.string.terms_of_service));
             } else if (text.equalsIgnoreCase(getString(R.string.login_privacy_policy))) {//Privacy Policy
-                WebViewManager.open(LoginActivity.this, WebUrls.PRIVACY_POLICY_URL, getString(R.string.login_privacy_policy));
+                WebViewActivity.start(LoginActivity.this, WebUrls.PRIVACY_URL, getString(R.string.login_privacy_policy));
             }
         }
     }
@@ -254,7 +254,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.Logi
 
     private void onGoogleAccount(GoogleSignInAccount account) {
         if (account == null) {
-            InAppToastHelper.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);
+            InAppToastHelper.show(false, getString(R.string.service_error), R.drawable.icon_new_fault);
             return;
         }
         AuthCredential loginCredential = l.a(account.b(), null);
@@ -270,7 +270,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.Logi
         } else {
             MobclickAgent.onEvent(LoginActivity.this, "login_gmail_firbase_error");
             loadingDialog.dismissAllowingStateLoss();
-            InAppToastHelper.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);
+            InAppToastHelper.show(false, getString(R.string.service_error), R.drawable.icon_new_fault);
         }
     }
 
@@ -305,7 +305,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.Logi
                 params.put("error_code", String.valueOf(((ApiException) e).a()));
                 MobclickAgent.onEvent(SocialApplication.getAppContext(), "login_gmail_error_code", params);
                 loadingDialog.dismissAllowingStateLoss();
-                InAppToastHelper.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);
+                InAppToastHelper.show(false, getString(R.string.service_error), R.drawable.icon_new_fault);
             }
         }
         if (callbackManager != null) {
@@ -325,7 +325,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.Logi
 
     @Override
     public void showError() {
-        InAppToastHelper.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);
+        InAppToastHelper.show(false, getString(R.string.service_error), R.drawable.icon_new_fault);
     }
 
     @Override
@@ -343,7 +343,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.Logi
             }
             RegisterFirstNameActivity.start(LoginActivity.this, 0);
         } else {
-            InAppToastHelper.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);
+            InAppToastHelper.show(false, getString(R.string.service_error), R.drawable.icon_new_fault);
         }
     }
 

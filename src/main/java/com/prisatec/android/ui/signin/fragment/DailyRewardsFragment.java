@@ -45,7 +45,7 @@ public class DailyRewardsFragment extends BaseFragment2 implements SignInContrac
   protected void initView(View view) {
     // Shown before the first load and dismissed in onDataRefreshed; each item click shows it
     // again.
-    loadingDialog = LoadingDialog.show(getChildFragmentManager());
+    loadingDialog = LoadingDialog.newInstance(getChildFragmentManager());
     ((SigninListBaseBinding) binding).notificationSigninSwitch.setOnCheckedChangeListener(this::onRemindToggled);
     ((SigninListBaseBinding) binding).notificationSigninSwitch.setOnClickListener(this::onRemindClick);
     ((SigninListBaseBinding) binding).refresh.setOnRefreshListener(this::refreshData);
@@ -218,7 +218,7 @@ public class DailyRewardsFragment extends BaseFragment2 implements SignInContrac
   @Override
   public void onClaimSuccess(ApiResponse<ClaimResult> data) {
     ((SignInContract.SignInView) presenter).loadData();
-    InAppToastHelper.showToast(false, ResourceUtils.getString(R.string.toast_congratulations, new Object[]{String.valueOf(data.getData()
+    InAppToastHelper.show(false, ResourceUtils.getString(R.string.toast_congratulations, new Object[]{String.valueOf(data.getData()
             .getAward())}), R.drawable.icon_new_correct);
   }
 
