@@ -37,3 +37,10 @@ android_resource_apk=$PWD/$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.prisatec.android
 PROPS
+# Stand-ins for the native libraries that IMSApplication loads (the C++ runtime and the xlog
+# logger, not served): empty shared objects, so that System.loadLibrary finds them; the logging
+# itself is done by the Java stand-in in stubs/java/com/tencent/mars/xlog.
+mkdir -p $T/native
+for lib in c++_shared marsxlog; do
+    [ -f $T/native/lib$lib.so ] || gcc -shared -fPIC -o $T/native/lib$lib.so -x c /dev/null
+done

@@ -12,7 +12,8 @@ import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
 import com.cloud.im.IMSApplication;
 import com.e.a.f;
-import com.liulishuo.filedownloader.q;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.xiaomi.mipush.sdk.g;
@@ -399,13 +400,13 @@ public class SocialApplication extends IMSApplication {
 
     private void initDownloader(){
         int connectionTimeout = 15_000;
-        q
-                .a(this)
-                .a(new com.liulishuo.filedownloader.a.c_2.b_2(
-                        new com.liulishuo.filedownloader.a.c_2.a_2()
-                                .b(connectionTimeout)
-                                .a(connectionTimeout)))
-                .a();
+        FileDownloader
+                .setupOnApplicationOnCreate(this)
+                .connectionCreator(new FileDownloadUrlConnection.Creator(
+                        new FileDownloadUrlConnection.Configuration()
+                                .readTimeout(connectionTimeout)
+                                .connectTimeout(connectionTimeout)))
+                .commit();
     }
 
 }

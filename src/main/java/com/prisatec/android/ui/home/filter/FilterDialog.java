@@ -15,7 +15,7 @@ import com.prisatec.android.network.model.ChoiceItem;
 import com.prisatec.android.prefs.AppPrefs;
 import com.prisatec.android.ui.home.cards.ChoiceAdapter;
 import com.prisatec.android.ui.subscription.SubscriptionActivity;
-import com.prisatec.android.util.AnalyticsTracker;
+import com.prisatec.android.firebase.AnalyticsTracker;
 
 import java.util.ArrayList;
 

@@ -1,0 +1,19 @@
+// Stand-in for the in-house stats SDK (not served): one of its event trackers, recorded by b_2.
+package com.gaga.stats.analytics.core;
+
+import com.gaga.stats.StatsEvents;
+
+import java.util.Map;
+
+public class StatsTracker extends StatsEvents {
+
+    private static final StatsTracker INSTANCE = new StatsTracker();
+
+    public static StatsTracker getInstance() {
+        return INSTANCE;
+    }
+
+    public void trackEvent(String name, Map<String, ?> params) {
+        logEvent(name, params);
+    }
+}
