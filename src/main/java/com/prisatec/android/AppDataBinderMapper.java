@@ -97,7 +97,7 @@ import com.prisatec.android.binding.FragmentBoostImBinding;
 import com.prisatec.android.binding.CoinBalanceBinding;
 import com.prisatec.android.binding.SigninListBinding;
 import com.prisatec.android.binding.SigninDetailBinding;
-import com.prisatec.android.binding.HomeBinding;
+import com.prisatec.android.binding.FragmentHomeBinding;
 import com.prisatec.android.binding.TitleListBinding;
 import com.prisatec.android.binding.UserCenterBinding;
 import com.prisatec.android.binding.ToolbarTabBinding;
@@ -1562,8 +1562,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
-            // fragment_home builds HomeBinding. ActivityHomeBinding belongs to activity_home.
-            return new HomeBinding(bindingComponent, view);
+            // fragment_home builds FragmentHomeBinding. ActivityHomeBinding belongs to activity_home.
+            return new FragmentHomeBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }

@@ -17,60 +17,60 @@ import com.prisatec.android.ui.home.view.HomeLoadingView;
  */
 public abstract class HomeBaseBinding extends ViewDataBinding {
     public final ConstraintLayout clTop;
-    public final ImageView imgBack;
-    public final ImageView imgBoost;
-    public final ImageView imgHi;
-    public final ImageButton imgIndicator;
-    public final ImageView imgLike;
-    public final ImageButton imgLocation;
-    public final ImageView imgLocationIcon;
-    public final ImageView imgVideo;
-    public final ImageView imgVip;
+    public final ImageView swipeButton;
+    public final ImageView boostButton;
+    public final ImageView sayHiButton;
+    public final ImageButton nearbyButton;
+    public final ImageView likeButton;
+    public final ImageButton filterButton;
+    public final ImageView filterAvatar;
+    public final ImageView videoCallButton;
+    public final ImageView vipButton;
     /**
      * This is a child binding, not a view. Its own views are reached through its fields.
      */
-    public final IncludeHomeDefaultBinding includeHomeDefault;
+    public final IncludeHomeDefaultBinding cardStackLayout;
     public final LinearLayout llCardAction;
-    public final HomeLoadingView loading;
-    public final MultiStateView multiStateView;
+    public final HomeLoadingView loadingView;
+    public final MultiStateView stateView;
     /**
-     * Parameters are in alphabetical field order. includeHomeDefault sits between imgVip and
+     * Parameters keep the order of the generated ids. cardStackLayout sits between vipButton and
      * llCardAction in that order.
      */
     protected HomeBaseBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout clTop
-        , ImageView imgBack
-        , ImageView imgBoost
-        , ImageView imgHi
-        , ImageButton imgIndicator
-        , ImageView imgLike
-        , ImageButton imgLocation
-        , ImageView imgLocationIcon
-        , ImageView imgVideo
-        , ImageView imgVip
-        , IncludeHomeDefaultBinding includeHomeDefault
+        , ImageView swipeButton
+        , ImageView boostButton
+        , ImageView sayHiButton
+        , ImageButton nearbyButton
+        , ImageView likeButton
+        , ImageButton filterButton
+        , ImageView filterAvatar
+        , ImageView videoCallButton
+        , ImageView vipButton
+        , IncludeHomeDefaultBinding cardStackLayout
         , LinearLayout llCardAction
-        , HomeLoadingView loading
-        , MultiStateView multiStateView
+        , HomeLoadingView loadingView
+        , MultiStateView stateView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clTop = clTop;
-        this.imgBack = imgBack;
-        this.imgBoost = imgBoost;
-        this.imgHi = imgHi;
-        this.imgIndicator = imgIndicator;
-        this.imgLike = imgLike;
-        this.imgLocation = imgLocation;
-        this.imgLocationIcon = imgLocationIcon;
-        this.imgVideo = imgVideo;
-        this.imgVip = imgVip;
-        this.includeHomeDefault = includeHomeDefault;
+        this.swipeButton = swipeButton;
+        this.boostButton = boostButton;
+        this.sayHiButton = sayHiButton;
+        this.nearbyButton = nearbyButton;
+        this.likeButton = likeButton;
+        this.filterButton = filterButton;
+        this.filterAvatar = filterAvatar;
+        this.videoCallButton = videoCallButton;
+        this.vipButton = vipButton;
+        this.cardStackLayout = cardStackLayout;
         // Links the included binding to this one, so rebind requests from the include are routed
         // through this binding.
-        setContainedBinding(this.includeHomeDefault);
+        setContainedBinding(this.cardStackLayout);
         this.llCardAction = llCardAction;
-        this.loading = loading;
-        this.multiStateView = multiStateView;
+        this.loadingView = loadingView;
+        this.stateView = stateView;
     }
 
 }

@@ -49,7 +49,7 @@ public class MultiStateRecyclerBinding extends MultiStateBaseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override

@@ -25,69 +25,69 @@ import com.prisatec.android.widget.AttachConstraintlayout;
  * the constructor.
  */
 public abstract class ProfileDetailBinding extends ViewDataBinding {
-    public final FrameLayout adLayout;
+    public final FrameLayout adContainer;
 
     public final ConstraintLayout aboutMeLayout;
 
     public final ConstraintLayout contentLayout;
 
-    public final ConstraintLayout hiLayout;
+    public final ConstraintLayout sayHiLayout;
 
-    public final ConstraintLayout iWantLayout;
+    public final ConstraintLayout tagLayout;
 
-    public final ConstraintLayout scoreLayout;
+    public final ConstraintLayout anchorLayout;
 
-    public final ConstraintLayout vipLayout;
+    public final ConstraintLayout contactButton;
 
     public final ConstraintLayout giftLayout;
 
-    public final LinearLayout dotContainer;
+    public final LinearLayout indicatorLayout;
 
-    public final RecyclerView giftRecycler;
+    public final RecyclerView giftList;
 
-    public final ImageView backImage;
+    public final ImageView backButton;
 
     public final ImageView countryImage;
 
     public final ImageView giftImage;
 
-    public final ImageView hiImage;
+    public final ImageView sayHiImage;
 
     public final ImageView likeImage;
 
-    public final ImageView settingImage;
+    public final ImageView moreButton;
 
-    public final ImageView svgVoiceImage;
+    public final ImageView voiceIcon;
 
-    public final ImageView videoImage;
+    public final ImageView avatarImage;
 
     public final ImageView vipImage;
 
-    public final ImageView voiceImage;
+    public final ImageView voiceCallButton;
 
-    public final TextView likeCount;
+    public final TextView likeCountText;
 
-    public final LinearLayout bottomTable;
+    public final LinearLayout operateLayout;
 
-    public final ConstraintLayout voiceLayout;
+    public final ConstraintLayout voiceIntroLayout;
 
-    public final ProgressBar progressBar;
+    public final ProgressBar videoCover;
 
-    public final RecyclerView recycler;
+    public final RecyclerView interestList;
 
     public final RelativeLayout recyclerLayout;
 
-    public final RecyclerView scoreRecycler;
+    public final RecyclerView labelList;
 
     public final NestedScrollView scrollView;
 
     /**
-     * svgVoice is an SVGAImageView that plays SVGA animations, while svgVoiceImage above is a
+     * voicePlayingAnim is an SVGAImageView that plays SVGA animations, while voiceIcon above is a
      * plain ImageView. They are separate views with separate ids.
      */
-    public final SVGAImageView svgVoice;
+    public final SVGAImageView voicePlayingAnim;
 
-    public final ConstraintLayout titleMenu;
+    public final ConstraintLayout headerLayout;
 
     public final ConstraintLayout topCard;
 
@@ -101,7 +101,7 @@ public abstract class ProfileDetailBinding extends ViewDataBinding {
 
     public final TextView giftClickText;
 
-    public final TextView iWantText;
+    public final TextView tagText;
 
     public final TextView iWantTitle;
 
@@ -113,9 +113,9 @@ public abstract class ProfileDetailBinding extends ViewDataBinding {
 
     public final TextView vipText;
 
-    public final TextView voiceTimeText;
+    public final TextView voiceDurationText;
 
-    public final ImageView videoCallImage;
+    public final ImageView videoCallButton;
 
     /**
      * videoLayout uses the project's AttachConstraintlayout type, so the view at its id must be of
@@ -131,7 +131,7 @@ public abstract class ProfileDetailBinding extends ViewDataBinding {
      */
     public final View lineView;
 
-    public final ViewPager viewPager;
+    public final ViewPager photoPager;
 
     public final View bottomPlaceView;
 
@@ -142,70 +142,70 @@ public abstract class ProfileDetailBinding extends ViewDataBinding {
      * land in the wrong fields.
      */
     protected ProfileDetailBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-                                   FrameLayout adLayout, ConstraintLayout aboutMeLayout, ConstraintLayout contentLayout,
-                                   ConstraintLayout hiLayout, ConstraintLayout iWantLayout, ConstraintLayout scoreLayout,
-                                   ConstraintLayout vipLayout, ConstraintLayout giftLayout, LinearLayout dotContainer,
-                                   RecyclerView giftRecycler, ImageView backImage, ImageView countryImage, ImageView giftImage,
-                                   ImageView hiImage, ImageView likeImage, ImageView settingImage, ImageView svgVoiceImage,
-                                   ImageView videoImage, ImageView vipImage, ImageView voiceImage, TextView likeCount, LinearLayout bottomTable,
-                                   ConstraintLayout voiceLayout, ProgressBar progressBar, RecyclerView recycler,
-                                   RelativeLayout recyclerLayout, RecyclerView scoreRecycler, NestedScrollView scrollView,
-                                   SVGAImageView svgVoice, ConstraintLayout titleMenu, ConstraintLayout topCard, TextView aboutMeText,
+                                   FrameLayout adContainer, ConstraintLayout aboutMeLayout, ConstraintLayout contentLayout,
+                                   ConstraintLayout sayHiLayout, ConstraintLayout tagLayout, ConstraintLayout anchorLayout,
+                                   ConstraintLayout contactButton, ConstraintLayout giftLayout, LinearLayout indicatorLayout,
+                                   RecyclerView giftList, ImageView backButton, ImageView countryImage, ImageView giftImage,
+                                   ImageView sayHiImage, ImageView likeImage, ImageView moreButton, ImageView voiceIcon,
+                                   ImageView avatarImage, ImageView vipImage, ImageView voiceCallButton, TextView likeCountText, LinearLayout operateLayout,
+                                   ConstraintLayout voiceIntroLayout, ProgressBar videoCover, RecyclerView interestList,
+                                   RelativeLayout recyclerLayout, RecyclerView labelList, NestedScrollView scrollView,
+                                   SVGAImageView voicePlayingAnim, ConstraintLayout headerLayout, ConstraintLayout topCard, TextView aboutMeText,
                                    TextView aboutMeTitle, TextView ageText, TextView giftText, TextView giftClickText,
-                                   TextView iWantText, TextView iWantTitle, TextView locationText, TextView nameText, TextView scoreText,
-                                   TextView vipText, TextView voiceTimeText, ImageView videoCallImage, AttachConstraintlayout videoLayout,
-                                   VideoView videoView, View lineView, ViewPager viewPager, View bottomPlaceView) {
+                                   TextView tagText, TextView iWantTitle, TextView locationText, TextView nameText, TextView scoreText,
+                                   TextView vipText, TextView voiceDurationText, ImageView videoCallButton, AttachConstraintlayout videoLayout,
+                                   VideoView videoView, View lineView, ViewPager photoPager, View bottomPlaceView) {
         // localFieldCount is the number of observed values the base class tracks.
         // ProfileDetailBindingImpl passes 0.
         super(bindingComponent, root, localFieldCount);
-        this.adLayout = adLayout;
+        this.adContainer = adContainer;
         this.aboutMeLayout = aboutMeLayout;
         this.contentLayout = contentLayout;
-        this.hiLayout = hiLayout;
-        this.iWantLayout = iWantLayout;
-        this.scoreLayout = scoreLayout;
-        this.vipLayout = vipLayout;
+        this.sayHiLayout = sayHiLayout;
+        this.tagLayout = tagLayout;
+        this.anchorLayout = anchorLayout;
+        this.contactButton = contactButton;
         this.giftLayout = giftLayout;
-        this.dotContainer = dotContainer;
-        this.giftRecycler = giftRecycler;
-        this.backImage = backImage;
+        this.indicatorLayout = indicatorLayout;
+        this.giftList = giftList;
+        this.backButton = backButton;
         this.countryImage = countryImage;
         this.giftImage = giftImage;
-        this.hiImage = hiImage;
+        this.sayHiImage = sayHiImage;
         this.likeImage = likeImage;
-        this.settingImage = settingImage;
-        this.svgVoiceImage = svgVoiceImage;
-        this.videoImage = videoImage;
+        this.moreButton = moreButton;
+        this.voiceIcon = voiceIcon;
+        this.avatarImage = avatarImage;
         this.vipImage = vipImage;
-        this.voiceImage = voiceImage;
-        this.likeCount = likeCount;
-        this.bottomTable = bottomTable;
-        this.voiceLayout = voiceLayout;
-        this.progressBar = progressBar;
-        this.recycler = recycler;
+        this.voiceCallButton = voiceCallButton;
+        this.likeCountText = likeCountText;
+        this.operateLayout = operateLayout;
+        this.voiceIntroLayout = voiceIntroLayout;
+        this.videoCover = videoCover;
+        this.interestList = interestList;
         this.recyclerLayout = recyclerLayout;
-        this.scoreRecycler = scoreRecycler;
+        this.labelList = labelList;
         this.scrollView = scrollView;
-        this.svgVoice = svgVoice;
-        this.titleMenu = titleMenu;
+        this.voicePlayingAnim = voicePlayingAnim;
+        this.headerLayout = headerLayout;
         this.topCard = topCard;
         this.aboutMeText = aboutMeText;
         this.aboutMeTitle = aboutMeTitle;
         this.ageText = ageText;
         this.giftText = giftText;
         this.giftClickText = giftClickText;
-        this.iWantText = iWantText;
+        this.tagText = tagText;
         this.iWantTitle = iWantTitle;
         this.locationText = locationText;
         this.nameText = nameText;
         this.scoreText = scoreText;
         this.vipText = vipText;
-        this.voiceTimeText = voiceTimeText;
-        this.videoCallImage = videoCallImage;
+        this.voiceDurationText = voiceDurationText;
+        this.videoCallButton = videoCallButton;
         this.videoLayout = videoLayout;
         this.videoView = videoView;
         this.lineView = lineView;
-        this.viewPager = viewPager;
+        this.photoPager = photoPager;
         this.bottomPlaceView = bottomPlaceView;
     }
 }

@@ -48,7 +48,7 @@ public class RecyclerBinding extends RecyclerBaseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override

@@ -49,7 +49,7 @@ public class RefreshListBinding2 extends RefreshListBaseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override

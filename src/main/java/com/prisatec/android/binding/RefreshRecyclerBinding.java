@@ -49,7 +49,7 @@ public class RefreshRecyclerBinding extends RefreshRecyclerBaseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override

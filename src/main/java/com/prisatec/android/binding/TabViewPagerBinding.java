@@ -51,7 +51,7 @@ public class TabViewPagerBinding extends TabViewPagerBaseBinding  {
                 // Single dirty bit, written under the lock that hasPendingBindings reads under.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override

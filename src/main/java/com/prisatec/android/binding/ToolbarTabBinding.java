@@ -67,7 +67,7 @@ public class ToolbarTabBinding extends ToolbarTabBaseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override

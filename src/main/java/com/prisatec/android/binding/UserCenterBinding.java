@@ -239,7 +239,7 @@ public class UserCenterBinding extends MeBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     /**

@@ -18,6 +18,7 @@ import com.prisatec.android.widget.NoScrollViewPager;
 public abstract class VoiceHeadBaseBinding extends ViewDataBinding {
     public final LinearLayout dotLayout;
     public final NoScrollViewPager bannerPager;
+    public final LinearLayout indicatorLayout;
 
     protected VoiceHeadBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , LinearLayout dotLayout
@@ -26,6 +27,7 @@ public abstract class VoiceHeadBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.dotLayout = dotLayout;
         this.bannerPager = bannerPager;
+        this.indicatorLayout = dotLayout;
     }
 
     /**

@@ -180,7 +180,7 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
         // The header binding has to exist before setupViewPager, which reads bannerPager from it.
         binding = VoiceHeadBaseBinding.inflate(getLayoutInflater(),null,false);
         setupViewPager();
-        adapter.b(binding.e());
+        adapter.b(binding.getRoot());
     }
 
     private void requestBanners() {

@@ -13,7 +13,7 @@ import com.prisatec.android.R;
 import com.prisatec.android.base.recyclerview.view.MultiStateView;
 import com.prisatec.android.ui.home.view.HomeLoadingView;
 
-public class HomeBinding extends HomeBaseBinding  {
+public class FragmentHomeBinding extends HomeBaseBinding  {
 
     /**
      * Describes the one included layout and where it sits in the view tree.
@@ -21,7 +21,7 @@ public class HomeBinding extends HomeBaseBinding  {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        // There are 15 slots. The root is slot 0, multiStateView slot 1 and the include slot 2,
+        // There are 15 slots. The root is slot 0, stateView slot 1 and the include slot 2,
         // and the twelve ids below fill slots 3 to 14.
         sIncludes = new IncludedLayouts(15);
         // The include is placed inside the view in slot 1, and its binding, built from
@@ -36,7 +36,7 @@ public class HomeBinding extends HomeBaseBinding  {
         sViewsWithIds.put(R.id.img_boost, 5);
         sViewsWithIds.put(R.id.img_location, 6);
         sViewsWithIds.put(R.id.img_indicator, 7);
-        sViewsWithIds.put(R.id.loading, 8);
+        sViewsWithIds.put(R.id.loadingView, 8);
         sViewsWithIds.put(R.id.ll_card_action, 9);
         sViewsWithIds.put(R.id.img_back, 10);
         sViewsWithIds.put(R.id.img_video, 11);
@@ -49,10 +49,10 @@ public class HomeBinding extends HomeBaseBinding  {
 
     private long mDirtyFlags = -1L;
 
-    public HomeBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentHomeBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 reserves dirty bit 0x1 for the included binding.
         super(bindingComponent, root, 1
             , (ConstraintLayout) bindings[3]
@@ -72,9 +72,9 @@ public class HomeBinding extends HomeBaseBinding  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // As the include's parent, multiStateView carries a mapping tag, which is cleared like the
+        // As the include's parent, stateView carries a mapping tag, which is cleared like the
         // root's.
-        this.multiStateView.setTag(null);
+        this.stateView.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -88,7 +88,7 @@ public class HomeBinding extends HomeBaseBinding  {
                 mDirtyFlags = 0x2L;
         }
         // Invalidating the include as well means a full rebind refreshes both layouts.
-        this.includeHomeDefault.invalidateAll();
+        this.cardStackLayout.invalidateAll();
         requestRebind();
     }
 
@@ -101,7 +101,7 @@ public class HomeBinding extends HomeBaseBinding  {
         }
         // Pending work in the include counts as pending here, even when this binding's own flags
         // are clear.
-        if (includeHomeDefault.hasPendingBindings()) {
+        if (cardStackLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -115,6 +115,6 @@ public class HomeBinding extends HomeBaseBinding  {
             mDirtyFlags = 0;
         }
         // The include's bindings run as part of this pass.
-        executeBindingsOn(includeHomeDefault);
+        executeBindingsOn(cardStackLayout);
     }
 }
