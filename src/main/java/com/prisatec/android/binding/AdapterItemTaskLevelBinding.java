@@ -2,7 +2,7 @@ package com.prisatec.android.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,7 +23,7 @@ public class AdapterItemTaskLevelBinding extends ViewDataBinding {
     }
 
     @NonNull
-    private final FrameLayout mboundView0;
+    private final LinearLayout mboundView0;
 
     private long mDirtyFlags = -1L;
 
@@ -32,7 +32,7 @@ public class AdapterItemTaskLevelBinding extends ViewDataBinding {
     }
     private AdapterItemTaskLevelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
