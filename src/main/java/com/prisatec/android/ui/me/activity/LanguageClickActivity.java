@@ -78,7 +78,7 @@ public class LanguageClickActivity extends BaseActivity<ActivityLanguageBinding>
         binding.rvLanguage.setAdapter(adapter);
         adapter.a(AppPrefs.languageNames);
 
-        selectedIndex = LanguageManager.getInstance(this).getLanguageIndex();
+        selectedIndex = LanguageManager.getInstance(this).getLanguageCode();
         adapter.setSelectedPosition(selectedIndex);
         adapter.a((com.d.a.a.a.b_2.b_3) (quickAdapter, view, i) -> {
             onLanguageItemSelected(adapter, quickAdapter, view, i);
@@ -157,7 +157,7 @@ public class LanguageClickActivity extends BaseActivity<ActivityLanguageBinding>
         // Home is started every time Done is pressed, even when the language is unchanged, and
         // this activity is not finished here.
         LanguageManager.getInstance(LanguageClickActivity.this).setLanguage(language);
-        HomeActivity.startHome(LanguageClickActivity.this);
+        HomeActivity.start(LanguageClickActivity.this);
     }
 
 }
