@@ -62,10 +62,10 @@ public class SplashActivity extends BaseActivity {
         }
 
         setupAds();
-        initData();
+        startSplash();
     }
 
-    protected void initData() {
+    protected void startSplash() {
         initStatusBar();
         RemoteConfigManager.getInstance().fetchConfig();
         new Handler().postDelayed(() -> navigateNext(), 2000);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.prisatec.android.R;
 import com.prisatec.android.SocialApplication;
-import com.prisatec.android.base.BaseDialogFragment;
+import com.prisatec.android.base.BaseBindingDialog;
 import com.prisatec.android.binding.ImageRecyclerBinding;
 import com.prisatec.android.network.model.GemListResponse;
 import com.prisatec.android.ui.limited.adapter.LimitedAdapter;
@@ -22,7 +22,7 @@ import java.util.List;
  * Lists the payment methods. Picking one posts PaymentSelectedEvent, which the limited gems screen
  * uses to reload the offer.
  */
-public class GemsMethodDialog extends BaseDialogFragment<ImageRecyclerBinding> {
+public class GemsMethodDialog extends BaseBindingDialog<ImageRecyclerBinding> {
 
   private LimitedAdapter adapter;
 

@@ -85,7 +85,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBinding>
+public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBinding, ActiveUserContract.ActiveUserPresenter>
         implements ActiveUserContract.ActiveUserView {
 
     private MessageDialog notifyDialog, quickCallDialog;
@@ -156,7 +156,7 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
     private void onQuickCallClicked(View view) {
         if (!AppPrefs.getInstance().isShowQuickCall()) {
             MessageDialog dialog = MessageDialog.newInstance(getChildFragmentManager(), true, true, getString(R.string.quick_call), getString(R.string.the_system_will_text), getString(R.string.common_ok), getString(R.string.cancel));
-            dialog.cancel();
+            dialog.show();
             MobclickAgent.onEvent(context, "match_popup_show");
             dialog.setCancelListener(new View.OnClickListener() {
                 @Override
@@ -282,7 +282,7 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
             MobclickAgent.onEvent(context, "user_match_fast_match_click");
             EventTracker.getInstance().trackEvent3("user_match_fast_match_click");
             MessageDialog dialog = MessageDialog.newInstance(getChildFragmentManager(), true, true, getString(R.string.fast_match), getString(R.string.fast_math_content), getString(R.string.tv_continue_def), getString(R.string.cancel));
-            dialog.cancel();
+            dialog.show();
             dialog.setCancelListener(v1 -> onFastMatchCancel(dialog, v1));
             dialog.setOkListener(v12 -> onFastMatchContinue(dialog, v12));
             // As with quick call, the first tap shows the explanatory dialog and later taps go
@@ -429,7 +429,7 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
             AppPrefs.getInstance().setNotifyDialog(true);
             if (AppPrefs.getInstance().isNotifyDialog() && ImClient.getInstance().getUnreadCount() > AppPrefs.getInstance().getShowNotifyDialogUnreadCount()) {
                 notifyDialog = MessageDialog.newInstance(getChildFragmentManager(), true, false, getString(R.string.notify_title), getString(R.string.notify_content), getString(R.string.common_ok), getString(R.string.tv_cancel));
-                notifyDialog.cancel();
+                notifyDialog.show();
                 notifyDialog.setCancelListener(this::onNotifyCancel);
                 notifyDialog.setOkListener(this::onNotifyConfirm);
             }

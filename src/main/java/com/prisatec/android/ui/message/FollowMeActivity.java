@@ -23,7 +23,7 @@ import java.util.Collection;
 /**
  * Paged list built from LikeListData, reloaded by pull-to-refresh and extended by load-more.
  */
-public class FollowMeActivity extends BaseActivity2<FollowMeContract.FollowMePresenter> implements FollowMeContract.FollowMeView {
+public class FollowMeActivity extends BaseActivity2<RefreshListBinding4, FollowMeContract.FollowMePresenter> implements FollowMeContract.FollowMeView {
 
     public static void start(Context context) {
         Intent intent = new Intent(context, FollowMeActivity.class);

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Shows a header with a like preview above a paged list of users.
  */
-public class LikeListFragment extends BaseFragment2<LikeMeContract.LikeMePresenter> implements LikeMeContract.LikeMeView {
+public class LikeListFragment extends BaseFragment2<RefreshRecyclerBinding2, LikeMeContract.LikeMePresenter> implements LikeMeContract.LikeMeView {
 
     private ChatListAdapter likeAdapter;
     private LikeMeAdapter previewAdapter;

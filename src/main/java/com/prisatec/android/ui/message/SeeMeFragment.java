@@ -160,7 +160,7 @@ public class SeeMeFragment extends BaseFragment2 implements VisitorContract.Visi
      * Created with no initial data. Items arrive through showVisitorList and showMoreVisitors.
      */
     class SeeMeAdapter extends com.d.a.a.a.b_2<UserListResponse.UserListItem, SeeMeAdapter.SeeMeViewHolder> {
-        public class SeeMeViewHolder extends BaseViewHolder<UserListResponse.UserListItem> {
+        public class SeeMeViewHolder extends BaseViewHolder<ItemSeeMeBinding, UserListResponse.UserListItem> {
             public SeeMeViewHolder(ItemSeeMeBinding binding) {
                 super(binding);
             }

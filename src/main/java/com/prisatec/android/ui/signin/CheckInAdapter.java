@@ -17,14 +17,14 @@ public class CheckInAdapter
   }
 
   @Override protected com.d.a.a.a.c_2 a(ViewGroup parent, int viewType) {
-    return createViewHolder(parent, viewType);
+    return createHolder(parent, viewType);
   }
 
   @Override protected void a(com.d.a.a.a.c_2 holder, Object item) {
     bindItem((CheckInViewHolder) holder, (SignInReward) item);
   }
 
-  protected CheckInViewHolder createViewHolder(ViewGroup parent, int viewType) {
+  protected CheckInViewHolder createHolder(ViewGroup parent, int viewType) {
     // attachToRoot is false because RecyclerView adds the row view itself.
     return new CheckInViewHolder(
         ItemCheckInBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));

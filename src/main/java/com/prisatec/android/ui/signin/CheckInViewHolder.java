@@ -12,7 +12,7 @@ import com.prisatec.android.util.DeviceUtils;
 /**
  * One day cell of the check-in grid, sized from the screen width.
  */
-public class CheckInViewHolder extends BaseViewHolder<ItemCheckInBinding> {
+public class CheckInViewHolder extends BaseViewHolder<ItemCheckInBinding, Object> {
 
   private int itemHeight;
 

@@ -184,7 +184,7 @@ public class DailySignInActivity extends BaseActivity<TopTabBaseBinding> {
       MessageDialog dialog = MessageDialog.newInstance(getSupportFragmentManager(), true,
           false, getString(R.string.signin_remind_title), getString(R.string.signin_remind_des),
           getString(R.string.signin_remind_settings), getString(R.string.signin_remind_close));
-      dialog.cancel();
+      dialog.show();
       dialog.setCancelListener(v -> dismissDialog(dialog, v));
       dialog.setOkListener((View.OnClickListener) v -> enableNotifications(dialog, v));
     }

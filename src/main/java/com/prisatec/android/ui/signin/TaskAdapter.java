@@ -22,14 +22,14 @@ public class TaskAdapter
   }
 
   @Override protected com.d.a.a.a.c_2 a(ViewGroup parent, int viewType) {
-    return createViewHolder(parent, viewType);
+    return createHolder(parent, viewType);
   }
 
   @Override protected void a(com.d.a.a.a.c_2 holder, Object item) {
     bindItem((TaskViewHolder) holder, (TaskListResponse.Task) item);
   }
 
-  protected TaskViewHolder createViewHolder(ViewGroup parent, int viewType) {
+  protected TaskViewHolder createHolder(ViewGroup parent, int viewType) {
     return new TaskViewHolder(
         ItemTaskBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
   }
@@ -38,7 +38,7 @@ public class TaskAdapter
     holder.bindTask(item);
   }
 
-  public class TaskViewHolder extends BaseViewHolder<ItemTaskBinding> {
+  public class TaskViewHolder extends BaseViewHolder<ItemTaskBinding, Object> {
 
     public TaskViewHolder(ItemTaskBinding binding) {
       super(binding);

@@ -6,7 +6,7 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.d.a.a.a.b_2;
 import com.umeng.analytics.MobclickAgent;
 import com.prisatec.android.R;
 import com.prisatec.android.SocialApplication;
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Shows exchange rates between gems and diamonds. A header button switches which list is shown.
  */
-public class DiamondsFragment extends BaseFragment2 implements BaseQuickAdapter.OnItemClickListener, WalletsContract.WalletsView {
+public class DiamondsFragment extends BaseFragment2 implements b_2.b_3, WalletsContract.WalletsView {
 
     /**
      * Set once any wallet data has been applied. Later network results then only refresh the cache
@@ -189,7 +189,7 @@ public class DiamondsFragment extends BaseFragment2 implements BaseQuickAdapter.
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(b_2 adapter, View view, int position) {
         List<ExchangeRate> data = exchangeAdapter.getData();
         // Guards an empty list; position is taken as valid for the current data.
         if (data.size() > 0)
@@ -218,7 +218,7 @@ public class DiamondsFragment extends BaseFragment2 implements BaseQuickAdapter.
                 getString(R.string.cancel),
                 true);
 
-        dialog.cancel();
+        dialog.show();
         dialog.setOkListener(v -> onConfirmExchange(dialog, rate, v));
         dialog.setCancelListener(v -> onConfirmCancel(dialog, v));
         dialog.setCloseListener(v -> onDismissDialog(dialog, v));

@@ -76,8 +76,7 @@ import com.prisatec.android.SocialApplication;
 import com.prisatec.android.analytics.CounterTracker;
 import com.prisatec.android.base.BaseActivity2;
 import com.prisatec.android.base.BaseContract;
-import com.prisatec.android.base.common.config.UrlConfig;
-import com.prisatec.android.base.common.util.ObjectUtils;
+import com.prisatec.android.base.common.utils.ObjectUtils;
 import com.prisatec.android.databinding.ActivityLiveBinding;
 import com.prisatec.android.firebase.FirebaseTracker;
 import com.prisatec.android.gift.GiftSender;
@@ -426,11 +425,11 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             return;
         }
         IMLogger.info("media call", "\n\n=============video start");
-        // The matched uid and current user are cleared before readIntentExtras. That method may
+        // The matched uid and current user are cleared before readCallExtras. That method may
         // set a new matched uid from the account extra, so this order matters.
         MediaCallManager.getInstance().setMatchedUid(0L);
         MediaCallManager.getInstance().setCurrentUser(null);
-        readIntentExtras();
+        readCallExtras();
         setupCall();
         isActive = true;
         // Elapsed milliseconds are formatted through a Date, so the zone must be UTC. In a zone
@@ -520,7 +519,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         }
     }
 
-    protected void readIntentExtras() {
+    protected void readCallExtras() {
         // Calls the base initView directly, because this class overrides initView with an empty
         // body.
         super.initView();
@@ -1411,7 +1410,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         // When the app config enables CDN publishing, an extra target is added: the publish URL
         // prefix followed by selfUin.
         if(AppPrefs.getInstance().getAppConfig().getCdnPublish() == 1){
-            LiveStreamManager.getInstance().getLiveRoom().addPublishTarget(UrlConfig.getPublishUrlPrefix() + selfUin, String.valueOf(selfUin), LiveActivity::logPublishTarget);
+            LiveStreamManager.getInstance().getLiveRoom().addPublishTarget(AppPrefs.getInstance().getZegoUrl() + selfUin, String.valueOf(selfUin), LiveActivity::logPublishTarget);
         }
 
         long streamId = selfUin;

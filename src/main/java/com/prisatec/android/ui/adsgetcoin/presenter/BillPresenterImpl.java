@@ -1,6 +1,6 @@
 package com.prisatec.android.ui.adsgetcoin.presenter;
 
-import com.prisatec.android.base.AbstractPresenter;
+import com.prisatec.android.base.BasePresenterImpl;
 import com.prisatec.android.base.common.utils.NetworkUtils;
 import com.prisatec.android.base.common.utils.ObjectUtils;
 import com.prisatec.android.network.ApiClient;
@@ -9,7 +9,7 @@ import com.prisatec.android.util.RxUtils;
 
 import java.util.UUID;
 
-public class BillPresenterImpl extends AbstractPresenter<BillContract.BillView> implements BillContract.BillPresenter {
+public class BillPresenterImpl extends BasePresenterImpl<BillContract.BillView> implements BillContract.BillPresenter {
 
     public BillPresenterImpl() {
     }

@@ -1,6 +1,6 @@
 package com.prisatec.android.ui.adsgetcoin.presenter;
 
-import com.prisatec.android.base.AbstractPresenter;
+import com.prisatec.android.base.BasePresenterImpl;
 import com.prisatec.android.base.common.utils.NetworkUtils;
 import com.prisatec.android.base.common.utils.ObjectUtils;
 import com.prisatec.android.network.ApiClient;
@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * Load and claim keep separate disposables, so reloading the panel never cancels a pending reward
  * claim, and a claim never cancels a load.
  */
-public class LuckyPanelPresenterImpl extends AbstractPresenter<LuckyPanelContract.LuckyPanelView> implements LuckyPanelContract.LuckyPanelPresenter {
+public class LuckyPanelPresenterImpl extends BasePresenterImpl<LuckyPanelContract.LuckyPanelView> implements LuckyPanelContract.LuckyPanelPresenter {
 
     private io.b.b.b_2 rewardDisposable;
     private io.b.b.b_2 loadDisposable;

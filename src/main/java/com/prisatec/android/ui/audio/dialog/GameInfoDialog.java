@@ -243,7 +243,7 @@ public class GameInfoDialog extends BaseBindingDialog<GameInfoBinding> {
             holder.bind(data);
         }
 
-        static class InfoViewHolder extends BaseViewHolder<GameInfoItemBinding> {
+        static class InfoViewHolder extends BaseViewHolder<GameInfoItemBinding, Object> {
 
             @Override
             public void bindData(Object data) {
@@ -298,7 +298,7 @@ public class GameInfoDialog extends BaseBindingDialog<GameInfoBinding> {
             holder.bind(data);
         }
 
-        static class SectionViewHolder extends BaseViewHolder<GameInfoSectionBinding> {
+        static class SectionViewHolder extends BaseViewHolder<GameInfoSectionBinding, Object> {
 
             @Override
             public void bindData(Object data) {

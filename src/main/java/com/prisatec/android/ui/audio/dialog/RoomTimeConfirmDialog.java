@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.prisatec.android.R;
-import com.prisatec.android.base.BaseDialogFragment;
+import com.prisatec.android.base.BaseBindingDialog;
 import com.prisatec.android.binding.RoomTimeConfirmBinding;
 import com.prisatec.android.network.model.PriceListResponse;
 import com.prisatec.android.prefs.AppPrefs;
@@ -13,7 +13,7 @@ import com.prisatec.android.prefs.AppPrefs;
  * Asks the user to confirm one price item before it goes to the listener. The balance shown comes
  * from the cached user info.
  */
-public class RoomTimeConfirmDialog extends BaseDialogFragment<RoomTimeConfirmBinding> {
+public class RoomTimeConfirmDialog extends BaseBindingDialog<RoomTimeConfirmBinding> {
     private ConfirmPriceListener listener;
     private PriceListResponse.PriceItem selectedPrice;
 

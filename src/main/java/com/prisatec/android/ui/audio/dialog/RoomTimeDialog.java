@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.prisatec.android.R;
 import com.prisatec.android.SocialApplication;
-import com.prisatec.android.base.BaseDialogFragment;
+import com.prisatec.android.base.BaseBindingDialog;
 import com.prisatec.android.binding.RoomTimeBinding;
 import com.prisatec.android.network.ApiClient;
 import com.prisatec.android.network.model.ApiResponse;
@@ -27,7 +27,7 @@ import java.util.UUID;
  * Lets the user pick a room-time price from a three-column grid. Each tap reports the tapped item
  * to the listener at once.
  */
-public class RoomTimeDialog extends BaseDialogFragment<RoomTimeBinding> {
+public class RoomTimeDialog extends BaseBindingDialog<RoomTimeBinding> {
 
     private Disposable disposable;
     private RoomTimePriceListener listener;

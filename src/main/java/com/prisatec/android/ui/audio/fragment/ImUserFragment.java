@@ -18,7 +18,7 @@ import com.cloud.im.ui.thread.ThreadPoolManager;
 import com.d.a.a.a.b_2;
 import com.prisatec.android.R;
 import com.prisatec.android.SocialApplication;
-import com.prisatec.android.base.common.util.ObjectUtils;
+import com.prisatec.android.base.common.utils.ObjectUtils;
 import com.prisatec.android.base.recyclerview.view.MultiStateView;
 import com.prisatec.android.ui.audio.adapter.ImUserAdapter;
 import com.prisatec.android.ui.audio.dialog.AudioSelectDialog;

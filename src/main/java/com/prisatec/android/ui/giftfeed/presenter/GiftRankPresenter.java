@@ -1,6 +1,6 @@
 package com.prisatec.android.ui.giftfeed.presenter;
 
-import com.prisatec.android.base.BasePresenter;
+import com.prisatec.android.base.BasePresenterImpl;
 import com.prisatec.android.base.common.utils.NetworkUtils;
 import com.prisatec.android.base.common.utils.ObjectUtils;
 import com.prisatec.android.network.ApiClient;
@@ -15,7 +15,7 @@ import java.util.UUID;
  * Presenter for the gift rank list. It keeps one request subscription at a time and reports the
  * outcome to the attached view.
  */
-public class GiftRankPresenter extends BasePresenter<GiftRankContract.View> implements GiftRankContract.Presenter {
+public class GiftRankPresenter extends BasePresenterImpl<GiftRankContract.View> implements GiftRankContract.Presenter {
     private io.b.b.b_2 disposable;
 
     @Override

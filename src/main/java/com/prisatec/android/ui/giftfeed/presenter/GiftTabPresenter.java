@@ -1,6 +1,6 @@
 package com.prisatec.android.ui.giftfeed.presenter;
 
-import com.prisatec.android.base.BasePresenter;
+import com.prisatec.android.base.BasePresenterImpl;
 import com.prisatec.android.base.common.utils.NetworkUtils;
 import com.prisatec.android.base.common.utils.ObjectUtils;
 import com.prisatec.android.network.ApiClient;
@@ -14,7 +14,7 @@ import java.util.UUID;
 /**
  * Presenter for the gift tabs. Like the rank presenter, it holds at most one live request.
  */
-public class GiftTabPresenter extends BasePresenter<GiftTabContract.View> implements GiftTabContract.Presenter {
+public class GiftTabPresenter extends BasePresenterImpl<GiftTabContract.View> implements GiftTabContract.Presenter {
     private io.b.b.b_2 disposable;
 
     @Override

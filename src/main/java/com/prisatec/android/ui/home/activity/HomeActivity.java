@@ -72,9 +72,8 @@ import com.prisatec.android.SocialApplication;
 import com.prisatec.android.ads.AdManager2;
 import com.prisatec.android.analytics.EventTracker;
 import com.prisatec.android.base.BaseActivity;
-import com.prisatec.android.base.HomePagerAdapter;
-import com.prisatec.android.base.common.check.CommonUtils;
-import com.prisatec.android.base.common.device.DeviceInfoHelper;
+import com.prisatec.android.base.FragmentsAdapter;
+import com.prisatec.android.base.common.utils.ObjectUtils;
 import com.prisatec.android.binding.HomeBinding;
 import com.prisatec.android.firebase.AnalyticsTracker;
 import com.prisatec.android.firebase.PushMessageManager;
@@ -208,7 +207,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
 
     private int tabMode;  // Tab模式标识
 
-    private HomePagerAdapter pagerAdapter;
+    private FragmentsAdapter pagerAdapter;
 
     DynamicBroadcastReceiver dynamicReceiver;
 
@@ -645,7 +644,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     }
 
     @Override
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return true;
     }
 
@@ -808,7 +807,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     private void initImListeners() {
         // 构建IM配置并设置设备信息
         ImConfig.Builder configBuilder = ImConfig.builder();
-        configBuilder.setDeviceId(DeviceInfoHelper.getDeviceId());
+        configBuilder.setDeviceId(DeviceUtils.getAndroidIdHash(this));
         configBuilder.setPushToken(PushRegistrar.getPushToken());
 
         // 将当前用户信息转换为IM用户并设置Token
@@ -1467,7 +1466,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         }
 
         // 设置ViewPager适配器
-        pagerAdapter = new HomePagerAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new FragmentsAdapter(getSupportFragmentManager(), fragments);
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.setOffscreenPageLimit(offscreenLimit);
         binding.viewPager.setOnPageChangeListener(new ViewPager.f() {
@@ -2182,7 +2181,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     }
 
     private void handleInviteRecommend(ApiResponse response) throws Exception {
-        if (CommonUtils.isNotNull(response) && CommonUtils.isNotNull(response.getData())) {
+        if (ObjectUtils.isNotNull(response) && ObjectUtils.isNotNull(response.getData())) {
             InviteInfo inviteInfo = (InviteInfo) response.getData();
             showInviteDialog(inviteInfo);
         }

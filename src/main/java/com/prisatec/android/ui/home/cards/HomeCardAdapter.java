@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.umeng.analytics.MobclickAgent;
 import com.prisatec.android.R;
 import com.prisatec.android.SocialApplication;
-import com.prisatec.android.base.recyclerview.BindingPagerViewHolder;
+import com.prisatec.android.base.recyclerview.BaseViewHolder;
 import com.prisatec.android.binding.HomeCardBinding;
 import com.prisatec.android.network.model.HomeCard;
 import com.prisatec.android.prefs.AppPrefs;
@@ -113,7 +113,7 @@ public class HomeCardAdapter extends RecyclerView.Adapter<HomeCardAdapter.HomeCa
      * Each holder keeps one banner adapter fed by imageUrls, and pools indicator views across
      * binds.
      */
-    static class HomeCardViewHolder extends BindingPagerViewHolder implements ViewPager.OnPageChangeListener {
+    static class HomeCardViewHolder extends BaseViewHolder implements ViewPager.OnPageChangeListener {
 
         private BannerPagerAdapter bannerAdapter;
         private List<String> imageUrls;

@@ -27,7 +27,7 @@ import com.prisatec.android.base.BaseContract;
 import com.prisatec.android.base.BaseFragment2;
 import com.prisatec.android.base.common.utils.NetworkUtils;
 import com.prisatec.android.base.common.utils.ObjectUtils;
-import com.prisatec.android.base.common.web.H5GameActivity;
+import com.prisatec.android.base.common.web.WebViewActivity;
 import com.prisatec.android.binding.MeBinding;
 import com.prisatec.android.gift.VipChecker;
 import com.prisatec.android.network.ApiClient;
@@ -818,7 +818,7 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
             ((MeBinding) binding).rlGame.setOnClickListener((View v) -> {
                 Context context1 = SocialApplication.getAppContext();
                 MobclickAgent.onEvent(context1, "game_banner_click");
-                H5GameActivity.start(SocialApplication.getAppContext(), gameConfig.getGameUrl(), ResourceUtils.getString(R.string.title_h5_game));
+                WebViewActivity.start(SocialApplication.getAppContext(), gameConfig.getGameUrl(), ResourceUtils.getString(R.string.title_h5_game));
             });
         } else {
             // Without VIP, banner type 2 shows the free-gem row instead of the game row.

@@ -1,8 +1,8 @@
 package com.prisatec.android.ui.limited.presenter;
 
 import com.prisatec.android.base.BasePresenterImpl;
-import com.prisatec.android.base.common.util.NetworkUtils;
-import com.prisatec.android.base.common.util.ObjectUtils;
+import com.prisatec.android.base.common.utils.NetworkUtils;
+import com.prisatec.android.base.common.utils.ObjectUtils;
 import com.prisatec.android.network.ApiClient;
 import com.prisatec.android.network.model.ApiResponse;
 import com.prisatec.android.ui.limited.contract.LimitedContract;

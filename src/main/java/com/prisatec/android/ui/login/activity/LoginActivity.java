@@ -35,7 +35,7 @@ import com.google.firebase.auth.l;
 import com.umeng.analytics.MobclickAgent;
 import com.prisatec.android.R;
 import com.prisatec.android.SocialApplication;
-import com.prisatec.android.base.BaseMvpActivity;
+import com.prisatec.android.base.BaseActivity2;
 import com.prisatec.android.binding.LoginBinding;
 import com.prisatec.android.config.WebUrls;
 import com.prisatec.android.network.model.ApiResponse;
@@ -57,7 +57,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-public class LoginActivity extends BaseMvpActivity implements LoginContract.LoginView {
+public class LoginActivity extends BaseActivity2 implements LoginContract.LoginView {
 
     private GoogleSignInClient googleSignInClient;
 

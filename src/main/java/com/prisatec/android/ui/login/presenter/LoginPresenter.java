@@ -1,6 +1,6 @@
 package com.prisatec.android.ui.login.presenter;
 
-import com.prisatec.android.base.BasePresenter;
+import com.prisatec.android.base.BasePresenterImpl;
 import com.prisatec.android.base.common.utils.NetworkUtils;
 import com.prisatec.android.base.common.utils.ObjectUtils;
 import com.prisatec.android.network.ApiClient;
@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.UUID;
 
-public class LoginPresenter extends BasePresenter<LoginContract.LoginView> implements LoginContract.LoginPresenter {
+public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginView> implements LoginContract.LoginPresenter {
     Disposable disposable;
     @Override
     public void login(String account, int accountType) {

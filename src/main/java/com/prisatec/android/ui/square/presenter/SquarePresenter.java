@@ -1,6 +1,6 @@
 package com.prisatec.android.ui.square.presenter;
 
-import com.prisatec.android.base.BasePresenter;
+import com.prisatec.android.base.BasePresenterImpl;
 import com.prisatec.android.base.common.utils.NetworkUtils;
 import com.prisatec.android.base.common.utils.ObjectUtils;
 import com.prisatec.android.network.ApiClient;
@@ -16,7 +16,7 @@ import java.util.UUID;
 /**
  * Loads square pages and routes each result to the first-page or load-more callback of the view.
  */
-public class SquarePresenter extends BasePresenter<SquareContract.SquareView> implements SquareContract.SquarePresenterContract {
+public class SquarePresenter extends BasePresenterImpl<SquareContract.SquareView> implements SquareContract.SquarePresenterContract {
 
     private b_2 requestDisposable;
 

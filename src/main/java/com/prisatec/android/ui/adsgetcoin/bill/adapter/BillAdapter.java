@@ -43,7 +43,7 @@ public class BillAdapter extends b_2 {
         viewHolder.bindItem(item);
     }
 
-    class BillViewHolder extends BaseViewHolder<CoinBill, GetCoinListItemBinding> {
+    class BillViewHolder extends BaseViewHolder<GetCoinListItemBinding, CoinBill> {
 
         public BillViewHolder(GetCoinListItemBinding binding) {
             super(binding);

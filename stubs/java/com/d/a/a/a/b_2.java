@@ -1,0 +1,211 @@
+// Stand-in for the list-adapter library behind com.d.a.a.a (BaseRecyclerViewAdapterHelper 2.x
+// BaseQuickAdapter, JitPack only, not served), under the names the code calls: a RecyclerView
+// adapter over a data list, with a header row, item and child clicks, and a load-more footer.
+// a(parent, type) makes a holder, a(holder, item) binds one; a(List) sets the data, a(Collection)
+// appends, h() is the data, c(i) one item; b(View) adds a header; b(boolean) switches load-more,
+// a(listener, list) asks for the next page when the footer shows, g() ends that load, f() ends
+// the list; a(RecyclerView) attaches to a list; a(b_3)/a(a_2) set item/child click listeners.
+package com.d.a.a.a;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public abstract class b_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
+
+    private static final int HEADER_VIEW = 0x111;
+    private static final int LOADING_VIEW = 0x222;
+
+    protected List<T> data;
+    private RecyclerView recyclerView;
+    private LinearLayout headerLayout;
+    private LoadMoreView loadMoreView = new LoadMoreView();
+    private RequestLoadMoreListener loadMoreListener;
+    private boolean loadMoreEnable;
+    private boolean nextLoadEnable;
+    private boolean loading;
+    b_3 itemClickListener;
+    a_2 childClickListener;
+
+    public b_2(List<T> data) {
+        this.data = data == null ? new ArrayList<>() : data;
+    }
+
+    protected abstract K a(ViewGroup parent, int viewType);
+
+    protected abstract void a(K holder, T item);
+
+    public void a(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+        recyclerView.setAdapter(this);
+    }
+
+    public void a(List<T> data) {
+        this.data = data == null ? new ArrayList<>() : data;
+        if (loadMoreListener != null) {
+            loadMoreEnable = true;
+            nextLoadEnable = true;
+            loading = false;
+        }
+        notifyDataSetChanged();
+    }
+
+    public void a(Collection<? extends T> newData) {
+        data.addAll(newData);
+        notifyItemRangeInserted(headerCount() + data.size() - newData.size(), newData.size());
+    }
+
+    public List<T> h() {
+        return data;
+    }
+
+    public T c(int position) {
+        return position >= 0 && position < data.size() ? data.get(position) : null;
+    }
+
+    public int b(View header) {
+        boolean first = headerLayout == null;
+        if (first) {
+            headerLayout = new LinearLayout(header.getContext());
+            headerLayout.setOrientation(LinearLayout.VERTICAL);
+            headerLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        headerLayout.addView(header);
+        if (first) {
+            notifyItemInserted(0);
+        }
+        return 0;
+    }
+
+    public void a(b_3 listener) {
+        itemClickListener = listener;
+    }
+
+    public void a(a_2 listener) {
+        childClickListener = listener;
+    }
+
+    public void a(LoadMoreView view) {
+        loadMoreView = view;
+    }
+
+    public void b(boolean enable) {
+        int before = loadMoreCount();
+        loadMoreEnable = enable;
+        if (before != loadMoreCount()) {
+            notifyDataSetChanged();
+        }
+    }
+
+    public void a(RequestLoadMoreListener listener, RecyclerView recyclerView) {
+        loadMoreListener = listener;
+        loadMoreEnable = true;
+        nextLoadEnable = true;
+        loading = false;
+        if (this.recyclerView == null) {
+            this.recyclerView = recyclerView;
+        }
+    }
+
+    /** The page asked for has arrived: the footer may ask for the next one. */
+    public void g() {
+        if (loadMoreCount() == 0) {
+            return;
+        }
+        loading = false;
+        nextLoadEnable = true;
+        notifyItemChanged(getItemCount() - 1);
+    }
+
+    /** No more pages: the footer stays, empty, and asks for nothing. */
+    public void f() {
+        if (loadMoreCount() == 0) {
+            return;
+        }
+        loading = false;
+        nextLoadEnable = false;
+        notifyItemChanged(getItemCount() - 1);
+    }
+
+    int headerCount() {
+        return headerLayout == null ? 0 : 1;
+    }
+
+    private int loadMoreCount() {
+        return loadMoreListener != null && loadMoreEnable && !data.isEmpty() ? 1 : 0;
+    }
+
+    @Override
+    public int getItemCount() {
+        return headerCount() + data.size() + loadMoreCount();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (position < headerCount()) {
+            return HEADER_VIEW;
+        }
+        return position - headerCount() < data.size() ? 0 : LOADING_VIEW;
+    }
+
+    @Override
+    public K onCreateViewHolder(ViewGroup parent, int viewType) {
+        K holder;
+        if (viewType == HEADER_VIEW) {
+            if (headerLayout.getParent() != null) {
+                ((ViewGroup) headerLayout.getParent()).removeView(headerLayout);
+            }
+            holder = (K) new c_2(headerLayout);
+        } else if (viewType == LOADING_VIEW) {
+            holder = (K) new c_2(loadMoreView.create(parent));
+        } else {
+            holder = a(parent, viewType);
+            if (itemClickListener != null) {
+                holder.itemView.setOnClickListener(v -> onItemClick(holder, v));
+            }
+        }
+        holder.adapter = this;
+        return holder;
+    }
+
+    private void onItemClick(K holder, View view) {
+        int position = holder.getLayoutPosition() - headerCount();
+        if (position >= 0) {
+            itemClickListener.onItemClick(this, view, position);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(K holder, int position) {
+        int viewType = holder.getItemViewType();
+        if (viewType == LOADING_VIEW) {
+            loadMoreView.show(holder.itemView, !nextLoadEnable);
+            if (nextLoadEnable && !loading) {
+                loading = true;
+                holder.itemView.post(loadMoreListener::onLoadMoreRequested);
+            }
+        } else if (viewType != HEADER_VIEW) {
+            a(holder, data.get(position - headerCount()));
+        }
+    }
+
+    public interface b_3 {
+        void onItemClick(b_2 adapter, View view, int position);
+    }
+
+    public interface a_2 {
+        void onItemChildClick(b_2 adapter, View view, int position);
+    }
+
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
+    }
+}
