@@ -39,16 +39,16 @@ public class MessageBuilder {
     private boolean needAddToList = true;
 
     /**
-     * Needs IMClient user info. msgId and timestamp are fixed here, so every build() from one
+     * Needs ImClient user info. msgId and timestamp are fixed here, so every build() from one
      * builder shares them. seq is always 0.
      */
     public static MessageBuilder newBuilder(long roomId){
-        IMMessage userInfo = IMClient.getInstance().getUserInfo();
+        IMMessage userInfo = ImClient.getInstance().getUser();
         MessageBuilder builder = new MessageBuilder();
         builder.msgId = IdGenerator.generateId();
         builder.fromUserType = userInfo.getUserType();
         builder.fromUin = userInfo.getUin();
-        builder.fromNick = userInfo.getNick();
+        builder.fromNick = userInfo.getNickname();
         builder.fromAvatar = userInfo.getAvatar();
         builder.seq = 0;
         builder.timestamp = System.currentTimeMillis();

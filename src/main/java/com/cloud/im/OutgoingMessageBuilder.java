@@ -56,7 +56,7 @@ public class OutgoingMessageBuilder {
      * senderInfo are always 0. The timestamp is taken now, not at build().
      */
     public static OutgoingMessageBuilder newBuilder(long toId){
-        IMMessage userInfo = IMClient.getInstance().getUserInfo();
+        IMMessage userInfo = ImClient.getInstance().getUser();
         OutgoingMessageBuilder builder = new OutgoingMessageBuilder();
         builder.msgId = IdGenerator.generateId();
         builder.fromId = userInfo.getUin();
@@ -64,7 +64,7 @@ public class OutgoingMessageBuilder {
         builder.status = MessageStatus.SENDING;
         builder.relationType = RelationType.NORMAL;
         builder.talkType = TalkType.C2CTalk;
-        builder.fromNick = userInfo.getNick();
+        builder.fromNick = userInfo.getNickname();
         builder.avatar = userInfo.getAvatar();
         builder.timestamp = System.currentTimeMillis();
         builder.direction = MessageDirection.SEND;

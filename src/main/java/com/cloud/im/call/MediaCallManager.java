@@ -25,7 +25,6 @@ import com.cloud.im.proto.PbFrame;
 import com.cloud.im.timer.LiveHeartbeatTimer;
 import com.cloud.im.timer.LivePermissionTimer;
 import com.cloud.im.timer.PermissionTimer;
-import com.cloud.im.util.DeviceUtils;
 import com.cloud.im.util.IMLogger;
 import com.cloud.im.util.IdGenerator;
 import com.cloud.im.util.LanguageUtils;
@@ -76,6 +75,11 @@ public class MediaCallManager {
 
     // 机器人变主播 trueAnchorId > 0 时需要更改发送消息的 to 和 messageType 等字段
     private volatile long trueAnchorId;
+
+    // the user matched with for a random call, whose call notices also count as the peer's
+    private volatile long matchedUid;
+    // ms the current call has run, reported with each permission tick
+    private volatile int callTime;
 
     private MediaCallManager() {
         // Private constructor.
@@ -148,7 +152,7 @@ public class MediaCallManager {
             resendMessage(imMessage.getToUid(), imMessage);
             return;
         }
-        MessageRecord msgRecord = OutgoingMessageBuilder.newBuilder(recipientUserId).defaultMessage().build();
+        MessageRecord msgRecord = OutgoingMessageBuilder.newBuilder(recipientUserId).sayHi().build();
         // The scene is set after build, so the builder's default scene is overwritten.
         msgRecord.scene = scene;
         messageCache.put(msgRecord.msgId, msgRecord);
@@ -182,7 +186,7 @@ public class MediaCallManager {
         MessageRecord msgRecord = OutgoingMessageBuilder.newBuilder(recipientUserId).gift(imMessage, giftBean, giftScene, giftRoomType).build();
         // Anchor gifts are only saved through the message callback. They are neither cached here
         // nor sent as a frame.
-        ImClient.getInstance().getMessageCallback().saveMessage(msgRecord, imMessage);
+        ImClient.getInstance().getMessageHandler().saveMessage(msgRecord, imMessage);
         IMLogger.debug("gift", "sendAnchorGift scene: " + giftScene);
     }
 
@@ -220,8 +224,8 @@ public class MediaCallManager {
         if (isUserMissing()) {
             return;
         }
-        MessageRecord msgRecord = OutgoingMessageBuilder.newBuilder(recipientUserId).resend().build();
-        ImClient.getInstance().getMessageCallback().saveMessage(msgRecord, imMessage);
+        MessageRecord msgRecord = OutgoingMessageBuilder.newBuilder(recipientUserId).blockedTips().build();
+        ImClient.getInstance().getMessageHandler().saveMessage(msgRecord, imMessage);
     }
 
     public void resendMessageToScene(long recipientUserId, IMMessage imMessage, int scene) {
@@ -230,8 +234,8 @@ public class MediaCallManager {
         }
         // A scene of 0 or below writes nothing.
         if (scene > 0) {
-            MessageRecord msgRecord = OutgoingMessageBuilder.newBuilder(recipientUserId).scene(scene).build();
-            ImClient.getInstance().getMessageCallback().saveMessage(msgRecord, imMessage);
+            MessageRecord msgRecord = OutgoingMessageBuilder.newBuilder(recipientUserId).tipsByCode(scene).build();
+            ImClient.getInstance().getMessageHandler().saveMessage(msgRecord, imMessage);
         }
     }
 
@@ -239,7 +243,7 @@ public class MediaCallManager {
         if (!getInstance().isUserMissing()) {
             // Goes through sendMessage, so the user check runs twice and the block check also
             // applies to stream messages.
-            MessageRecord msgRecord = OutgoingMessageBuilder.newBuilder(recipientUserId).stream(subId).build();
+            MessageRecord msgRecord = OutgoingMessageBuilder.newBuilder(recipientUserId).text(subId).build();
             msgRecord.streamId = streamId;
             getInstance().sendMessage(msgRecord, imMessage);
         }
@@ -252,11 +256,11 @@ public class MediaCallManager {
         if (ImClient.getInstance().isConnected()) {
             HandshakeInfoBuilder.HandshakeInfoSetter setter = HandshakeInfoBuilder.newBuilder().setToken(ImClient.getInstance().getUser().getToken())
                     .setLanguage(LanguageUtils.getLanguage())
-                    .setDeviceId(DeviceUtils.getDeviceId(IMSApplication.getContext()))
+                    .setDeviceId(ImConfig.deviceId)
                     .setCountry(LanguageUtils.getCountry())
                     .setTimeZone(LanguageUtils.getTimeZone())
                     .setAppId(ImConfig.appInfo.getAppId())
-                    .setLocale(LanguageUtils.getLocale(IMSApplication.getContext()))
+                    .setLocale(LanguageUtils.getLocale(IMSApplication.getInstance()))
                     .setVersionCode(ImConfig.appInfo.getVersionCode())
                     .setChannel(ImConfig.appInfo.getChannel())
                     .setRegion(LanguageUtils.getRegion())
@@ -267,6 +271,16 @@ public class MediaCallManager {
                 IMLogger.info("notify", "更新握手消息");
                 ImClient.getInstance().sendFrame(FrameBuilder.buildHandshakeUpdate(setter.build()), "kUpdateHandshakeInfoReq");
         }
+    }
+
+    /**
+     * Tells the peer this user is typing.
+     */
+    public void sendTyping(long recipientUserId) {
+        if (isUserMissing()) {
+            return;
+        }
+        ImClient.getInstance().sendFrame(FrameBuilder.buildTyping(recipientUserId), null);
     }
 
     public void sendOnlineStatus(boolean text) {
@@ -288,7 +302,7 @@ public class MediaCallManager {
     public void notifySendFailed(MessageRecord record) {
         // A null record is ignored. Otherwise the stored message is marked SEND_FAIL.
         if (record != null) {
-            ImClient.getInstance().getMessageCallback().updateMessageStatus(record.msgId, -1L, MessageStatus.SEND_FAIL);
+            ImClient.getInstance().getMessageHandler().updateMessageStatus(record.msgId, -1L, MessageStatus.SEND_FAIL);
         }
     }
 
@@ -321,7 +335,7 @@ public class MediaCallManager {
             // The entry stays until removePendingMessage is called with this id, so unanswered
             // requests accumulate.
             pendingMessages.put(frameType, noticeMessage);
-            MessageDbManager.getInstance().save(noticeMessage);
+            MessageDbManager.getInstance().saveUser(noticeMessage);
             ImClient.getInstance().sendFrame(requestFrame, null);
 
             IMLogger.info("media call", "发起音视频通话 roomId=" + roomId);
@@ -338,7 +352,7 @@ public class MediaCallManager {
             return;
         }
         String frameType = IdGenerator.generate();
-        PbFrame.Frame requestFrame = FrameBuilder.buildMediaCallAccept(ImClient.getInstance().getUser().getId(), userId, frameType, roomId, callType);
+        PbFrame.Frame requestFrame = FrameBuilder.buildMediaCallAccept(ImClient.getInstance().getUser().getUin(), userId, frameType, roomId, callType);
 
         ImClient.getInstance().sendFrame(requestFrame, null);
         IMLogger.info("media call", "接受音视频通话 roomId=" + roomId);
@@ -359,7 +373,7 @@ public class MediaCallManager {
         if (onWaitingComplete) {
             ImClient.getInstance().sendMessage(msgRecord, noticeMessage);
         } else {
-            ImClient.getInstance().getMessageCallback().onMediaCallMessage(msgRecord, originalMessage);
+            ImClient.getInstance().getMessageHandler().onMediaCallMessage(msgRecord, originalMessage);
         }
 
         // Both timers stop before inCall is cleared, so the calling timer cannot fire no-answer
@@ -430,7 +444,7 @@ public class MediaCallManager {
         MessageRecord msgRecord = OutgoingMessageBuilder.newBuilder(noticeMessage.getToUid())
                 .mediaCall(callType, state, 0, roomId).build();
         // The local state callback runs before the record is sent.
-        ImClient.getInstance().getMessageCallback().onMediaCallState(msgRecord, state);
+        ImClient.getInstance().getMessageHandler().onMediaCallState(msgRecord, state);
 
         ImClient.getInstance().sendMessage(msgRecord, noticeMessage);
         // Timers are not stopped here. The calling timer's onFinish stops them after calling this
@@ -518,11 +532,11 @@ public class MediaCallManager {
                 // Voice and video report no-answer plus CONNECT_TIMEOUT. Any other call type
                 // reports only a live-video error.
                 if (callType == MediaCallType.VOICE || callType == MediaCallType.VIDEO) {
-                    noAnswerMediaCall(recipientUserId, originalMessage, callType, isCaller, frameType);
-                    ImClient.getInstance().getMessageCallback()
+                    noAnswerMediaCall(recipientUserId, originalMessage, callType, !isCaller, frameType);
+                    ImClient.getInstance().getMessageHandler()
                             .onMediaCallError(IMMediaCallErrorInfo.create(CallResultCode.CONNECT_TIMEOUT, ""));
                 } else {
-                    ImClient.getInstance().getMessageCallback()
+                    ImClient.getInstance().getMessageHandler()
                             .onLiveVideoError(IMMediaCallErrorInfo.create(CallResultCode.CONNECT_TIMEOUT, ""));
                 }
                 // All three timers are cleared after the timeout. Cancelling the finished calling
@@ -561,7 +575,7 @@ public class MediaCallManager {
             PbFrame.Frame requestBuilder = FrameBuilder.buildLiveRequest(ImClient.getInstance().getUser(), recipientUserId, frameType, roomId, streamId);
 
             pendingMessages.put(frameType, imMessage);
-            MessageDbManager.getInstance().save(imMessage);
+            MessageDbManager.getInstance().saveUser(imMessage);
             ImClient.getInstance().sendFrame(requestBuilder, null);
 
             IMLogger.info("live video", "发起live视频请求 streamId=" + streamId + " roomId=" + roomId);
@@ -666,6 +680,22 @@ public class MediaCallManager {
 
     public void setLiveState(int liveState) {
         this.liveState = liveState;
+    }
+
+    public long getMatchedUid() {
+        return matchedUid;
+    }
+
+    public void setMatchedUid(long matchedUid) {
+        this.matchedUid = matchedUid;
+    }
+
+    public int getCallTime() {
+        return callTime;
+    }
+
+    public void updateCallTime(int callTime) {
+        this.callTime = callTime;
     }
 
     public IMMessage getPendingMessage() {

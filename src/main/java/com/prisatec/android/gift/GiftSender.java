@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.cloud.im.call.MediaCallManager;
 import com.cloud.im.http.model.IMGiftBean;
 import com.cloud.im.model.IMMessage;
-import com.cloud.im.model.gift.GiftScene;
+import com.cloud.im.model.type.GiftScene;
 import com.cloud.im.ui.download.EffectDownloader;
 import com.cloud.im.ui.effect.EffectAnimation;
 import com.cloud.im.ui.effect.EffectPlayer;
@@ -308,7 +308,7 @@ public class GiftSender {
             return false;
         } else {
             return AppPrefs.getInstance().getUserInfo().getVipStatus() == 1
-                    || (conversation != null && conversation.getChatType()
+                    || (conversation != null && conversation.getUserType()
                     == 2);
         }
     }

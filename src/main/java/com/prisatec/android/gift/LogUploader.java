@@ -1,9 +1,9 @@
 package com.prisatec.android.gift;
 
 import com.cloud.im.ui.thread.ThreadExecutor;
-import com.cloud.im.utils.FileUtils;
-import com.cloud.im.utils.IMLogger;
-import com.cloud.im.utils.ZipUtils;
+import com.cloud.im.util.FileUtils;
+import com.cloud.im.util.IMLogger;
+import com.prisatec.android.util.ZipUtils;
 import com.prisatec.android.network.ApiClient;
 import com.prisatec.android.network.model.ApiResponse;
 import com.prisatec.android.network.sign.RequestMeta;
@@ -101,12 +101,12 @@ public class LogUploader {
     private static void onLogUploaded(ApiResponse response) throws Exception {
         // The outcome is recorded in the IM log with a local-time stamp; no other state changes on
         // success or failure.
-        IMLogger.writeLog("log", "上传日志成功 time: " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis())));
+        IMLogger.info("log", "上传日志成功 time: " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis())));
     }
 
     private static void onLogUploadFailed(Throwable e) throws Exception {
         e.printStackTrace();
-        IMLogger.writeLog("log", "上传日志失败 time: " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis())));
+        IMLogger.info("log", "上传日志失败 time: " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis())));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.prisatec.android.gift;
 
 import android.os.Build;
 
-import com.cloud.im.user.ImUser;
+import com.cloud.im.model.user.ImUser;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.prisatec.android.SocialApplication;
 import com.prisatec.android.network.ApiClient;

@@ -32,8 +32,8 @@ public class VipLimitChecker {
                 && userInfo.getUserType() == 1
                 && userInfo.getVipStatus() != 1 && limit > 0) {
             long today = AppPrefs.getInstance().getSayHiFrequencyToday();
-            IMLogger.log("vip limit", "limit = " + limit);
-            IMLogger.log("vip limit", "today = " + today);
+            IMLogger.info("vip limit", "limit = " + limit);
+            IMLogger.info("vip limit", "today = " + today);
             if (today >= limit) {
                 Activity activity = ActivityTracker.getInstance()
                         .getCurrentActivity();

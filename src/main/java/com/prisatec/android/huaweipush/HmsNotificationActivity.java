@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.cloud.im.g.PushLogger;
+import com.cloud.im.util.IMLogger;
 import com.prisatec.android.ui.SplashActivity;
 
 public class HmsNotificationActivity extends AppCompatActivity {
@@ -16,9 +16,9 @@ public class HmsNotificationActivity extends AppCompatActivity {
 
         Bundle data = getIntent().getExtras();
         if (data != null) {
-            PushLogger.d("notify", "hms bundle");
+            IMLogger.debug("notify", "hms bundle");
             for (String key : data.keySet()) {
-                PushLogger.d("notify", "hms data from push, "+ key + " = "+ data.getString(key));
+                IMLogger.debug("notify", "hms data from push, "+ key + " = "+ data.getString(key));
             }
         }
 

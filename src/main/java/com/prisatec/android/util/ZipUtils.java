@@ -6,7 +6,9 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.zip.ZipEntry;
+import java.nio.file.Files;
 import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 
 public class ZipUtils {
     /**
@@ -70,5 +72,21 @@ public class ZipUtils {
             zipInputStream.closeEntry();
         }
         zipInputStream.close();
+    }
+
+    /**
+     * Packs the files directly inside dir into zipFile.
+     */
+    public static void zip(String dir, String zipFile) throws IOException {
+        File[] files = new File(dir).listFiles();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipFile))) {
+            for (File file : files == null ? new File[0] : files) {
+                if (file.isFile()) {
+                    out.putNextEntry(new ZipEntry(file.getName()));
+                    Files.copy(file.toPath(), out);
+                    out.closeEntry();
+                }
+            }
+        }
     }
 }

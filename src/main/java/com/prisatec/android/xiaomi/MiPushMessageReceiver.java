@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.cloud.im.ImClient;
-import com.cloud.im.model.message.ImMessage;
-import com.cloud.im.model.message.ImMessageItem;
-import com.cloud.im.parser.MessageParser;
+import com.cloud.im.model.push.PushContent;
+import com.cloud.im.model.push.PushMessage;
+import com.cloud.im.parser.PushParser;
 import com.cloud.im.util.RspHeadUtil;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
@@ -53,14 +53,14 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
             return;
         }
 
-        final ImMessage message = MessageParser.parse(msg);
-        if (RspHeadUtil.isNotNull(message) && RspHeadUtil.isNotNull(message.head)
-                && RspHeadUtil.isNotEmpty(message.items)) {
+        final PushMessage message = PushParser.parse(msg);
+        if (RspHeadUtil.isNotNull(message) && RspHeadUtil.isNotNull(message.header)
+                && RspHeadUtil.isNotEmpty(message.contents)) {
 
-            PushHelper.getInstance().reportPush(message.head.id, false);
+            PushHelper.getInstance().reportPush(message.header.id, false);
 
-            for (ImMessageItem item : message.items) {
-                item.notifyId = message.head.id;
+            for (PushContent item : message.contents) {
+                item.notifyId = message.header.id;
                 NotificationHelper.show(SocialApplication.getAppContext(), item);
             }
         }

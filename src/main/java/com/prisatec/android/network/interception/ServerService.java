@@ -2,8 +2,7 @@ package com.prisatec.android.network.interception;
 
 import com.cloud.im.http.model.IMGiftBean;
 import com.cloud.im.http.model.IMGiftList;
-import com.cloud.im.http.model.IMLiveGiftList;
-import com.cloud.im.model.pay.PayNotify;
+import com.cloud.im.model.notify.PurchaseInfo;
 import com.prisatec.android.network.model.ApiResponse;
 import com.prisatec.android.network.model.AudioFeed;
 import com.prisatec.android.network.model.Banner;
@@ -279,7 +278,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/gift/list")
-    f_2<ApiResponse<IMLiveGiftList>> requestLiveGiftList(@Field("nonce") String nonce, @Field("timestamp") long timestamp);
+    f_2<ApiResponse<IMGiftList>> requestLiveGiftList(@Field("nonce") String nonce, @Field("timestamp") long timestamp);
 
     /**
      * giftId and receiver are Strings here, unlike the long user ids taken by sendGift, and a null
@@ -906,7 +905,7 @@ public interface ServerService {
      * removed one order id at a time through deletePayNotify.
      */
     @GET("/api/v1/log/pay_notify")
-    f_2<ApiResponse<ArrayList<PayNotify>>> getPayNotify(
+    f_2<ApiResponse<ArrayList<PurchaseInfo>>> getPayNotify(
             @Query("nonce") String nonce,
             @Query("timestamp") long timestamp);
 

@@ -118,8 +118,8 @@ public class SignInterceptor implements Interceptor {
                     .addHeader("latitude", String.valueOf(AppPrefs.getInstance().getLatitude()))
                     .addHeader("token", AppPrefs.getInstance().getToken())
                     .addHeader("Authentication", RequestSigner.sign(method, kv, "YOUR_SIGN_SECRET"))
-                    .addHeader("languageCode", LanguageUtils.getLanguageCode())
-                    .addHeader("language", LanguageUtils.getLanguageCode())
+                    .addHeader("languageCode", LanguageUtils.getLanguage())
+                    .addHeader("language", LanguageUtils.getLanguage())
                     .build();
         } catch (Exception e) {
             e.printStackTrace();

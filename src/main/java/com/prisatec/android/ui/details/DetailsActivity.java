@@ -26,7 +26,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.cloud.im.call.MediaCallManager;
-import com.cloud.im.db.manager.MessageDbManager;
+import com.cloud.im.db.dao.MessageDbManager;
 import com.cloud.im.model.IMMessage;
 import com.cloud.im.util.IMLogger;
 import com.cloud.im.util.RspHeadUtil;
@@ -688,7 +688,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "profile_sayhi");
             EventTracker.getInstance().trackPageView("t_user_behavior", "e_say_hi",
                     1011, userProfile.getUid());
-            MediaCallManager.getInstance().sendSayHi(userProfile.getUid(), MessageModelConverter.toImModel(userProfile), fromSource);
+            MediaCallManager.getInstance().sendMessageToScene(userProfile.getUid(), MessageModelConverter.toImModel(userProfile), fromSource);
             EventBus.getDefault().c(new IMEventWithTarget(position,
                     userProfile.getUid(), MessageModelConverter.toImModel(userProfile), fromType));
             startSayHiAnimation();
@@ -1040,11 +1040,11 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             // shows it.
             isToShowAd = adInterUserDetailToday <= adInterUserDetailLimit && random < adInterUserDetailRate;
 
-            IMLogger.logDebug("ad user detail", "adInterUserDetailRate = " + adInterUserDetailRate);
-            IMLogger.logDebug("ad user detail", "adInterUserDetailToday = " + adInterUserDetailToday);
-            IMLogger.logDebug("ad user detail", "adInterUserDetailLimit = " + adInterUserDetailLimit);
-            IMLogger.logDebug("ad user detail", "random = " + random);
-            IMLogger.logDebug("ad user detail", "isToShowAd = " + isToShowAd);
+            IMLogger.debug("ad user detail", "adInterUserDetailRate = " + adInterUserDetailRate);
+            IMLogger.debug("ad user detail", "adInterUserDetailToday = " + adInterUserDetailToday);
+            IMLogger.debug("ad user detail", "adInterUserDetailLimit = " + adInterUserDetailLimit);
+            IMLogger.debug("ad user detail", "random = " + random);
+            IMLogger.debug("ad user detail", "isToShowAd = " + isToShowAd);
 
             if (isToShowAd) {
                 MobclickAgent.onEvent(this, "inter_profile_show");
@@ -1101,7 +1101,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             return;
         }
         if (ObjectUtils.isNotNull(userProfile.getVideoUrl())) {
-            IMLogger.logInfo("video record", "uid: " + userId + " url: " + userProfile.getVideoUrl());
+            IMLogger.info("video record", "uid: " + userId + " url: " + userProfile.getVideoUrl());
             ((ProfileDetailBinding) binding).videoLayout.setVisibility(View.VISIBLE);
             String url = SocialApplication.getProxyServer().getProxyUrl(userProfile.getVideoUrl());
             ((ProfileDetailBinding) binding).videoView.setVideoURI(Uri.parse(url));
@@ -1111,7 +1111,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             // 用户档案视频加载次数统计
             AppEventTracker.getInstance().trackEvent("host_detail_video_load");
         } else {
-            IMLogger.logInfo("video record", "uid: " + userId + " url is null");
+            IMLogger.info("video record", "uid: " + userId + " url is null");
         }
 
         // 只对主播延迟发起视频主动邀请
@@ -1124,7 +1124,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
     }
 
     private void onVideoPrepared(MediaPlayer mediaPlayer) {
-        IMLogger.logInfo("video record", "detail prepared");
+        IMLogger.info("video record", "detail prepared");
         AppEventTracker.getInstance().trackEvent("host_detail_video_load_succ");
         ((ProfileDetailBinding) binding).videoCover.setVisibility(View.GONE);
         // Loop the profile video, and drop the cover only once the first frame is ready.

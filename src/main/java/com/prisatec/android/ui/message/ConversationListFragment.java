@@ -28,8 +28,8 @@ import com.cloud.im.ImClient;
 import com.cloud.im.db.dao.MessageDbManager;
 import com.cloud.im.model.IMMessage;
 import com.cloud.im.model.conversation.ConversationItem;
-import com.cloud.im.utils.IMLogger;
-import com.cloud.im.utils.RspHeadUtil;
+import com.cloud.im.util.IMLogger;
+import com.cloud.im.util.RspHeadUtil;
 import com.mopub.nativeads.AdapterHelper;
 import com.mopub.nativeads.MoPubNative;
 import com.mopub.nativeads.MoPubStaticNativeAdRenderer;
@@ -427,7 +427,7 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
         boolean isEnable = NotificationUtils.isNotificationEnabled((Context) getActivity());
         if (!isEnable) {
             AppPrefs.getInstance().setNotifyDialog(true);
-            if (AppPrefs.getInstance().isNotifyDialog() && ImClient.getInstance().getUnreadCount() > AppPrefs.getInstance().getShowNotifyDialogUnreadCount()) {
+            if (AppPrefs.getInstance().isNotifyDialog() && ImClient.getInstance().getTotalUnread() > AppPrefs.getInstance().getShowNotifyDialogUnreadCount()) {
                 notifyDialog = MessageDialog.newInstance(getChildFragmentManager(), true, false, getString(R.string.notify_title), getString(R.string.notify_content), getString(R.string.common_ok), getString(R.string.tv_cancel));
                 notifyDialog.cancel();
                 notifyDialog.setCancelListener(this::onNotifyCancel);

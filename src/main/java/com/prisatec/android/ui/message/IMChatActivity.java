@@ -26,9 +26,9 @@ import com.bumptech.glide.request.RequestOptions;
 import com.cloud.im.ChatEventListener;
 import com.cloud.im.IMSApplication;
 import com.cloud.im.ImClient;
+import com.cloud.im.ImConfig;
 import com.cloud.im.MessageCallback;
 import com.cloud.im.OutgoingMessageBuilder;
-import com.cloud.im.api.TranslateApi;
 import com.cloud.im.call.MediaCallManager;
 import com.cloud.im.callback.MessageCallbackAdapter;
 import com.cloud.im.db.dao.MessageDao;
@@ -41,26 +41,26 @@ import com.cloud.im.http.model.IMGiftList;
 import com.cloud.im.http.model.IMOnlineBean;
 import com.cloud.im.http.service.IMApiService;
 import com.cloud.im.model.IMMessage;
-import com.cloud.im.model.constant.Direction;
-import com.cloud.im.model.constant.ErrorCode;
-import com.cloud.im.model.constant.GiftScene;
-import com.cloud.im.model.constant.MessageStatus;
-import com.cloud.im.model.constant.MessageType;
-import com.cloud.im.model.constant.TipsType;
+import com.cloud.im.model.type.MessageDirection;
+import com.cloud.im.model.type.EventType;
+import com.cloud.im.model.type.GiftScene;
+import com.cloud.im.model.type.MessageStatus;
+import com.cloud.im.model.type.MessageType;
+import com.cloud.im.model.type.TipsType;
 import com.cloud.im.model.mediacall.MediaCallType;
-import com.cloud.im.model.message.GiftExtension;
-import com.cloud.im.model.message.GiftRequestExtension;
+import com.cloud.im.model.message.GiftData;
+import com.cloud.im.model.message.GiftRequestData;
 import com.cloud.im.model.message.GuideExtension;
-import com.cloud.im.model.message.ImageExtension;
+import com.cloud.im.model.message.ImageData;
 import com.cloud.im.model.message.LikeExtension;
-import com.cloud.im.model.message.MediaCallExtension;
+import com.cloud.im.model.message.MediaCallData;
 import com.cloud.im.model.message.MessageRecord;
-import com.cloud.im.model.message.PrivacyPicExtension;
+import com.cloud.im.model.message.PrivacyPicData;
 import com.cloud.im.model.message.QuestionAnswer;
 import com.cloud.im.model.message.QuestionExtension;
-import com.cloud.im.model.message.TipsExtension;
-import com.cloud.im.model.task.UserInfo;
-import com.cloud.im.socket.handler.TranslateHandler;
+import com.cloud.im.model.message.TipsData;
+import com.cloud.im.model.user.UserInfo;
+import com.cloud.im.socket.api.TranslateApi;
 import com.cloud.im.ui.IMBaseActivity;
 import com.cloud.im.ui.image.IMImagePagerActivity;
 import com.cloud.im.ui.image.IMImagePreviewActivity;
@@ -70,10 +70,9 @@ import com.cloud.im.ui.voice.VoicePlayer;
 import com.cloud.im.ui.widget.input.IMInputView;
 import com.cloud.im.ui.widget.input.InputCallbacks;
 import com.cloud.im.ui.widget.message.IMMessageList;
-import com.cloud.im.utils.CheckUtils;
-import com.cloud.im.utils.DisplayUtils;
-import com.cloud.im.utils.FileUtils;
-import com.cloud.im.utils.IMLogger;
+import com.cloud.im.util.RspHeadUtil;
+import com.cloud.im.util.FileUtils;
+import com.cloud.im.util.IMLogger;
 import com.gaga.stats.analytics.tracker.GagaAnalytics;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.umeng.analytics.MobclickAgent;
@@ -108,6 +107,7 @@ import com.prisatec.android.ui.pay.PayActivity;
 import com.prisatec.android.ui.subscription.PurchaseEvent;
 import com.prisatec.android.ui.subscription.SubscriptionActivity;
 import com.prisatec.android.util.AnalyticsTracker;
+import com.prisatec.android.util.DeviceUtils;
 import com.prisatec.android.util.EventTracker;
 import com.prisatec.android.util.InAppToastHelper;
 import com.prisatec.android.util.LocaleUtils;
@@ -214,10 +214,10 @@ public class IMChatActivity extends IMBaseActivity
             {
                 // Only the first record of a loaded batch is examined. If it came from the peer,
                 // the whole batch size is added to responseCount, e.g. a batch of 3 adds 3.
-                if (CheckUtils.isNotEmpty(messages))
+                if (RspHeadUtil.isNotEmpty(messages))
                 {
                     MessageRecord first = messages.get(0);
-                    if (userInfo != null && first.direction == Direction.RECV && first.fromId == convId)
+                    if (userInfo != null && first.direction == MessageDirection.RECV && first.fromId == convId)
                     {
                         userInfo.responseCount += messages.size();
                         anchorTaskView.setResponseProgress(userInfo.responseCount);
@@ -227,10 +227,10 @@ public class IMChatActivity extends IMBaseActivity
                     // The gift effect plays only for peer gifts whose scene is neither LIVE nor
                     // MEDIA_CALL and that have an effect. After it plays, the record is saved with
                     // isDynamicShowed set.
-                    if (first.direction == Direction.RECV && first.fromId == convId && (first.msgType == MessageType.GIFT || first.msgType == MessageType.GIFT_GLOBAL) && first.extensionData instanceof GiftExtension)
+                    if (first.direction == MessageDirection.RECV && first.fromId == convId && (first.msgType == MessageType.GIFT || first.msgType == MessageType.GIFT_GLOBAL) && first.extensionData instanceof GiftData)
                     {
-                        GiftExtension giftExtension = (GiftExtension) first.extensionData;
-                        if (giftExtension.scene != GiftScene.LIVE && giftExtension.scene != GiftScene.MEDIA_CALL && CheckUtils.isNotEmpty(giftExtension.effect))
+                        GiftData giftExtension = (GiftData) first.extensionData;
+                        if (giftExtension.scene != GiftScene.LIVE && giftExtension.scene != GiftScene.MEDIA_CALL && RspHeadUtil.isNotEmpty(giftExtension.effect))
                         {
                             showGiftDynamic(IMGiftBean.fromMsgGift(giftExtension));
 
@@ -247,7 +247,7 @@ public class IMChatActivity extends IMBaseActivity
                 MessageRecord message = messageList.findMessage(msgId);
                 // Image and voice sends are counted only when one of this user's own messages
                 // reaches RECV_UNREADED. Each such callback adds exactly one.
-                if (userInfo != null && message != null && message.direction == Direction.SEND && message.fromId == ImClient.getInstance().getUid() && status == MessageStatus.RECV_UNREADED)
+                if (userInfo != null && message != null && message.direction == MessageDirection.SEND && message.fromId == ImClient.getInstance().getUid() && status == MessageStatus.RECV_UNREADED)
                 {
                     if (message.msgType == MessageType.IMAGE)
                     {
@@ -270,11 +270,11 @@ public class IMChatActivity extends IMBaseActivity
         giftListener = new MessageCallbackAdapter()
         {
             @Override
-            public void onMessageSent(ErrorCode fail, Object extensionData)
+            public void onMessageSent(EventType fail, Object extensionData)
             {
                 // Only INSUFFICIENT_BALANCE is handled here, by opening the payment screen. Every
                 // other result is ignored.
-                if (fail == ErrorCode.INSUFFICIENT_BALANCE)
+                if (fail == EventType.INSUFFICIENT_BALANCE)
                 {
                     InAppToastHelper.showErrorToast(1002);
                     AnalyticsTracker.getInstance().setGemsSource("gems_anchor_gift");
@@ -282,8 +282,8 @@ public class IMChatActivity extends IMBaseActivity
                 }
             }
         };
-        ImClient.getInstance().addMessageListener(messageListener);
-        ImClient.getInstance().addCallback(giftListener);
+        ImClient.getInstance().addListener(messageListener);
+        ImClient.getInstance().addListener(giftListener);
     }
 
     private void setImmersiveStatusBar(boolean isDark)
@@ -347,7 +347,7 @@ public class IMChatActivity extends IMBaseActivity
             public void onSend(String content)
             {
                 // Emptiness is checked before trimming, and the trimmed text is what gets sent.
-                if (CheckUtils.isNotEmpty(content))
+                if (RspHeadUtil.isNotEmpty(content))
                 {
                     sendText(content.trim());
                 }
@@ -432,7 +432,7 @@ public class IMChatActivity extends IMBaseActivity
                     }
                     else
                     {
-                        inputView.setBlock(Direction.RECV);
+                        inputView.setBlock(MessageDirection.RECV);
                     }
                     IMApiService.getInstance().requestQuestionReport(message.convId, questionId, answer.answerId, answer.scriptMessageId, new IMHttpCallback<Object>()
                     {
@@ -483,7 +483,7 @@ public class IMChatActivity extends IMBaseActivity
         inputView.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> onLayoutChanged(v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom));
 
         // The balance is read again here because the gift panel now exists and must show it.
-        if (CheckUtils.isNotNull(AppPrefs.getInstance().getUserInfo()))
+        if (RspHeadUtil.isNotNull(AppPrefs.getInstance().getUserInfo()))
         {
             giftBalance = AppPrefs.getInstance().getUserInfo().getGems();
             inputView.setGiftBalance(giftBalance);
@@ -497,12 +497,12 @@ public class IMChatActivity extends IMBaseActivity
 
     private static void onRecordGranted(List<String> permissions)
     {
-        IMLogger.d("im voice", "record allowed");
+        IMLogger.debug("im voice", "record allowed");
     }
 
     private static void onRecordDenied(List<String> permissions)
     {
-        IMLogger.d("im voice", "record denied");
+        IMLogger.debug("im voice", "record denied");
     }
 
     private void showVipPurchase()
@@ -566,7 +566,7 @@ public class IMChatActivity extends IMBaseActivity
                 EventTracker.getInstance().trackPageView("t_user_behavior", "e_view_profile", 1014, convId);
                 break;
             case "ACTION_CLICK_STATUS":
-                if (message.direction == Direction.SEND && message.status == MessageStatus.SEND_FAIL)
+                if (message.direction == MessageDirection.SEND && message.status == MessageStatus.SEND_FAIL)
                 {
                     // For failed image, voice and private-photo messages, this method only sets
                     // the status back to SENDING and redraws the row. Other types go through
@@ -583,21 +583,21 @@ public class IMChatActivity extends IMBaseActivity
                 }
                 break;
             case "ACTION_CLICK_IMAGE":
-                if (message.extensionData instanceof ImageExtension)
+                if (message.extensionData instanceof ImageData)
                 {
-                    String id = ((ImageExtension) message.extensionData).fileId;
+                    String id = ((ImageData) message.extensionData).fileId;
                     // A null fileId becomes "" so that equals can be called. If no entry matches,
                     // the pager opens at index 0; if several match, the last match wins.
                     if (id == null)
                     {
                         id = "";
                     }
-                    List<ImageExtension> imgMsgList = MessageDao.getInstance().getImageExtensions(message.convId);
+                    List<ImageData> imgMsgList = MessageDao.getInstance().getImageExtensions(message.convId);
                     IMImagePagerActivity.ThumbSize transitions = new IMImagePagerActivity.ThumbSize(view.getMeasuredWidth(), view.getMeasuredHeight());
                     int currentIndex = 0;
                     for (int i = 0; i < imgMsgList.size(); i++)
                     {
-                        ImageExtension imageMessage = imgMsgList.get(i);
+                        ImageData imageMessage = imgMsgList.get(i);
                         if (id.equals(imageMessage.fileId))
                         {
                             currentIndex = i;
@@ -607,11 +607,11 @@ public class IMChatActivity extends IMBaseActivity
                 }
                 break;
             case "ACTION_CLICK_PRIVACY_PIC":
-                if (message.extensionData instanceof PrivacyPicExtension)
+                if (message.extensionData instanceof PrivacyPicData)
                 {
-                    PrivacyPicExtension privacyPicMessage = (PrivacyPicExtension) message.extensionData;
+                    PrivacyPicData privacyPicMessage = (PrivacyPicData) message.extensionData;
                     // Photos this side sent always open in preview, whatever their status.
-                    if (message.direction == Direction.SEND)
+                    if (message.direction == MessageDirection.SEND)
                     {
                         IMImagePagerActivity.ThumbSize transitions = new IMImagePagerActivity.ThumbSize(view.getMeasuredWidth(), view.getMeasuredHeight());
                         IMImagePreviewActivity.start(this, privacyPicMessage, transitions);
@@ -651,7 +651,7 @@ public class IMChatActivity extends IMBaseActivity
                 {
                     VoicePlayer helper = new VoicePlayer(this, message, (ImageView) view.findViewById(R.id.im_msg_voice_iv));
                     helper.play();
-                    if (message.direction == Direction.RECV && message.status != MessageStatus.RECV_READED)
+                    if (message.direction == MessageDirection.RECV && message.status != MessageStatus.RECV_READED)
                     {
                         View status = view.findViewById(R.id.im_msg_status);
                         status.setVisibility(View.GONE);
@@ -663,9 +663,9 @@ public class IMChatActivity extends IMBaseActivity
                 }
                 break;
             case "ACTION_CLICK_MEDIA_CALL":
-                if (message.extensionData instanceof MediaCallExtension)
+                if (message.extensionData instanceof MediaCallData)
                 {
-                    MediaCallExtension callMessage = (MediaCallExtension) message.extensionData;
+                    MediaCallData callMessage = (MediaCallData) message.extensionData;
                     startMediaCall(callMessage.type);
                 }
                 markRead(message);
@@ -695,30 +695,30 @@ public class IMChatActivity extends IMBaseActivity
                 }
                 break;
             case "ACTION_CLICK_GIFT":
-                if (message.extensionData instanceof GiftExtension)
+                if (message.extensionData instanceof GiftData)
                 {
-                    GiftExtension giftMessage = (GiftExtension) message.extensionData;
+                    GiftData giftMessage = (GiftData) message.extensionData;
 
                     GiftDetailDialog.newInstance(getSupportFragmentManager(), giftMessage.image, giftMessage.diamond).show();
                 }
                 break;
             case "ACTION_CLICK_GIFT_REQUEST":
-                if (message.extensionData instanceof GiftRequestExtension)
+                if (message.extensionData instanceof GiftRequestData)
                 {
-                    GiftRequestExtension requestMessage = (GiftRequestExtension) message.extensionData;
+                    GiftRequestData requestMessage = (GiftRequestData) message.extensionData;
 
                     // type 0 is a request this side sent and type 1 is one from the peer.
                     // Confirming a peer request sends the gift; confirming one's own only closes
                     // the dialog.
-                    int type = message.direction == Direction.SEND ? 0 : 1;
+                    int type = message.direction == MessageDirection.SEND ? 0 : 1;
                     GiftRequestDialog dialogFragment = GiftRequestDialog.newInstance(getSupportFragmentManager(), requestMessage.image, requestMessage.diamond, type).show();
                     dialogFragment.setOnConfirmListener(v -> onGiftRequestResult(type, dialogFragment, requestMessage, v));
                 }
                 break;
             case "ACTION_CLICK_GIFT_REQUEST_SEND":
-                if (message.extensionData instanceof GiftRequestExtension)
+                if (message.extensionData instanceof GiftRequestData)
                 {
-                    sendGift(IMGiftBean.fromMsgGiftRequest((GiftRequestExtension) message.extensionData));
+                    sendGift(IMGiftBean.fromMsgGiftRequest((GiftRequestData) message.extensionData));
                 }
                 break;
             case "ACTION_CLICK_TRANSLATE":
@@ -733,7 +733,7 @@ public class IMChatActivity extends IMBaseActivity
                 {
                     lang = lang + "-" + LocaleUtils.getLocale(SocialApplication.getAppContext()).getCountry();
                 }
-                IMLogger.d("translate", "language=" + lang);
+                IMLogger.debug("translate", "language=" + lang);
                 HashMap<String, String> params = new HashMap<>();
                 params.put("language", lang);
                 MobclickAgent.onEvent(this, "chat_translate", params);
@@ -757,7 +757,7 @@ public class IMChatActivity extends IMBaseActivity
                         StatsCounter.getInstance().increment("chat_translate_client_fail_times");
                         StatsCounter.getInstance().increment("chat_translate_api_try_times");
                         // 客户端翻译失败后改用服务端翻译
-                        TranslateApi.translate(message.getContent(), message.fromUserType, new TranslateHandler.Callback()
+                        ImConfig.service.translate(message.getContent(), message.fromUserType, new TranslateApi.TranslateApiCallback()
                         {
                             @Override
                             public void onSuccess(String translatedContent)
@@ -777,7 +777,7 @@ public class IMChatActivity extends IMBaseActivity
                             }
 
                             @Override
-                            public void onFailed(int code)
+                            public void onFailure(int code)
                             {
                                 StatsCounter.getInstance().increment("chat_translate_api_fail_times");
                                 message.tranlateState = 2;
@@ -799,7 +799,7 @@ public class IMChatActivity extends IMBaseActivity
     /**
      * 礼物请求弹窗的确认按钮：对方发来的请求则送出礼物
      */
-    private void onGiftRequestResult(int type, GiftRequestDialog fragment, GiftRequestExtension requestMessage, View v)
+    private void onGiftRequestResult(int type, GiftRequestDialog fragment, GiftRequestData requestMessage, View v)
     {
         if (type == 1)
         {
@@ -821,10 +821,10 @@ public class IMChatActivity extends IMBaseActivity
         // The effect of the last stored gift plays on open whenever it has an effect, whatever its
         // isDynamicShowed value.
         MessageRecord lastGift = MessageDao.getInstance().getLastGiftMessage(convId);
-        if (lastGift != null && lastGift.extensionData instanceof GiftExtension)
+        if (lastGift != null && lastGift.extensionData instanceof GiftData)
         {
-            GiftExtension giftExtension = (GiftExtension) lastGift.extensionData;
-            if (CheckUtils.isNotEmpty(giftExtension.effect))
+            GiftData giftExtension = (GiftData) lastGift.extensionData;
+            if (RspHeadUtil.isNotEmpty(giftExtension.effect))
             {
                 showGiftDynamic(IMGiftBean.fromMsgGift(giftExtension));
 
@@ -857,7 +857,7 @@ public class IMChatActivity extends IMBaseActivity
     protected void onNewIntent(Intent intent)
     {
         super.onNewIntent(intent);
-        IMLogger.d("chat", "IMChatActivity onNewIntent");
+        IMLogger.debug("chat", "IMChatActivity onNewIntent");
         setIntent(intent);
         convId = getIntent().getLongExtra("convId", 0);
         targetUser = (IMMessage) getIntent().getSerializableExtra("targetUser");
@@ -923,7 +923,7 @@ public class IMChatActivity extends IMBaseActivity
             inputView.setVisibility(View.GONE);
             noVipVideoView.setVisibility(View.GONE);
             noVipGiftView.setVisibility(View.GONE);
-            messageList.getRecyclerView().setPadding(0, 0, 0, (int) DisplayUtils.dpToPx(20));
+            messageList.getRecyclerView().setPadding(0, 0, 0, (int) DeviceUtils.dpToPx(20));
         }
         else
         {
@@ -945,7 +945,7 @@ public class IMChatActivity extends IMBaseActivity
 
     private void markRead(MessageRecord message)
     {
-        if (message.direction == Direction.RECV && message.status != MessageStatus.RECV_READED)
+        if (message.direction == MessageDirection.RECV && message.status != MessageStatus.RECV_READED)
         {
             messageList.updateStatus(message.msgId, MessageStatus.RECV_READED, true);
             MessageDao.getInstance().updateStatus(message.msgId, -1, MessageStatus.RECV_READED);
@@ -976,7 +976,7 @@ public class IMChatActivity extends IMBaseActivity
 
         messageList.setOnClickListener(this::onMessageListClick);
         messageList.getRecyclerView().setOnTouchListener(this::onTouch);
-        if (CheckUtils.isNotNull(AppPrefs.getInstance().getUserInfo()))
+        if (RspHeadUtil.isNotNull(AppPrefs.getInstance().getUserInfo()))
         {
             // The request-gift button is shown and wired only for role 5.
             if (AppPrefs.getInstance().getUserInfo().getRole() == 5)
@@ -1108,7 +1108,7 @@ public class IMChatActivity extends IMBaseActivity
             imageSendLimit = (int) AppPrefs.getInstance().getBonusTaskImageSend();
             voiceSendLimit = (int) AppPrefs.getInstance().getBonusTaskVoiceSend();
             messageReceiveLimit = (int) AppPrefs.getInstance().getBonusTaskMessageReceive();
-            userInfo = UserInfoDao.getInstance().get(convId);
+            userInfo = UserInfoDao.getInstance().query(convId);
             AnchorTaskManager.getInstance().loadTask(convId, this::onAnchorTaskUpdate);
         }
     }
@@ -1228,12 +1228,12 @@ public class IMChatActivity extends IMBaseActivity
         boolean alreadSent = false;
         // Only tips this side sent between the task's startTime and now count as duplicates. Tips
         // from earlier task windows do not block a new one.
-        List<MessageRecord> tips = MessageDao.getInstance().queryMessages(convId, Direction.SEND, new MessageType[]{MessageType.TIPS}, userInfo.startTime, System.currentTimeMillis());
+        List<MessageRecord> tips = MessageDao.getInstance().queryMessages(convId, MessageDirection.SEND, new MessageType[]{MessageType.TIPS}, userInfo.startTime, System.currentTimeMillis());
         for (MessageRecord tip : tips)
         {
-            if (tip.extensionData instanceof TipsExtension)
+            if (tip.extensionData instanceof TipsData)
             {
-                if (((TipsExtension) tip.extensionData).type == TipsType.fromCode(100 + taskStatus))
+                if (((TipsData) tip.extensionData).type == TipsType.fromCode(100 + taskStatus))
                 {
                     alreadSent = true;
                     break;
@@ -1246,9 +1246,9 @@ public class IMChatActivity extends IMBaseActivity
         if (taskStatus == 2 && !alreadSent)
         {
             MessageRecord tipMsg = MessageDao.getInstance().getLastMessage(convId);
-            if (tipMsg != null && tipMsg.extensionData instanceof TipsExtension)
+            if (tipMsg != null && tipMsg.extensionData instanceof TipsData)
             {
-                if (((TipsExtension) tipMsg.extensionData).type == TipsType.fromCode(100 + taskStatus))
+                if (((TipsData) tipMsg.extensionData).type == TipsType.fromCode(100 + taskStatus))
                 {
                     alreadSent = true;
                 }
@@ -1259,7 +1259,7 @@ public class IMChatActivity extends IMBaseActivity
         // success counts track real sends.
         if (alreadSent == false)
         {
-            MediaCallManager.getInstance().sendTaskTip(convId, targetUser, taskStatus);
+            MediaCallManager.getInstance().resendMessageToScene(convId, targetUser, taskStatus);
             switch (taskStatus)
             {
                 case 1:
@@ -1323,7 +1323,7 @@ public class IMChatActivity extends IMBaseActivity
             }
             else
             {
-                inputView.setBlock(Direction.RECV);
+                inputView.setBlock(MessageDirection.RECV);
             }
         }
     }
@@ -1333,7 +1333,7 @@ public class IMChatActivity extends IMBaseActivity
      */
     private void showMoreMenu()
     {
-        MoreDialog reportDialog = MoreDialog.newInstance(getSupportFragmentManager(), convId, ImClient.getInstance().getBlockState(convId));
+        MoreDialog reportDialog = MoreDialog.newInstance(getSupportFragmentManager(), convId, ImClient.getInstance().isBlocked(convId));
         reportDialog.setOnReportListener(view -> {
             reportDialog.dismissAllowingStateLoss();
             showReportMenu();
@@ -1358,8 +1358,8 @@ public class IMChatActivity extends IMBaseActivity
     {
         // Text is dropped while MediaCallManager has sending disabled. Images and voice follow the
         // same rule.
-        if (MediaCallManager.getInstance().isSendDisabled()) return;
-        MediaCallManager.getInstance().sendText(OutgoingMessageBuilder.create(convId).text(content).build(), targetUser);
+        if (MediaCallManager.getInstance().isUserMissing()) return;
+        MediaCallManager.getInstance().sendMessage(OutgoingMessageBuilder.newBuilder(convId).text(content).build(), targetUser);
     }
 
     public void sendImage(String path)
@@ -1367,41 +1367,41 @@ public class IMChatActivity extends IMBaseActivity
         // Files over 10 * 1024 * 1024 = 10485760 bytes are rejected before anything else happens.
         if (FileUtils.getFileSize(path) > 10 * 1024 * 1024)
         {
-            Toast.makeText(IMSApplication.getContext(), "Max 10M", Toast.LENGTH_SHORT).show();
+            Toast.makeText(IMSApplication.getInstance(), "Max 10M", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (MediaCallManager.getInstance().isSendDisabled()) return;
+        if (MediaCallManager.getInstance().isUserMissing()) return;
         // Role 5 chooses between a private photo and a normal image. Without config, the defaults
         // are a price of 100, a show count of 50 and a duration of 15000 ms.
-        if (CheckUtils.isNotNull(AppPrefs.getInstance().getUserInfo()) && AppPrefs.getInstance().getUserInfo().getRole() == 5)
+        if (RspHeadUtil.isNotNull(AppPrefs.getInstance().getUserInfo()) && AppPrefs.getInstance().getUserInfo().getRole() == 5)
         {
             ConfigInfo configInfo = AppPrefs.getInstance().getConfigInfo();
-            int amount = CheckUtils.isNotNull(configInfo) ? configInfo.getPrivatePhotoPrice() : 100;
-            int showCount = CheckUtils.isNotNull(configInfo) ? configInfo.getPrivatePhotoShowCount() : 50;
-            int audioTimeLimit = CheckUtils.isNotNull(configInfo) ? configInfo.getPrivatePhotoDuration() : 15 * 1000;
+            int amount = RspHeadUtil.isNotNull(configInfo) ? configInfo.getPrivatePhotoPrice() : 100;
+            int showCount = RspHeadUtil.isNotNull(configInfo) ? configInfo.getPrivatePhotoShowCount() : 50;
+            int audioTimeLimit = RspHeadUtil.isNotNull(configInfo) ? configInfo.getPrivatePhotoDuration() : 15 * 1000;
             // This message is only the dialog's preview. The confirm path builds a new one to
             // send.
-            MessageRecord message = OutgoingMessageBuilder.create(convId).privacyPic(path, amount, audioTimeLimit).build();
+            MessageRecord message = OutgoingMessageBuilder.newBuilder(convId).privacyPic(path, amount, audioTimeLimit).build();
             PrivacyPicSendDialog dialog = PrivacyPicSendDialog.newInstance(getSupportFragmentManager(), message, showCount).show();
             dialog.setOnConfirmListener(v -> {
                 dialog.dismiss();
-                MediaCallManager.getInstance().send(OutgoingMessageBuilder.create(convId).privacyPic(path, amount, audioTimeLimit).build(), targetUser, false);
+                MediaCallManager.getInstance().sendMessageWithFlag(OutgoingMessageBuilder.newBuilder(convId).privacyPic(path, amount, audioTimeLimit).build(), targetUser, false);
             });
             dialog.setOnNormalListener(v -> {
                 dialog.dismiss();
-                MediaCallManager.getInstance().send(OutgoingMessageBuilder.create(convId).image(path).build(), targetUser, false);
+                MediaCallManager.getInstance().sendMessageWithFlag(OutgoingMessageBuilder.newBuilder(convId).image(path).build(), targetUser, false);
             });
         }
         else
         {
-            MediaCallManager.getInstance().send(OutgoingMessageBuilder.create(convId).image(path).build(), targetUser, false);
+            MediaCallManager.getInstance().sendMessageWithFlag(OutgoingMessageBuilder.newBuilder(convId).image(path).build(), targetUser, false);
         }
     }
 
     public void sendVoice(String path, int audioTime)
     {
-        if (MediaCallManager.getInstance().isSendDisabled()) return;
-        MediaCallManager.getInstance().send(OutgoingMessageBuilder.create(convId).voice(path, audioTime).build(), targetUser, false);
+        if (MediaCallManager.getInstance().isUserMissing()) return;
+        MediaCallManager.getInstance().sendMessageWithFlag(OutgoingMessageBuilder.newBuilder(convId).voice(path, audioTime).build(), targetUser, false);
     }
 
     /**
@@ -1444,7 +1444,7 @@ public class IMChatActivity extends IMBaseActivity
     /**
      * 点击未解锁的私密照片
      */
-    public void onPrivacyPicClick(PrivacyPicExtension msg, int position, String msgId)
+    public void onPrivacyPicClick(PrivacyPicData msg, int position, String msgId)
     {
         // Non-VIP users are sent to subscription. VIP users with fewer gems than the photo price
         // are sent to payment.
@@ -1486,7 +1486,7 @@ public class IMChatActivity extends IMBaseActivity
     /**
      * 私密照片解锁请求
      */
-    public void unlockPrivacyPic(PrivacyPicExtension msg, int position, String msgId)
+    public void unlockPrivacyPic(PrivacyPicData msg, int position, String msgId)
     {
         ApiClient.getService().unlockPic(UUID.randomUUID().toString(), System.currentTimeMillis(), convId, msg.fileId, msgId).b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a()).a(response -> {
             msg.status = 1;
@@ -1520,7 +1520,7 @@ public class IMChatActivity extends IMBaseActivity
             messageDialog.setOkListener(view -> {
                 messageDialog.dismiss();
                 // The balance is re-read from AppPrefs before it is compared with the price.
-                if (CheckUtils.isNotNull(AppPrefs.getInstance().getUserInfo()))
+                if (RspHeadUtil.isNotNull(AppPrefs.getInstance().getUserInfo()))
                 {
                     giftBalance = AppPrefs.getInstance().getUserInfo().getGems();
                     inputView.setGiftBalance(giftBalance);
@@ -1584,7 +1584,7 @@ public class IMChatActivity extends IMBaseActivity
 
     private static void onCameraDenied(List<String> permissions)
     {
-        IMLogger.d("chat", "camera denied");
+        IMLogger.debug("chat", "camera denied");
     }
 
     private void openGallery()
@@ -1619,12 +1619,12 @@ public class IMChatActivity extends IMBaseActivity
         {
             case 1000: // takePhoto
                 String filePath = FileUtils.getImageDir();
-                if (CheckUtils.isNotEmpty(filePath))
+                if (RspHeadUtil.isNotEmpty(filePath))
                 {
                     // The path is joined by plain concatenation, so it matches the capture file
                     // only if getImageDir() ends with a separator.
                     filePath = filePath + photoPath;
-                    IMLogger.d("chat", "select path = " + filePath);
+                    IMLogger.debug("chat", "select path = " + filePath);
                     sendImage(filePath);
                 }
                 break;
@@ -1632,8 +1632,8 @@ public class IMChatActivity extends IMBaseActivity
                 if (data != null && data.getData() != null)
                 {
                     String path = FileUtils.getPath(this, data.getData());
-                    IMLogger.d("chat", "take path = " + path);
-                    if (CheckUtils.isNotEmpty(path))
+                    IMLogger.debug("chat", "take path = " + path);
+                    if (RspHeadUtil.isNotEmpty(path))
                     {
                         sendImage(path);
                     }
@@ -1644,7 +1644,7 @@ public class IMChatActivity extends IMBaseActivity
 
     private boolean isVipUser()
     {
-        if (CheckUtils.isNull(AppPrefs.getInstance().getUserInfo())) return false;
+        if (RspHeadUtil.isNull(AppPrefs.getInstance().getUserInfo())) return false;
         // Counts as VIP when the user's vip flag is 1 or the target has user type 2. It returns
         // false when no user info is stored.
         return AppPrefs.getInstance().getUserInfo().getVip() == 1 || (this.targetUser != null && (this.targetUser.getUserType()) == 2);
@@ -1667,7 +1667,7 @@ public class IMChatActivity extends IMBaseActivity
     {
         // Only EVENT_USER_INFO_UPDATED refreshes the balance. Other string events, including the
         // one finish posts, are ignored.
-        if ("EVENT_USER_INFO_UPDATED".equals(event) && CheckUtils.isNotNull(AppPrefs.getInstance().getUserInfo()))
+        if ("EVENT_USER_INFO_UPDATED".equals(event) && RspHeadUtil.isNotNull(AppPrefs.getInstance().getUserInfo()))
         {
             giftBalance = AppPrefs.getInstance().getUserInfo().getGems();
             inputView.setGiftBalance(giftBalance);
@@ -1677,7 +1677,7 @@ public class IMChatActivity extends IMBaseActivity
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(IMMessage event)
     {
-        if (CheckUtils.isNotNull(event))
+        if (RspHeadUtil.isNotNull(event))
         {
             messageList.updateUser(event);
         }
@@ -1709,7 +1709,7 @@ public class IMChatActivity extends IMBaseActivity
     protected void onDestroy()
     {
         // Only giftListener is removed here.
-        ImClient.getInstance().removeCallback(giftListener);
+        ImClient.getInstance().removeListener(giftListener);
         EventBus.getDefault().unregister(this);
         // Playback is stopped again here for the case where the activity is destroyed without
         // finish being called.
@@ -1724,7 +1724,7 @@ public class IMChatActivity extends IMBaseActivity
 
     public static void start(Context context, long convId, IMMessage target)
     {
-        IMLogger.d("chat", "start IMChatActivity");
+        IMLogger.debug("chat", "start IMChatActivity");
         context.startActivity(buildIntent(context, convId, target));
     }
 

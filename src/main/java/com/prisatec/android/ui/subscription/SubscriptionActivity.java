@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.cloud.im.log.IMLogger;
+import com.cloud.im.util.IMLogger;
 import com.cloud.im.ui.text.SpannableHelper;
 import com.gaga.stats.analytics.core.StatsAnalytics;
 import com.umeng.analytics.MobclickAgent;
@@ -831,11 +831,11 @@ public class SubscriptionActivity extends BaseActivity2 implements
         if (adInterVipToday <= adInterVipLimit && random < adInterVipRate) {
             isShowAd = true;
         }
-        IMLogger.log("ad vip", "adInterVipRate = " + adInterVipRate);
-        IMLogger.log("ad vip", "adInterVipToday = " + adInterVipToday);
-        IMLogger.log("ad vip", "adInterVipLimit = " + adInterVipLimit);
-        IMLogger.log("ad vip", "random = " + random);
-        IMLogger.log("ad vip", "isShowAd = " + isShowAd);
+        IMLogger.info("ad vip", "adInterVipRate = " + adInterVipRate);
+        IMLogger.info("ad vip", "adInterVipToday = " + adInterVipToday);
+        IMLogger.info("ad vip", "adInterVipLimit = " + adInterVipLimit);
+        IMLogger.info("ad vip", "random = " + random);
+        IMLogger.info("ad vip", "isShowAd = " + isShowAd);
 
         // This isFinishing check is why finish() calls this method before super.finish().
         if (isShowAd && !isDestroyed() && !isFinishing()) {

@@ -34,23 +34,24 @@ import com.bumptech.glide.request.target.Target;
 import com.cloud.im.IMLiveVideoListener;
 import com.cloud.im.IMMediaCallListener;
 import com.cloud.im.ImClient;
+import com.cloud.im.MessageCallback;
 import com.cloud.im.ImConfig;
 import com.cloud.im.adapter.IMLiveVideoAdapter;
 import com.cloud.im.adapter.IMMediaCallAdapter;
 import com.cloud.im.call.MediaCallManager;
-import com.cloud.im.callback.GiftListener;
-import com.cloud.im.db.helper.MessageDbHelper;
+import com.cloud.im.callback.MessageCallbackAdapter;
+import com.cloud.im.db.dao.MessageDao;
 import com.cloud.im.http.model.IMGiftBean;
-import com.cloud.im.model.ChatUser;
-import com.cloud.im.model.gift.GiftScene;
-import com.cloud.im.model.gift.GiftSendResult;
+import com.cloud.im.model.IMMessage;
+import com.cloud.im.model.type.GiftScene;
+import com.cloud.im.model.type.EventType;
 import com.cloud.im.model.input.InputItem;
 import com.cloud.im.model.mediacall.IMMediaCallAcceptedInfo;
 import com.cloud.im.model.mediacall.IMMediaCallConnectInfo;
 import com.cloud.im.model.mediacall.IMMediaCallErrorInfo;
 import com.cloud.im.model.mediacall.IMMediaCallFinishInfo;
 import com.cloud.im.model.mediacall.IMMediaCallPermissionInfo;
-import com.cloud.im.model.mediacall.MediaCallError;
+import com.cloud.im.model.mediacall.CallResultCode;
 import com.cloud.im.model.mediacall.MediaCallState;
 import com.cloud.im.model.mediacall.MediaCallType;
 import com.cloud.im.model.mediacall.livevideo.IMLiveVideoAcceptNotify;
@@ -58,18 +59,18 @@ import com.cloud.im.model.mediacall.livevideo.IMLiveVideoCancelNotify;
 import com.cloud.im.model.mediacall.livevideo.IMLiveVideoCloseNotify;
 import com.cloud.im.model.mediacall.livevideo.IMLiveVideoConnectNotify;
 import com.cloud.im.model.mediacall.livevideo.IMLiveVideoPermissionRsp;
-import com.cloud.im.model.message.GiftRecord;
-import com.cloud.im.model.message.GiftRequestMessage;
+import com.cloud.im.model.message.GiftData;
+import com.cloud.im.model.message.GiftRequestData;
 import com.cloud.im.model.message.MessageRecord;
 import com.cloud.im.socket.IMSTracker;
 import com.cloud.im.socket.api.TranslateApi;
 import com.cloud.im.ui.translate.TranslateHelper;
 import com.cloud.im.ui.widget.liveinput.LiveInputDialog;
 import com.cloud.im.ui.widget.liveinput.listener.OnInputListener;
-import com.cloud.im.utils.EffectPathUtil;
-import com.cloud.im.utils.IMLogger;
-import com.cloud.im.utils.ImFileUtil;
-import com.cloud.im.utils.RspHeadUtil;
+import com.cloud.im.util.FileUtils;
+import com.cloud.im.util.IMLogger;
+import com.cloud.im.util.UrlUtils;
+import com.cloud.im.util.RspHeadUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.prisatec.android.R;
 import com.prisatec.android.SocialApplication;
@@ -152,12 +153,12 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     public static volatile boolean isCallConnected;
     private IMMediaCallListener mediaCallListener;
     private IMLiveVideoListener liveVideoListener;
-    private GiftListener giftListener;
+    private MessageCallback giftListener;
     private HomeCard callee;
     private boolean isPassive;
     private String callSessionId;
     private long peerUin;
-    private ChatUser peerInfo;
+    private IMMessage peerInfo;
     private volatile boolean isConnecting;
     private volatile String videoUrl;
     private MediaPlayer mediaPlayer;
@@ -192,7 +193,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     private long leftTime;
     private SimpleDateFormat secondFormat = new SimpleDateFormat("ss", Locale.getDefault());
 
-    public MediaCallError callError;
+    public CallResultCode callError;
     private volatile boolean hasSentVideoRequest;
     private boolean isShowingLeftTime;
     private boolean shouldShowRating = false;
@@ -278,7 +279,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             // The call ends when a nonzero callDuration is exceeded or the last permission
             // reported INSUFFICIENT_BALANCE. callDuration comes from the DURATION extra or from
             // onConnected.
-            if ((callDuration != 0 && callSeconds > callDuration) || (callError != null && callError == MediaCallError.INSUFFICIENT_BALANCE)) {
+            if ((callDuration != 0 && callSeconds > callDuration) || (callError != null && callError == CallResultCode.INSUFFICIENT_BALANCE)) {
                 if (!isZegoChannel){
                     IMLogger.error("live video", "close: error = INSUFFICIENT_BALANCE");
                     exitWithCode(1002);
@@ -287,7 +288,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 if (isLiveMode) {
                     if (isCallConnected) {
                         MediaCallManager.getInstance()
-                                .closeLive(peerUin, liveRoomId, imStreamId);
+                                .endLiveVideo(peerUin, liveRoomId, imStreamId);
                         isCallConnected = false;
                     }
                 } else {
@@ -302,7 +303,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 // stops with the call. On the Zego channel the current viewer is closed but the
                 // clock keeps running.
                 if (!isZegoChannel) return;
-            } else if ((callError != null && callError == MediaCallError.MEDIA_CALL_END)) {
+            } else if ((callError != null && callError == CallResultCode.MEDIA_CALL_END)) {
                 if (!isZegoChannel){
                     exitWithCode(1004);
                     IMSTracker.getInstance().setFinishReason(IMSTracker.getInstance().toFinishReason(callError));
@@ -311,7 +312,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                     if (isCallConnected) {
                         IMLogger.error("live video", "close: error = MEDIA_CALL_END");
                         MediaCallManager.getInstance()
-                                .closeLive(peerUin, liveRoomId, imStreamId);
+                                .endLiveVideo(peerUin, liveRoomId, imStreamId);
                         isCallConnected = false;
                     }
                 } else {
@@ -429,7 +430,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         // The matched uid and current user are cleared before readIntentExtras. That method may
         // set a new matched uid from the account extra, so this order matters.
         MediaCallManager.getInstance().setMatchedUid(0L);
-        MediaCallManager.getInstance().setCurrentUser(null);
+        MediaCallManager.getInstance().setPendingMessage(null);
         readIntentExtras();
         setupCall();
         isActive = true;
@@ -593,10 +594,10 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 // Only the caller can start pulling from a MEDIA_CALL_START permission. The
                 // listener's own isConnected flag keeps this and onConnected from pulling twice.
                 if (!isPassive && !isConnected) {
-                    if (callError != null && callError == MediaCallError.MEDIA_CALL_START) {
+                    if (callError != null && callError == CallResultCode.MEDIA_CALL_START) {
                         IMLogger.info("media call", "onConnected from permission");
                         MediaCallManager.getInstance()
-                                .resetPermission();
+                                .stopPermissionTimer();
                         isConnected = true;
                         startPullStream();
                     }
@@ -642,14 +643,14 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             @Override
             public void onError(IMMediaCallErrorInfo callError) {
                 IMLogger.info("media", "onError");
-                if (callError.error == MediaCallError.OTHER_BUSY) {
+                if (callError.error == CallResultCode.OTHER_BUSY) {
                     ringtonePlayer.play(1);
                     HashMap<String, String> event = new HashMap<>();
                     event.put("user_property", VipEventTracker.getInstance().getUserRole());
                     MobclickAgent.onEvent(SocialApplication.getAppContext(), "match_busy", event);
                     finishCall(this::finishBusy, ResourceUtils.getResources().getString(R.string.toast_line_busy));
                     IMSTracker.getInstance().setFinishReason(IMSTracker.getInstance().toFinishReason(callError.error));
-                } else if (callError.error == MediaCallError.MEDIA_CALL_CANCEL) {
+                } else if (callError.error == CallResultCode.MEDIA_CALL_CANCEL) {
                     ringtonePlayer.play(1);
                     finishCall(this::finishCancel, ResourceUtils.getResources().getString(R.string.toast_call_canceled));
                     IMSTracker.getInstance().setFinishReason(IMSTracker.getInstance().toFinishReason(callError.error));
@@ -692,7 +693,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             @Override
             public void onConnect(IMLiveVideoConnectNotify callNotify) {
                 ((ActivityLiveBinding) mBinding).connectedLayout.messageListView.setConvId(callNotify.fromUin);
-                peerInfo = MessageModelConverter.fromConnectNotify(callNotify);
+                peerInfo = MessageModelConverter.toImModel(callNotify);
                 peerUin = callNotify.fromUin;
                 liveRoomId = callNotify.roomId;
                 imStreamId = callNotify.streamId;
@@ -767,17 +768,17 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 callError = permissionRsp.error;
                 // Outside the Zego channel, MEDIA_CALL_START counts as the peer's accept. This is
                 // the only path that sets the peer and room from a permission.
-                if (!isZegoChannel && !isConnected && callError != null && callError == MediaCallError.MEDIA_CALL_START) {
+                if (!isZegoChannel && !isConnected && callError != null && callError == CallResultCode.MEDIA_CALL_START) {
                     IMLogger.info("live video", "onConnected from permission");
                     peerUin = permissionRsp.fromUin;
                     liveRoomId = permissionRsp.roomId;
                     imStreamId = permissionRsp.streamId;
                     MediaCallManager.getInstance()
-                            .resetPermission();
+                            .stopPermissionTimer();
                     isConnected = true;
                     isCallConnected = true;
                     startPullStream();
-                } else if (callError != null && callError == MediaCallError.MEDIA_CALL_CANCEL) {
+                } else if (callError != null && callError == CallResultCode.MEDIA_CALL_CANCEL) {
                     if (AppPrefs.getInstance().getUserInfo().getUserType() == 5) {
                         resetCallView();
                     } else {
@@ -797,11 +798,11 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             @Override
             public void onError(IMMediaCallErrorInfo callError) {
                 // On the Zego channel every error is ignored, so the host stays in the room.
-                if (!isZegoChannel && callError.error == MediaCallError.OTHER_BUSY) {
+                if (!isZegoChannel && callError.error == CallResultCode.OTHER_BUSY) {
                     ringtonePlayer.play(1);
                     finishCall(this::finishBusy, ResourceUtils.getResources().getString(R.string.toast_line_busy));
                     IMSTracker.getInstance().setFinishReason(IMSTracker.getInstance().toFinishReason(callError.error));
-                } else if (!isZegoChannel && (callError.error == MediaCallError.MEDIA_CALL_CANCEL || callError.error == MediaCallError.MEDIA_CALL_END)) {
+                } else if (!isZegoChannel && (callError.error == CallResultCode.MEDIA_CALL_CANCEL || callError.error == CallResultCode.MEDIA_CALL_END)) {
                     ringtonePlayer.play(1);
                     finishCall(this::finishCancelled, ResourceUtils.getResources().getString(R.string.toast_call_canceled));
                     IMSTracker.getInstance().setFinishReason(IMSTracker.getInstance().toFinishReason(callError.error));
@@ -820,24 +821,24 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 finish();
             }
         };
-        giftListener = new GiftListener() {
+        giftListener = new MessageCallbackAdapter() {
             @Override
-            public void onGiftResult(GiftSendResult result, Object extensionData) {
-                if (result == GiftSendResult.INSUFFICIENT_BALANCE) {
+            public void onMessageSent(EventType result, Object extensionData) {
+                if (result == EventType.INSUFFICIENT_BALANCE) {
                     InAppToastHelper.showByCode(1002);
-                } else if (result == GiftSendResult.GIFT_SENT_SUCCESS) {
+                } else if (result == EventType.GIFT_SENT_SUCCESS) {
                 }
             }
             @Override
-            public void onGiftReceived(MessageRecord message, GiftRecord gift) {
+            public void onMessageReceived(MessageRecord message, GiftData gift) {
                 // The animation plays only when the effect file is already on disk. The message is
                 // then marked as shown and saved. Otherwise a dialog shows the gift image.
-                if (RspHeadUtil.isNotEmpty(gift.effect) && ImFileUtil.isFileExists(
-                        ImFileUtil.getEffectDir() + EffectPathUtil
-                                .getEffectFileName(gift.effect))) {
+                if (RspHeadUtil.isNotEmpty(gift.effect) && FileUtils.exists(
+                        FileUtils.getEffectDir() + UrlUtils
+                                .toFileName(gift.effect))) {
                     showGiftAnimation(IMGiftBean.fromMsgGift(gift));
                     gift.isDynamicShowed = true;
-                    MessageDbHelper.getInstance().updateMessage(message);
+                    MessageDao.getInstance().update(message);
                 } else {
                     ReceiveGiftDialog.newInstance(getSupportFragmentManager(), gift.image,
                             1001).show();
@@ -846,13 +847,13 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         };
         ((ActivityLiveBinding) mBinding).connectedLayout.messageListView.setItemClickCallback(this::onMessageAction);
         if (isLiveMode) {
-            ImClient.getInstance().addLiveVideoListener(liveVideoListener);
+            ImClient.getInstance().addListener(liveVideoListener);
         } else {
-            ImClient.getInstance().addMediaCallListener(mediaCallListener);
+            ImClient.getInstance().addListener(mediaCallListener);
         }
-        ImClient.getInstance().addGiftListener(giftListener);
+        ImClient.getInstance().addListener(giftListener);
         if (isZegoChannel) {
-            MediaCallManager.getInstance().setLiveStreamId((int) intentStreamId);
+            MediaCallManager.getInstance().startLiveHeartbeat((int) intentStreamId);
         }
     }
 
@@ -920,8 +921,8 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
 
                 break;
             case "ACTION_CLICK_GIFT_REQUEST_SEND":
-                if (msg.extensionData instanceof GiftRequestMessage) {
-                    showGiftPanel(IMGiftBean.fromMsgGiftRequest((GiftRequestMessage) msg.extensionData));
+                if (msg.extensionData instanceof GiftRequestData) {
+                    showGiftPanel(IMGiftBean.fromMsgGiftRequest((GiftRequestData) msg.extensionData));
                     MobclickAgent.onEvent(SocialApplication.getAppContext(), "live_gift_request_sent_click");
                 }
                 break;
@@ -936,12 +937,12 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             public void onSend(String text, List<InputItem> items) {
                 // A message goes to the peer only while connected. A stream id that is not set yet
                 // becomes 1. Otherwise it is still sent, addressed to uid 0 with an empty
-                // ChatUser.
+                // IMMessage.
                 if (RspHeadUtil.isNotEmpty(text) && peerInfo != null && isCallConnected) {
-                    MediaCallManager.getInstance().sendLiveMessage(peerInfo.getUid(),
+                    MediaCallManager.getInstance().sendStreamMessage(peerInfo.getUin(),
                             peerInfo, imStreamId > 0 ? imStreamId : 1, text);
                 } else {
-                    MediaCallManager.getInstance().sendLiveMessage(0L, new ChatUser(), 1, text);
+                    MediaCallManager.getInstance().sendStreamMessage(0L, new IMMessage(), 1, text);
 
                 }
             }
@@ -1570,7 +1571,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         }
         ((ActivityLiveBinding) mBinding).incomingLayout.btnDecline.setEnabled(false);
         MediaCallManager.getInstance()
-                .hangUpMediaCall(callee.getUid(), MessageModelConverter.fromUserCard(callee), MediaCallType.VIDEO, callSessionId);
+                .declineMediaCall(callee.getUid(), MessageModelConverter.fromUserCard(callee), MediaCallType.VIDEO, callSessionId);
         finishCallDefault(this::finishActivity);
         IMSTracker.getInstance().setFinishReason(IMSTracker.FinishReason.Decline);
     }
@@ -1742,7 +1743,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 map.put("action", "cancel");
                 MobclickAgent.onEvent(SocialApplication.getAppContext(), "match_action", map);
                 MediaCallManager.getInstance()
-                        .hangUpMediaCall(callee.getUid(), MessageModelConverter.fromUserCard(callee), MediaCallType.VIDEO, callSessionId);
+                        .declineMediaCall(callee.getUid(), MessageModelConverter.fromUserCard(callee), MediaCallType.VIDEO, callSessionId);
             } else {
                 MediaCallManager.getInstance()
                         .cancelMediaCall(callee.getUid(), MessageModelConverter.fromUserCard(callee), MediaCallType.VIDEO, callSessionId, isGemCall);
@@ -1923,7 +1924,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     private void onKickOutClick(View v) {
         IMLogger.error("live video", "close: click kick out");
         MediaCallManager.getInstance()
-                .closeLive(peerUin, liveRoomId, imStreamId);
+                .endLiveVideo(peerUin, liveRoomId, imStreamId);
         IMSTracker.getInstance().setFinishReason(IMSTracker.FinishReason.KickOut);
         isCallConnected = false;
         resetCallView();
@@ -1973,7 +1974,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             SendGiftDialog.newInstance(getSupportFragmentManager(), peerInfo, isRequest,
                     (isLiveMode ? GiftScene.LIVE : GiftScene.MEDIA_CALL).getValue()).show();
         } else {
-            SendGiftDialog.newInstance(getSupportFragmentManager(), new ChatUser(), isRequest,
+            SendGiftDialog.newInstance(getSupportFragmentManager(), new IMMessage(), isRequest,
                     (isLiveMode ? GiftScene.LIVE : GiftScene.MEDIA_CALL).getValue()).show();
         }
     }
@@ -2027,14 +2028,14 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         currentDate.setTime(callSeconds);
         LiveStreamManager.getInstance().logoutRoom();
         handler.removeCallbacksAndMessages(null);
-        ImClient.getInstance().removeMediaCallListener(mediaCallListener);
-        ImClient.getInstance().removeLiveVideoListener(liveVideoListener);
-        ImClient.getInstance().removeGiftListener(giftListener);
+        ImClient.getInstance().removeListener(mediaCallListener);
+        ImClient.getInstance().removeListener(liveVideoListener);
+        ImClient.getInstance().removeListener(giftListener);
         LiveStreamManager.getInstance().setFaceTrackingListener(null);
-        MediaCallManager.getInstance().resetPermission();
-        MediaCallManager.getInstance().resetCallState();
-        MediaCallManager.getInstance().resetLiveState();
-        MediaCallManager.getInstance().resetMessageState();
+        MediaCallManager.getInstance().stopPermissionTimer();
+        MediaCallManager.getInstance().stopCallingTimer();
+        MediaCallManager.getInstance().stopLiveHeartbeat();
+        MediaCallManager.getInstance().setPendingMessage(null);
         MediaCallManager.getInstance().setInCall(false);
         com.faceunity.fulive.a.a_2.a().d();
         EventBus.a().c("EVENT_UPDATE_AUDIO_ROOM_STATUS");
@@ -2622,7 +2623,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         if (isCallConnected) {
             IMLogger.error("live video", "close: click close");
             MediaCallManager.getInstance()
-                    .closeLive(peerUin, liveRoomId, imStreamId);
+                    .endLiveVideo(peerUin, liveRoomId, imStreamId);
         }
         if (isZegoChannel) {
             ((PlayContract.PlayCallback) mPresenter).exitLive(intentStreamId);
@@ -2716,9 +2717,9 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         // stream id 1.
         if (RspHeadUtil.isNotEmpty(model.content) && peerInfo != null && isCallConnected) {
             MediaCallManager.getInstance()
-                    .sendLiveMessage(peerInfo.getUid(), peerInfo, imStreamId > 0 ? imStreamId : 1, model.content);
+                    .sendStreamMessage(peerInfo.getUin(), peerInfo, imStreamId > 0 ? imStreamId : 1, model.content);
         } else {
-            MediaCallManager.getInstance().sendLiveMessage(0L, new ChatUser(), 1, model.content);
+            MediaCallManager.getInstance().sendStreamMessage(0L, new IMMessage(), 1, model.content);
         }
 
         dialog.dismiss();

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.cloud.im.db.manager.MessageDbManager;
+import com.cloud.im.db.dao.MessageDbManager;
 import com.cloud.im.model.IMMessage;
-import com.cloud.im.model.user.UserInfoModel;
+import com.cloud.im.model.user.ImUser;
 import com.prisatec.android.base.recyclerview.BaseViewHolder;
 import com.prisatec.android.binding.ItemAudioUserBinding;
 import com.prisatec.android.ui.audio.selection.UserSelectionHelper;
@@ -21,7 +21,7 @@ import java.util.Set;
 /**
  * Lists IM users with avatar, name and a selection mark.
  */
-public class ImUserAdapter extends com.d.a.a.a.b_2<UserInfoModel, ImUserAdapter.ImUserViewHolder> {
+public class ImUserAdapter extends com.d.a.a.a.b_2<ImUser, ImUserAdapter.ImUserViewHolder> {
     private static Set<Long> loadedUserIds=new HashSet<>();
     private Map<Long, Integer> positionById = new HashMap<>();
 
@@ -29,7 +29,7 @@ public class ImUserAdapter extends com.d.a.a.a.b_2<UserInfoModel, ImUserAdapter.
         super(null);
         for (IMMessage iMMessage :
                 MessageDbManager.getInstance().queryMessages(2)) {
-            loadedUserIds.add(iMMessage.getUserId());
+            loadedUserIds.add(iMMessage.getUin());
         }
     }
 
@@ -51,17 +51,17 @@ public class ImUserAdapter extends com.d.a.a.a.b_2<UserInfoModel, ImUserAdapter.
     }
 
     @Override
-    protected void a(ImUserViewHolder holder, UserInfoModel item) {
+    protected void a(ImUserViewHolder holder, ImUser item) {
         holder.bindData(item);
     }
 
-    class ImUserViewHolder extends BaseViewHolder<ItemAudioUserBinding, UserInfoModel> {
+    class ImUserViewHolder extends BaseViewHolder<ItemAudioUserBinding, ImUser> {
         ImUserViewHolder(ItemAudioUserBinding binding) {
             super(binding);
         }
 
         @Override
-        public void bindData(UserInfoModel item) {
+        public void bindData(ImUser item) {
             super.bindData(item);
             RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).a(binding.ivAvatar.getDrawable()).b(false);
             Glide.with(binding.ivAvatar).load(item.avatar).apply(requestOptions).into(binding.ivAvatar);

@@ -1,6 +1,6 @@
 package com.prisatec.android.ui.audio.contract;
 
-import com.cloud.im.http.model.IMLiveGiftList;
+import com.cloud.im.http.model.IMGiftList;
 import com.prisatec.android.base.BaseContract;
 import com.prisatec.android.network.model.ApiResponse;
 import com.prisatec.android.network.model.BalanceResponse;
@@ -27,7 +27,7 @@ public interface GiftContract extends BaseContract {
 
         void setLoading(boolean loading);
 
-        void showGiftList(ApiResponse<IMLiveGiftList> giftList);
+        void showGiftList(ApiResponse<IMGiftList> giftList);
 
         void showMessage(ApiResponse<String> response);
 

@@ -149,7 +149,7 @@ public class ImUserFragment extends Fragment {
         List<ImUser> finalResult = result;
         // handleResult updates views and the refresh layout, so it is posted through the
         // application handler rather than run on the pool thread.
-        IMSApplication.getInstance().getHandler().post(() -> handleResult(finalResult, isRefresh));
+        IMSApplication.getInstance().getMainHandler().post(() -> handleResult(finalResult, isRefresh));
     }
 
     private void handleResult(List result, boolean isRefresh) {

@@ -30,12 +30,12 @@ import com.cloud.im.ImClient;
 import com.cloud.im.ImConfig;
 import com.cloud.im.ImEventListener;
 import com.cloud.im.LiveMsgListener;
-import com.cloud.im.LiveVideoListener;
-import com.cloud.im.MediaCallListener;
+import com.cloud.im.IMLiveVideoListener;
+import com.cloud.im.IMMediaCallListener;
 import com.cloud.im.MessageCallback;
-import com.cloud.im.callback.MediaCallAdapter;
-import com.cloud.im.callback.VideoInviteAdapter;
-import com.cloud.im.cmd.CmdAdapter;
+import com.cloud.im.adapter.IMMediaCallAdapter;
+import com.cloud.im.adapter.IMLiveVideoAdapter;
+import com.cloud.im.callback.MessageCallbackAdapter;
 import com.cloud.im.db.unread.UnreadCounter;
 import com.cloud.im.call.MediaCallManager;
 import com.cloud.im.model.IMMessage;
@@ -47,15 +47,15 @@ import com.cloud.im.model.mediacall.IMMediaCallErrorInfo;
 import com.cloud.im.model.mediacall.IMMediaCallPreparedInfo;
 import com.cloud.im.model.mediacall.MediaCallType;
 import com.cloud.im.model.mediacall.livevideo.IMLiveVideoInviteNotify;
-import com.cloud.im.model.msg.GlobalGiftExt;
-import com.cloud.im.model.msg.MessageRecord;
-import com.cloud.im.model.msg.VideoPreloadMessage;
+import com.cloud.im.model.message.GiftData;
+import com.cloud.im.model.message.MessageRecord;
+import com.cloud.im.model.message.RecallData;
 import com.cloud.im.model.notify.NotifyBatch;
 import com.cloud.im.model.notify.NotifyContent;
 import com.cloud.im.model.notify.NotifyItem;
 import com.cloud.im.model.notify.PurchaseInfo;
 import com.cloud.im.model.type.MessageDirection;
-import com.cloud.im.model.type.MessageStage;
+import com.cloud.im.model.type.EventType;
 import com.cloud.im.model.type.MessageStatus;
 import com.cloud.im.model.type.MessageType;
 import com.cloud.im.parser.NotifyParser;
@@ -244,8 +244,8 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     };
 
     // IM相关监听器
-    private MediaCallListener mediaCallListener;
-    private LiveVideoListener liveVideoListener;
+    private IMMediaCallListener mediaCallListener;
+    private IMLiveVideoListener liveVideoListener;
     private ImEventListener imEventListener;
     private ChatEventListener messageListener;
     private MessageCallback cmdListener;
@@ -463,7 +463,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         LaunchTracker.getInstance().trackLaunch(
                 AppPrefs.getInstance().getAppsFlyerId(),
                 AppsFlyerLib.getInstance().getAppsFlyerUID(SocialApplication.getAppContext()),
-                LanguageUtils.getCurrentLanguage().isEmpty() ? "en" : LanguageUtils.getCurrentLanguage(),
+                LanguageUtils.getLanguage().isEmpty() ? "en" : LanguageUtils.getLanguage(),
                 "Yiyo",
                 DeviceUtils.getAppVersionName(SocialApplication.getAppContext()),
                 "29.0.2",
@@ -695,7 +695,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                 setupTabs(true, true);
                 // 检查是否需要上传日志
                 if (config.getUploadLog() == 1) {
-                    IMLogger.logInfo("log", "\u5f00\u59cb\u4e0a\u4f20\u65e5\u5fd7...");
+                    IMLogger.info("log", "\u5f00\u59cb\u4e0a\u4f20\u65e5\u5fd7...");
                     LogUploader.getInstance().uploadLogs();
                 }
             }
@@ -827,10 +827,10 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         }
 
         // 媒体通话监听器
-        mediaCallListener = new MediaCallAdapter() {
+        mediaCallListener = new IMMediaCallAdapter() {
             @Override
             public void onComingIn(IMMediaCallConnectInfo data) {
-                IMLogger.logDebug("media home", "onComingIn");
+                IMLogger.debug("media home", "onComingIn");
                 if (ForegroundChecker.isForeground()) {
                     // App在前台直接处理
                     handleCallConnect(data);
@@ -842,20 +842,20 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
 
             @Override
             public void onPrepared(IMMediaCallPreparedInfo info) {
-                IMLogger.logDebug("media home", "onPrepared");
+                IMLogger.debug("media home", "onPrepared");
             }
 
             @Override
             public void onError(IMMediaCallErrorInfo errorInfo) {
-                IMLogger.logDebug("media home", "onPrepared");
+                IMLogger.debug("media home", "onPrepared");
             }
         };
 
         // 视频直播邀请监听器
-        liveVideoListener = new VideoInviteAdapter() {
+        liveVideoListener = new IMLiveVideoAdapter() {
             @Override
             public void onInvited(IMLiveVideoInviteNotify notify) {
-                IMLogger.logDebug("live video", "onInvited");
+                IMLogger.debug("live video", "onInvited");
             }
         };
 
@@ -918,8 +918,8 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                     }
                     reportPurchase(lastPurchase);
 
-                    IMLogger.logDebug("af", "pay info = " + lastPurchase.toString());
-                    IMLogger.logDebug("af", "pay info = " + eventMap.toString());
+                    IMLogger.debug("af", "pay info = " + lastPurchase.toString());
+                    IMLogger.debug("af", "pay info = " + eventMap.toString());
                 }
             }
 
@@ -953,8 +953,8 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
 
                         // 全服礼物不提示
                         if ((lastMsg.msgType == MessageType.GIFT || lastMsg.msgType == MessageType.GIFT_GLOBAL)
-                                && lastMsg.extensionData instanceof GlobalGiftExt
-                                && ((GlobalGiftExt) lastMsg.extensionData).isGlobal) {
+                                && lastMsg.extensionData instanceof GiftData
+                                && ((GiftData) lastMsg.extensionData).isGlobal) {
                             return;
                         }
 
@@ -1003,12 +1003,12 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         };
 
         // CMD命令监听器 - 处理视频预加载和全球礼物消息
-        cmdListener = new CmdAdapter() {
+        cmdListener = new MessageCallbackAdapter() {
             @Override
-            public void onRecall(VideoPreloadMessage preload) {
+            public void onRecall(RecallData preload) {
                 // 视频预加载
                 if (preload != null) {
-                    IMLogger.logDebug("cmd", "video preload:" + preload.videoUrl);
+                    IMLogger.debug("cmd", "video preload:" + preload.videoUrl);
 
                     String userId = String.valueOf(preload.userId);
                     String videoUrl = preload.videoUrl;
@@ -1030,7 +1030,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
             }
 
             @Override
-            public void onMessageReceived(MessageRecord messages, GlobalGiftExt globalGiftExt) {
+            public void onMessageReceived(MessageRecord messages, GiftData globalGiftExt) {
                 if (!messages.offline && ForegroundChecker.isForeground()) {
                     // App在前台，显示全球礼物通知
                     GlobalGiftView.show(messages);
@@ -1038,7 +1038,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
             }
 
             @Override
-            public void onMessageSent(MessageStage stage, Object bizData) {
+            public void onMessageSent(EventType stage, Object bizData) {
             }
         };
 
@@ -1214,7 +1214,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     private void handleNotificationContent() {
         String content = getIntent().getStringExtra("content");
         if (RspHeadUtil.isNotEmpty(content)) {
-            IMLogger.logDebug("notify", "content: " + content);
+            IMLogger.debug("notify", "content: " + content);
             NotifyContent notifyData = NotifyParser.parse(content);
 
             if (RspHeadUtil.isNotNull(notifyData)) {

@@ -607,7 +607,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
                 if (VipLimitChecker.canSayHi()) {
                     MobclickAgent.onEvent(SocialApplication.getAppContext(), "hot_list_sayhi");
                     EventTracker.getInstance().track("t_user_behavior", "e_say_hi", 1000, card.getUserId());
-                    MediaCallManager.getInstance().sendGreeting(card.getUserId(), MessageModelConverter.convert(card), 1);
+                    MediaCallManager.getInstance().sendMessageToScene(card.getUserId(), MessageModelConverter.convert(card), 1);
 
                     // The posted position is converted to an adapter position. onEvent maps it
                     // back with getOriginalPosition, so both directions must use the same

@@ -1,0 +1,7 @@
+package com.cloud.im;
+
+/**
+ * A listener on a message dispatcher.
+ */
+public interface ImListener {
+}

@@ -1,0 +1,5 @@
+package com.cloud.im.model.live;
+
+public class AtUser {
+    public long uin;
+}

@@ -1,0 +1,7 @@
+package com.cloud.im.model.live;
+
+/**
+ * Type-specific part of a LiveMessage.
+ */
+public abstract class LiveExtensionData {
+}
