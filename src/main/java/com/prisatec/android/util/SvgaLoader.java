@@ -16,7 +16,6 @@ public class SvgaLoader {
         new SVGAParser(view.getContext()).decode(source, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(SVGAVideoEntity videoItem) {
-                view.setVideoItem(videoItem);
                 view.startAnimation();
             }
 

@@ -380,7 +380,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             MessageDbManager.getInstance().saveUser(model);
             // 头像有变化时发送更新事件
             if (avatar != null && !avatar.equals(model.getAvatar())) {
-                EventBus.getDefault().c(model);
+                EventBus.getDefault().post(model);
             }
         } else if (apiResponse.getCode() == 2000) {
             InAppToastHelper.showToast(false, getString(R.string.the_user_has_toast), R.drawable.icon_new_fault);
@@ -438,7 +438,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
                 FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(SocialApplication.getAppContext(),
                         FlexDirection.ROW, FlexWrap.WRAP) {
                     @Override
-                    public boolean g() {
+                    public boolean canScrollVertically() {
                         return false;
                     }
                 };
@@ -515,7 +515,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         Glide.with(((ProfileDetailBinding) binding).avatarImage)
                 .load(userProfile.getAvatar())
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(DeviceUtils.dpToPx(4)))
-                        .diskCacheStrategy(DiskCacheStrategy.e)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 )
                 .into(((ProfileDetailBinding) binding).avatarImage);
         String userName = userProfile.getLocation();
@@ -628,7 +628,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         PaySourceTracker.getInstance().setVipSource("vip_details_video");
         PaySourceTracker.getInstance().setGemsSource("gems_details_video");
         PaySourceTracker.getInstance().setCallSource("profile");
-        EventBus.getDefault().c(new IMCallEvent(userProfile.getUid(), 2, MessageModelConverter.toImModel(userProfile)
+        EventBus.getDefault().post(new IMCallEvent(userProfile.getUid(), 2, MessageModelConverter.toImModel(userProfile)
                 , 10002));
         if (userProfile.getUserType() == 4) {
             AnalyticsTracker.getInstance().logEvent("AI_Video_Call_click");
@@ -642,7 +642,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         PaySourceTracker.getInstance().setCallSource("profile");
         EventTracker.getInstance().trackPageView("t_user_behavior", "e_call_audio",
                 1011, userProfile.getUid());
-        EventBus.getDefault().c(new IMCallEvent(userProfile.getUid(), 1,
+        EventBus.getDefault().post(new IMCallEvent(userProfile.getUid(), 1,
                 MessageModelConverter.toImModel(userProfile)));
     }
 
@@ -656,13 +656,13 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         }
         if (liked) {
             presenter.unlike(userProfile.getUid());
-            EventBus.getDefault().c(new LikeEvent(position, true, userProfile.getUid()));
+            EventBus.getDefault().post(new LikeEvent(position, false, userProfile.getUid()));
         } else {
             EventTracker.getInstance().trackPageView("t_user_behavior", "e_like",
                     1011, userProfile.getUid());
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "profile_like");
             presenter.like(userProfile.getUid(), fromSource);
-            EventBus.getDefault().c(new LikeEvent(position, false, userProfile.getUid()));
+            EventBus.getDefault().post(new LikeEvent(position, true, userProfile.getUid()));
         }
         startLikeAnimation(liked);
     }
@@ -688,7 +688,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             EventTracker.getInstance().trackPageView("t_user_behavior", "e_say_hi",
                     1011, userProfile.getUid());
             MediaCallManager.getInstance().sendMessageToScene(userProfile.getUid(), MessageModelConverter.toImModel(userProfile), fromSource);
-            EventBus.getDefault().c(new IMEventWithTarget(position,
+            EventBus.getDefault().post(new IMEventWithTarget(position,
                     userProfile.getUid(), MessageModelConverter.toImModel(userProfile), fromType));
             startSayHiAnimation();
             // Reloading the profile rebinds the button with the new greet state, so the next tap
@@ -887,7 +887,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         imageUrls.addAll(Arrays.asList(photos));
         photoAdapter = new PhotoAdapter(imageUrls);
         ((ProfileDetailBinding) binding).photoPager.setAdapter(photoAdapter);
-        ((ProfileDetailBinding) binding).photoPager.a(this);
+        ((ProfileDetailBinding) binding).photoPager.addOnPageChangeListener(this);
         updatePageIndicators();
     }
 
@@ -909,12 +909,12 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
 
         photoAdapter = new PhotoAdapter(imageUrls);
         ((ProfileDetailBinding) binding).photoPager.setAdapter(photoAdapter);
-        ((ProfileDetailBinding) binding).photoPager.a(this);
+        ((ProfileDetailBinding) binding).photoPager.addOnPageChangeListener(this);
         updatePageIndicators();
     }
 
     @Override
-    public void b_(int i) {
+    public void onPageSelected(int i) {
         // The position is wrapped to the number of URLs before the indicators are updated. For
         // example, 3 photos and page 4 select indicator 1. imageUrls is never empty here, so the
         // modulo cannot divide by zero.
@@ -928,7 +928,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
     }
 
     @Override
-    public void c_(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
@@ -1135,7 +1135,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         EventTracker.getInstance().trackPageView("t_user_behavior", "e_call_video",
                 1011, userProfile.getUid());
 
-        EventBus.getDefault().c(new IMCallEvent(userProfile.getUid(), 2, MessageModelConverter.toImModel(userProfile)));
+        EventBus.getDefault().post(new IMCallEvent(userProfile.getUid(), 2, MessageModelConverter.toImModel(userProfile)));
     }
 
     private void inviteRecommendIfEligible(UserProfile userProfile) {
@@ -1183,7 +1183,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             heartAnimator = null;
         }
         // A string event is posted on every destroy, whatever the profile type.
-        EventBus.getDefault().c("SHOW_ANCHOR_DIALOG");
+        EventBus.getDefault().post("SHOW_ANCHOR_DIALOG");
     }
 
     private void loadNativeAd() {
@@ -1336,8 +1336,8 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         // and change views, hence delivery on the main thread.
         inviteDisposable = ApiClient.getService().inviteRecommend(UUID.randomUUID().toString(),
                 System.currentTimeMillis(), uid)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onInviteSuccess, this::onInviteError);
     }
 
@@ -1390,7 +1390,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
 
     private static void onInviteConfirmClick(InviteDialog dialog, InviteRecommend item, View view) {
         dialog.dismiss();
-        EventBus.getDefault().c(new IMCallEvent(item.getUserId(), 2,
+        EventBus.getDefault().post(new IMCallEvent(item.getUserId(), 2,
                 MessageModelConverter.inviteToImModel(item),
                 10005));
     }

@@ -20,6 +20,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -106,6 +108,7 @@ import com.prisatec.android.ui.pay.PayActivity;
 import com.prisatec.android.ui.subscription.PurchaseEvent;
 import com.prisatec.android.ui.subscription.SubscriptionActivity;
 import com.prisatec.android.firebase.AnalyticsTracker;
+import com.prisatec.android.util.DeviceUtils;
 import com.prisatec.android.util.EventTracker;
 import com.prisatec.android.util.InAppToastHelper;
 import com.prisatec.android.util.LocaleSaver;
@@ -125,6 +128,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import me.leolin.shortcutbadger.ShortcutBadger;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -155,7 +161,7 @@ public class IMChatActivity extends IMBaseActivity
     private IMMessage targetUser;
     private ChatEventListener messageListener;
     private MessageCallback giftListener;
-    private io.b.b.b_2 giftSubscription;
+    private Disposable giftSubscription;
     private int giftBalance;
     private UserInfo userInfo;
     private int timeLimitMillis;
@@ -276,7 +282,7 @@ public class IMChatActivity extends IMBaseActivity
                 {
                     InAppToastHelper.showErrorToast(1002);
                     AnalyticsTracker.getInstance().setGemsSource("gems_anchor_gift");
-                    PayActivity.start(IMChatActivity.this, false);
+                    PayActivity.start(IMChatActivity.this);
                 }
             }
         };
@@ -814,7 +820,7 @@ public class IMChatActivity extends IMBaseActivity
     {
         // Each request carries a fresh UUID and timestamp. The success and error handlers both
         // dispose the subscription after the single response.
-        giftSubscription = ApiClient.getService().requestGiftAllList(UUID.randomUUID().toString(), System.currentTimeMillis()).b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a()).a(this::onGiftListLoaded, this::onGiftListError);
+        giftSubscription = ApiClient.getService().requestGiftAllList(UUID.randomUUID().toString(), System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onGiftListLoaded, this::onGiftListError);
 
         // The effect of the last stored gift plays on open whenever it has an effect, whatever its
         // isDynamicShowed value.
@@ -879,7 +885,7 @@ public class IMChatActivity extends IMBaseActivity
             // 保存联系人的头像及联系信息
             MessageDbManager.getInstance().saveUser(targetUser);
             ChatSession.setCurrentConvId(convId);
-            Glide.with(this).load(targetUser.getAvatar()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).a(R.drawable.im_default_head).a(new ImageBorderTransformation())).into(headView);
+            Glide.with(this).load(targetUser.getAvatar()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.im_default_head).transform(new ImageBorderTransformation())).into(headView);
             nickView.setText(targetUser.getNickname());
             inputView.setTargetUser(targetUser.getAvatar(), targetUser.getNickname());
         }
@@ -921,7 +927,7 @@ public class IMChatActivity extends IMBaseActivity
             inputView.setVisibility(View.GONE);
             noVipVideoView.setVisibility(View.GONE);
             noVipGiftView.setVisibility(View.GONE);
-            messageList.getRecyclerView().setPadding(0, 0, 0, (int) DeviceUtils.dpToPx(20));
+            messageList.getRecyclerView().setPadding(0, 0, 0, DeviceUtils.dpToPx(20));
         }
         else
         {
@@ -1257,7 +1263,7 @@ public class IMChatActivity extends IMBaseActivity
         // success counts track real sends.
         if (alreadSent == false)
         {
-            MediaCallManager.getInstance().resendMessageToScene(convId, targetUser, taskStatus);
+            MediaCallManager.getInstance().sendMessage(OutgoingMessageBuilder.newBuilder(convId).tipsByCode(taskStatus).build(), targetUser);
             switch (taskStatus)
             {
                 case 1:
@@ -1331,7 +1337,7 @@ public class IMChatActivity extends IMBaseActivity
      */
     private void showMoreMenu()
     {
-        MoreDialog reportDialog = MoreDialog.newInstance(getSupportFragmentManager(), convId, ImClient.getInstance().isBlocked(convId));
+        MoreDialog reportDialog = MoreDialog.newInstance(getSupportFragmentManager(), convId, ImClient.getInstance().isBlocked(convId) ? 1 : 0);
         reportDialog.setOnReportListener(view -> {
             reportDialog.dismissAllowingStateLoss();
             showReportMenu();
@@ -1486,7 +1492,7 @@ public class IMChatActivity extends IMBaseActivity
      */
     public void unlockPrivacyPic(PrivacyPicData msg, int position, String msgId)
     {
-        ApiClient.getService().unlockPic(UUID.randomUUID().toString(), System.currentTimeMillis(), convId, msg.fileId, msgId).b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a()).a(response -> {
+        ApiClient.getService().unlockPic(UUID.randomUUID().toString(), System.currentTimeMillis(), convId, msg.fileId, msgId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
             msg.status = 1;
             msg.unlockedTimestamp = System.currentTimeMillis();
             messageList.refreshItem(position);
@@ -1525,7 +1531,7 @@ public class IMChatActivity extends IMBaseActivity
                 }
                 if (giftBalance >= price)
                 {
-                    ApiClient.getService().translateBuy(UUID.randomUUID().toString(), System.currentTimeMillis()).b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a()).a(response -> {
+                    ApiClient.getService().translateBuy(UUID.randomUUID().toString(), System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                         // The purchase counts only when the response succeeds and its data is
                         // true. Anything else shows the balance error toast.
                         if (ResponseUtils.isSuccess(response) && (Boolean) response.getData())
@@ -1575,7 +1581,7 @@ public class IMChatActivity extends IMBaseActivity
         // photoPath holds only the file name, e.g. "1700000000000.jpg". The directory is added
         // again in onActivityResult.
         photoPath = System.currentTimeMillis() + ".jpg";
-        Uri uri = Uri.fromFile(new File(FileUtils.getImageDir(), photoPath));
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(FileUtils.getImageDir(), photoPath));
         capture.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         startActivityForResult(capture, 1000);
     }
@@ -1619,9 +1625,7 @@ public class IMChatActivity extends IMBaseActivity
                 String filePath = FileUtils.getImageDir();
                 if (RspHeadUtil.isNotEmpty(filePath))
                 {
-                    // The path is joined by plain concatenation, so it matches the capture file
-                    // only if getImageDir() ends with a separator.
-                    filePath = filePath + photoPath;
+                    filePath = new File(filePath, photoPath).getPath();
                     IMLogger.debug("chat", "select path = " + filePath);
                     sendImage(filePath);
                 }
@@ -1706,8 +1710,8 @@ public class IMChatActivity extends IMBaseActivity
     @Override
     protected void onDestroy()
     {
-        // Only giftListener is removed here.
         ImClient.getInstance().removeListener(giftListener);
+        ImClient.getInstance().removeListener(messageListener);
         EventBus.getDefault().unregister(this);
         // Playback is stopped again here for the case where the activity is destroyed without
         // finish being called.
@@ -1715,6 +1719,7 @@ public class IMChatActivity extends IMBaseActivity
         {
             VoicePlayer.current.stop();
         }
+        ChatSession.setCurrentConvId(0);
         super.onDestroy();
         // Posted after unregistering, so this activity does not receive its own event.
         EventBus.getDefault().post("SHOW_ANCHOR_DIALOG");

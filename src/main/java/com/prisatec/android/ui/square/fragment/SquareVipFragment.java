@@ -76,8 +76,8 @@ public class SquareVipFragment extends BaseFragment2 implements SquareContract.S
         adapter.a(((SwipeRefreshBaseBinding) binding).recycler);
 
         ((SwipeRefreshBaseBinding) binding).recycler.setLayoutManager(linearLayoutManager);
-        ((SwipeRefreshBaseBinding) binding).recycler.getItemAnimator().a((long) 0);
-        ((androidx.recyclerview.widget.c_2) ((SwipeRefreshBaseBinding) binding).recycler.getItemAnimator()).a(false);
+        ((SwipeRefreshBaseBinding) binding).recycler.getItemAnimator().setChangeDuration((long) 0);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) ((SwipeRefreshBaseBinding) binding).recycler.getItemAnimator()).setSupportsChangeAnimations(false);
 
         adapter.a(this::loadMore, ((SwipeRefreshBaseBinding) binding).recycler);
         ((SwipeRefreshBaseBinding) binding).refresh.setOnRefreshListener(this::refresh);
