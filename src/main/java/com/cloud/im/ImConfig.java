@@ -17,7 +17,7 @@ public class ImConfig {
     public static final MessageFilter messageFilter = new MessageFilter();
     public static final Service service = new Service();
 
-    static String deviceId;
+    public static String deviceId;
     static String pushToken;
 
     public static Builder builder() {

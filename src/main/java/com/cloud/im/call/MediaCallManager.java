@@ -29,7 +29,6 @@ import com.cloud.im.util.IMLogger;
 import com.cloud.im.util.IdGenerator;
 import com.cloud.im.util.LanguageUtils;
 import com.cloud.im.util.RspHeadUtil;
-import com.prisatec.android.util.DeviceUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -257,7 +256,7 @@ public class MediaCallManager {
         if (ImClient.getInstance().isConnected()) {
             HandshakeInfoBuilder.HandshakeInfoSetter setter = HandshakeInfoBuilder.newBuilder().setToken(ImClient.getInstance().getUser().getToken())
                     .setLanguage(LanguageUtils.getLanguage())
-                    .setDeviceId(DeviceUtils.getAndroidIdHash(IMSApplication.getInstance()))
+                    .setDeviceId(ImConfig.deviceId)
                     .setCountry(LanguageUtils.getCountry())
                     .setTimeZone(LanguageUtils.getTimeZone())
                     .setAppId(ImConfig.appInfo.getAppId())

@@ -93,6 +93,10 @@ public final class PbFrame {
             return body;
         }
 
+        public <T> T getBody(Class<T> type) {
+            return body == null ? null : MessageParser.GSON.fromJson(body, type);
+        }
+
         public <T> T getBody(java.lang.reflect.Type type) {
             return body == null ? null : MessageParser.GSON.fromJson(body, type);
         }

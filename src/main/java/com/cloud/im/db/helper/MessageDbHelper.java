@@ -7,7 +7,7 @@ import com.cloud.im.IMSApplication;
 
 /**
  * The signed-in user's IM database: records, the users chatted with, bonus tasks and blocks.
- * Each user has a database of their own; switching user opens the other one.
+ * Each user has a database of their own, opened when the user signs in.
  */
 public class MessageDbHelper extends SQLiteOpenHelper {
 
@@ -18,13 +18,10 @@ public class MessageDbHelper extends SQLiteOpenHelper {
     }
 
     public static synchronized void open(long uin) {
-        String name = "im_" + uin + ".db";
-        if (instance == null || !name.equals(instance.getDatabaseName())) {
-            if (instance != null) {
-                instance.close();
-            }
-            instance = new MessageDbHelper(uin);
+        if (instance != null) {
+            instance.close();
         }
+        instance = new MessageDbHelper(uin);
     }
 
     /**

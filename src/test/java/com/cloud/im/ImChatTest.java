@@ -1,0 +1,177 @@
+package com.cloud.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.cloud.im.call.MediaCallManager;
+import com.cloud.im.db.dao.MessageDao;
+import com.cloud.im.db.unread.UnreadCounter;
+import com.cloud.im.frame.FrameBuilder;
+import com.cloud.im.model.IMMessage;
+import com.cloud.im.model.handshake.HandshakeInfoBuilder;
+import com.cloud.im.model.message.MessageRecord;
+import com.cloud.im.model.message.TextData;
+import com.cloud.im.model.type.MessageDirection;
+import com.cloud.im.model.type.MessageStatus;
+import com.cloud.im.model.type.MessageType;
+import com.cloud.im.proto.PbFrame;
+import com.cloud.im.socket.dispatch.SocketConnection;
+import com.cloud.im.util.IdGenerator;
+import com.prisatec.android.prefs.AppPrefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.im.Accounts;
+import standin.im.ImServer;
+
+/**
+ * Two users chat through the IM stand-in: the app's client (user A) and a second connection made
+ * with the client's own classes (user B).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImChatTest {
+
+    private static final long A = 1001;
+    private static final long B = 1002;
+
+    private final Map<String, Long> tokens = new HashMap<>();
+    private ImServer server;
+    private SocketConnection other;
+    private final BlockingQueue<PbFrame.Frame> toOther = new LinkedBlockingQueue<>();
+
+    @Before
+    public void setUp() throws Exception {
+        tokens.put("token-a", A);
+        tokens.put("token-b", B);
+        server = new ImServer(new Accounts() {
+            @Override
+            public Long uidForToken(String token) {
+                return tokens.get(token);
+            }
+
+            @Override
+            public boolean payGift(long fromUid, long toUid, int gems) {
+                return false;
+            }
+        });
+        AppPrefs.getInstance().setImUrl(server.url());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ImClient.getInstance().disconnect();
+        if (other != null) {
+            other.close();
+        }
+        server.close();
+    }
+
+    @Test
+    public void textGoesBothWays() throws Exception {
+        loginA();
+        connectB();
+
+        MessageRecord sent = OutgoingMessageBuilder.newBuilder(B).text("hello B").build();
+        MediaCallManager.getInstance().sendMessage(sent, peer(B));
+        assertEquals(MessageStatus.SENDING, MessageDao.getInstance().getMessage(sent.msgId).status);
+        PbFrame.Frame got = toOther.poll(5, TimeUnit.SECONDS);
+        assertEquals(PbFrame.Cmd.CHAT_NOTIFY, got.getCmd());
+        assertEquals("hello B", got.getBody(MessageRecord.class).content);
+        waitFor(() -> MessageDao.getInstance().getMessage(sent.msgId).status == MessageStatus.RECV_UNREADED);
+
+        other.send(FrameBuilder.buildChatMessage(fromB("hi A"), A));
+        waitFor(() -> UnreadCounter.getInstance().getUnreadCount(B) == 1);
+        List<MessageRecord> received = MessageDao.getInstance().queryMessages(B, MessageDirection.RECV,
+                new MessageType[]{MessageType.TEXT}, 0, System.currentTimeMillis());
+        assertEquals("hi A", received.get(0).content);
+        assertEquals(B, received.get(0).fromId);
+        assertEquals(1, ImClient.getInstance().getTotalUnread());
+    }
+
+    @Test
+    public void recordForOfflineUserArrivesOnConnect() throws Exception {
+        connectB();
+        other.send(FrameBuilder.buildChatMessage(fromB("while you were away"), A));
+        waitFor(() -> toOther.peek() != null);
+        assertEquals(0, toOther.poll().getRspHead().getCode());
+
+        loginA();
+        waitFor(() -> ImClient.getInstance().getTotalUnread() == 1);
+        MessageRecord record = MessageDao.getInstance().getLastMessage(B);
+        assertEquals("while you were away", record.content);
+        assertTrue(record.offline);
+    }
+
+    private void loginA() {
+        IMMessage me = peer(A);
+        me.setToken("token-a");
+        ImClient.getInstance().login(me, null, null);
+        waitFor(() -> ImClient.getInstance().isConnected());
+    }
+
+    private void connectB() throws Exception {
+        String[] hostPort = server.url().replace("http://", "").replace("/", "").split(":");
+        other = new SocketConnection(hostPort[0], Integer.parseInt(hostPort[1]), new SocketConnection.Listener() {
+            @Override
+            public void onFrame(SocketConnection connection, PbFrame.Frame frame) {
+                toOther.add(frame);
+            }
+
+            @Override
+            public void onClosed(SocketConnection connection) {
+            }
+        });
+        other.send(FrameBuilder.buildHandshake(HandshakeInfoBuilder.newBuilder().setToken("token-b").build()));
+        assertEquals(0, toOther.poll(5, TimeUnit.SECONDS).getRspHead().getCode());
+    }
+
+    private static MessageRecord fromB(String text) {
+        MessageRecord record = new MessageRecord();
+        record.msgId = IdGenerator.generateId();
+        record.fromId = B;
+        record.convId = A;
+        record.fromNick = "user " + B;
+        record.content = text;
+        record.extensionData = new TextData(text);
+        record.msgType = MessageType.TEXT;
+        record.direction = MessageDirection.SEND;
+        record.status = MessageStatus.SENDING;
+        record.timestamp = System.currentTimeMillis();
+        return record;
+    }
+
+    private static IMMessage peer(long uin) {
+        IMMessage user = new IMMessage();
+        user.setUin(uin);
+        user.setNickname("user " + uin);
+        return user;
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}
