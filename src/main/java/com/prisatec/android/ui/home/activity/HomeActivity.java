@@ -1852,13 +1852,13 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     public void onIMCallEvent(IMCallEvent event) {
         if (event != null) {
             callInfo = new HomeCard();
-            callInfo.setUid(event.getTargetUser().getUid());
+            callInfo.setUid(event.getTargetUser().getUin());
             callInfo.setNickname(event.getTargetUser().getNickname());
             callInfo.setAvatar(event.getTargetUser().getAvatar());
             callInfo.setAge(!TextUtils.isEmpty(event.getTargetUser().getAge()) ? Integer.valueOf(event.getTargetUser().getAge()) : 0);
             callInfo.setCountry(event.getTargetUser().getCountry());
             callInfo.setCountryIcon(event.getTargetUser().getCountryIcon());
-            callInfo.setAvatar(event.getTargetUser().getPhotoUrl());
+            callInfo.setAvatar(event.getTargetUser().getAvatar());
 
             // 停止之前的推流
             LiveStreamManager.getInstance().stopAll();
@@ -1901,7 +1901,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                                 R.drawable.icon_new_fault);
 
                     }
-                }, event.getTargetUser().getUid(), event.getTargetUser().getLevel(), event.getTargetUser().getExtra(), CallSession.getInstance().getSessionId());
+                }, event.getTargetUser().getUin(), event.getTargetUser().getLevel(), event.getTargetUser().getExtra(), CallSession.getInstance().getSessionId());
             }
 
             if (event.getType() == 1 && !VoiceCallActivity.isActive) {
