@@ -6,12 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.cloud.im.adapter.IMMediaCallAdapter;
 import com.cloud.im.call.MediaCallManager;
 import com.cloud.im.db.dao.MessageDao;
 import com.cloud.im.db.unread.UnreadCounter;
 import com.cloud.im.frame.FrameBuilder;
 import com.cloud.im.model.IMMessage;
 import com.cloud.im.model.handshake.HandshakeInfoBuilder;
+import com.cloud.im.model.mediacall.IMMediaCallFinishInfo;
+import com.cloud.im.model.mediacall.IMMediaCallPreparedInfo;
+import com.cloud.im.model.mediacall.MediaCallState;
+import com.cloud.im.model.mediacall.MediaCallType;
+import com.cloud.im.model.message.MediaCallData;
 import com.cloud.im.model.message.MessageRecord;
 import com.cloud.im.model.message.TextData;
 import com.cloud.im.model.type.MessageDirection;
@@ -28,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -115,6 +123,34 @@ public class ImChatTest {
         MessageRecord record = MessageDao.getInstance().getLastMessage(B);
         assertEquals("while you were away", record.content);
         assertTrue(record.offline);
+    }
+
+    @Test
+    public void unansweredCallEndsAsNoAnswerForTheCaller() throws Exception {
+        loginA();
+        connectB();
+        List<Object> events = new ArrayList<>();
+        ImClient.getInstance().addListener(new IMMediaCallAdapter() {
+            @Override
+            public void onPrepared(IMMediaCallPreparedInfo info) {
+                events.add(info);
+            }
+
+            @Override
+            public void onFinished(IMMediaCallFinishInfo info) {
+                events.add(info.finishType);
+            }
+        });
+
+        MediaCallManager.getInstance().startMediaCall(B, peer(B), "room-1", MediaCallType.VIDEO);
+        assertEquals(PbFrame.Cmd.MEDIA_CALL_NOTIFY, toOther.poll(5, TimeUnit.SECONDS).getCmd());
+        waitFor(() -> events.size() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ImConfig.callTimeout + 1000));
+
+        assertEquals(MediaCallState.NOT_ANSWER, events.get(1));
+        MessageRecord record = MessageDao.getInstance().getLastMessage(B);
+        assertEquals(MessageType.MEDIA_CALL_CANCEL, record.msgType);
+        assertEquals("No answer", ((MediaCallData) record.extensionData).desc);
     }
 
     private void loginA() {
