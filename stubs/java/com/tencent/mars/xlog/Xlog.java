@@ -25,6 +25,11 @@ public class Xlog implements Log.LogImp {
     public static void setConsoleLogOpen(boolean open) {
     }
 
+    @Override
+    public void log(String level, String tag, String message) {
+        write(level, tag, message);
+    }
+
     private static synchronized void write(String level, String tag, String message) {
         if (logFile == null) {
             return;

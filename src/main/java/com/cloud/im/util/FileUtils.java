@@ -76,7 +76,7 @@ public class FileUtils {
      * Where IMSApplication's log appender writes.
      */
     public static String getLogDir() {
-        return IMSApplication.getInstance().getFilesDir() + "/xlog/";
+        return dir("log");
     }
 
     public static String getLogZipDir() {

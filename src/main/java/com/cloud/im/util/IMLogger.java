@@ -1,9 +1,9 @@
 package com.cloud.im.util;
 
-import android.util.Log;
+import com.tencent.mars.xlog.Log;
 
 /**
- * The IM SDK's log, tagged "im-" + tag.
+ * The IM SDK's log, written through xlog into the log files that are uploaded on request.
  */
 public class IMLogger {
 
