@@ -308,7 +308,7 @@ public class GiftSender {
             return false;
         } else {
             return AppPrefs.getInstance().getUserInfo().getVipStatus() == 1
-                    || (conversation != null && conversation.getChatType()
+                    || (conversation != null && conversation.getUserType()
                     == 2);
         }
     }
