@@ -151,7 +151,7 @@ public class AnchorDialog extends BaseBindingDialog<AnchorDialogBinding> {
                 this.adapter.notifyItemChanged(position);
                 break;
             case 2:
-                IMChatActivity.startChat(SocialApplication.getAppContext(), data.getUserId(), MessageModelConverter.toImModel(data));
+                IMChatActivity.start(SocialApplication.getAppContext(), data.getUserId(), MessageModelConverter.toImModel(data));
                 break;
             case 3:
                 EventBus.a().c(new IMCallEvent(data.getUserId(), 2, MessageModelConverter.toImModel(data)));
@@ -160,7 +160,7 @@ public class AnchorDialog extends BaseBindingDialog<AnchorDialogBinding> {
     }
 
     private static void openChat(AnchorUser data, View view) {
-        IMChatActivity.startChat(SocialApplication.getAppContext(), data.getUserId(), MessageModelConverter.toImModel(data));
+        IMChatActivity.start(SocialApplication.getAppContext(), data.getUserId(), MessageModelConverter.toImModel(data));
     }
 
     @Override
@@ -220,7 +220,7 @@ public class AnchorDialog extends BaseBindingDialog<AnchorDialogBinding> {
     }
 
     private static void openChatById(long id, IMMessage message, View view) {
-        IMChatActivity.startChat(SocialApplication.getAppContext(), id, message);
+        IMChatActivity.start(SocialApplication.getAppContext(), id, message);
     }
 
     @Override

@@ -739,7 +739,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
     private void showContactDialog(HomeCard homeCard) {
         if (homeCard != null) {
             ContactDialog contactDialog = ContactDialog.newInstance(getSupportFragmentManager(),
-                    MessageModelConverter.cardToImModel(homeCard));
+                    MessageModelConverter.toImModel(homeCard));
             contactDialog.show();
         }
     }
@@ -1391,7 +1391,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
     private static void onInviteConfirmClick(InviteDialog dialog, InviteRecommend item, View view) {
         dialog.dismiss();
         EventBus.getDefault().post(new IMCallEvent(item.getUserId(), 2,
-                MessageModelConverter.inviteToImModel(item),
+                MessageModelConverter.toImModel(item),
                 10005));
     }
 

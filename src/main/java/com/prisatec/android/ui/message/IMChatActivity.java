@@ -93,7 +93,7 @@ import com.prisatec.android.ui.TaskDialog;
 import com.prisatec.android.ui.chat.ChatSession;
 import com.prisatec.android.ui.details.DetailsActivity;
 import com.prisatec.android.ui.details.ReportDetailsActivity;
-import com.prisatec.android.ui.details.dialog.MoreDialog;
+import com.prisatec.android.ui.details.dialog.ActionDialog;
 import com.prisatec.android.ui.details.dialog.ReportDialog;
 import com.prisatec.android.ui.home.IMCallEvent;
 import com.prisatec.android.ui.limited.CountdownEvent;
@@ -1337,8 +1337,8 @@ public class IMChatActivity extends IMBaseActivity
      */
     private void showMoreMenu()
     {
-        MoreDialog reportDialog = MoreDialog.newInstance(getSupportFragmentManager(), convId, ImClient.getInstance().isBlocked(convId) ? 1 : 0);
-        reportDialog.setOnReportListener(view -> {
+        ActionDialog reportDialog = ActionDialog.newInstanceForUser(getSupportFragmentManager(), convId, ImClient.getInstance().isBlocked(convId) ? 1 : 0);
+        reportDialog.setOnConfirmClickListener(view -> {
             reportDialog.dismissAllowingStateLoss();
             showReportMenu();
         });
@@ -1351,7 +1351,7 @@ public class IMChatActivity extends IMBaseActivity
     private void showReportMenu()
     {
         ReportDialog reportReasonDetailsDialog = ReportDialog.newInstance(getSupportFragmentManager(), convId);
-        reportReasonDetailsDialog.setOnReportListener(view -> {
+        reportReasonDetailsDialog.setOnConfirmClickListener(view -> {
             ReportDetailsActivity.start(this, convId);
             reportReasonDetailsDialog.dismissAllowingStateLoss();
         });

@@ -9,6 +9,7 @@ import com.prisatec.android.network.model.FollowUser;
 import com.prisatec.android.network.model.FriendUser;
 import com.prisatec.android.network.model.GuestUser;
 import com.prisatec.android.network.model.HomeCard;
+import com.prisatec.android.network.model.InviteRecommend;
 import com.prisatec.android.network.model.LikeListData;
 import com.prisatec.android.network.model.LikeUser;
 import com.prisatec.android.network.model.MomentUser;
@@ -16,6 +17,7 @@ import com.prisatec.android.network.model.NearbyUser;
 import com.prisatec.android.network.model.RecommendUser;
 import com.prisatec.android.network.model.SquareUser;
 import com.prisatec.android.network.model.UserListResponse;
+import com.prisatec.android.network.model.UserProfile;
 import com.prisatec.android.network.model.VisitorUser;
 import com.prisatec.android.ui.me.bean.MatchUser;
 import com.prisatec.android.ui.me.bean.UserInfo;
@@ -186,15 +188,15 @@ public class MessageModelConverter {
      */
     public static IMMessage toImModel(com.prisatec.android.ui.anchor.model.AnchorUser data) {
         IMMessage user = new IMMessage();
-        user.setUin(data.getUin());
+        user.setUin(data.getUserId());
         user.setSelfUin(AppPrefs.getInstance().getUin());
-        user.setNickname(data.getNickname());
-        user.setAvatar(data.getAvatar());
+        user.setNickname(data.getUserName());
+        user.setAvatar(data.getHeadPic());
         user.setGender(0);
         user.setAge(String.valueOf(data.getAge()));
         user.setCountry(data.getCountry());
-        user.setCountryIcon(data.getCountryIcon());
-        user.setUserType(data.getUserType());
+        user.setCountryIcon(data.getNationalFlag());
+        user.setUserType(data.getType());
         return user;
     }
 
@@ -348,6 +350,36 @@ public class MessageModelConverter {
         user.setCountry(data.getCountry());
         user.setCountryIcon(data.getCountryIcon());
         user.setUserType(data.getUserType());
+        return user;
+    }
+
+    /**
+     * A profile opened in DetailsActivity. The profile carries a country code and no flag icon.
+     */
+    public static IMMessage toImModel(UserProfile data) {
+        IMMessage user = new IMMessage();
+        user.setUin(data.getUid());
+        user.setSelfUin(AppPrefs.getInstance().getUin());
+        user.setNickname(data.getNickname());
+        user.setAvatar(data.getAvatar());
+        user.setGender(data.getGender());
+        user.setAge(String.valueOf(data.getAge()));
+        user.setCountry(data.getCountryCode());
+        user.setCountryIcon("");
+        user.setUserType(data.getUserType());
+        return user;
+    }
+
+    /**
+     * The host of a video-call invite (user type 5).
+     */
+    public static IMMessage toImModel(InviteRecommend data) {
+        IMMessage user = new IMMessage();
+        user.setUin(data.getUserId());
+        user.setSelfUin(AppPrefs.getInstance().getUin());
+        user.setNickname(data.getNickname());
+        user.setAvatar(data.getAvatar());
+        user.setUserType(5);
         return user;
     }
 }

@@ -292,7 +292,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 } else {
                     int duration = (int) callSeconds;
                     MediaCallManager.getInstance()
-                            .endMediaCall(callee.getUid(), MessageModelConverter.fromUserCard(callee), MediaCallType.VIDEO, duration, callSessionId);
+                            .endMediaCall(callee.getUid(), MessageModelConverter.toImModel(callee), MediaCallType.VIDEO, duration, callSessionId);
                 }
                 if (!isZegoChannel && accountData != null && accountData.getUserType() == 5) {
                     shouldShowRating = true;
@@ -316,7 +316,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 } else {
                     int duration = (int) callSeconds;
                     MediaCallManager.getInstance()
-                            .endMediaCall(callee.getUid(), MessageModelConverter.fromUserCard(callee), MediaCallType.VIDEO, duration, callSessionId);
+                            .endMediaCall(callee.getUid(), MessageModelConverter.toImModel(callee), MediaCallType.VIDEO, duration, callSessionId);
                 }
                 if (!isZegoChannel && accountData != null && accountData.getUserType() == 5) {
                     shouldShowRating = true;
@@ -529,7 +529,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                     .getSerializableExtra("USER");
             if (callee != null) {
                 ((ActivityLiveBinding) mBinding).connectedLayout.messageListView.setConvId(callee.getUid());
-                peerInfo = MessageModelConverter.fromUserCard(callee);
+                peerInfo = MessageModelConverter.toImModel(callee);
                 peerUin = callee.getUid();
                 callSessionId = callee.getCallId();
                 NotificationHelper.cancelCallNotification(peerUin);
@@ -691,7 +691,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             @Override
             public void onConnect(IMLiveVideoConnectNotify callNotify) {
                 ((ActivityLiveBinding) mBinding).connectedLayout.messageListView.setConvId(callNotify.fromUin);
-                peerInfo = MessageModelConverter.fromConnectNotify(callNotify);
+                peerInfo = MessageModelConverter.toImModel(callNotify);
                 peerUin = callNotify.fromUin;
                 liveRoomId = callNotify.roomId;
                 imStreamId = callNotify.streamId;
@@ -1129,7 +1129,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                             if (streamId2 > 0 && !isCancelled) {
                                 IMSTracker.getInstance().trackStep(IMSTracker.Step.Live_From_IM_Start);
                                 MediaCallManager.getInstance()
-                                        .startLiveVideo(peerUin, MessageModelConverter.fromUserCard(callee), initialAccount
+                                        .startLiveVideo(peerUin, MessageModelConverter.toImModel(callee), initialAccount
                                                 .getRoomId(), streamId2);
                             } else {
                                 IMLogger.error("live video", "streamId is 0 or empty");
@@ -1151,7 +1151,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
 
                             IMSTracker.getInstance().trackStep(IMSTracker.Step.Video_From_IM_Start);
                             MediaCallManager.getInstance()
-                                    .startMediaCall(callee.getUid(), MessageModelConverter.fromUserCard(callee), callSessionId, MediaCallType.VIDEO);
+                                    .startMediaCall(callee.getUid(), MessageModelConverter.toImModel(callee), callSessionId, MediaCallType.VIDEO);
                         }
                         hasSentVideoRequest = true;
                     }
@@ -1569,7 +1569,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         }
         ((ActivityLiveBinding) mBinding).incomingLayout.btnDecline.setEnabled(false);
         MediaCallManager.getInstance()
-                .hangUpMediaCall(callee.getUid(), MessageModelConverter.fromUserCard(callee), MediaCallType.VIDEO, callSessionId);
+                .hangUpMediaCall(callee.getUid(), MessageModelConverter.toImModel(callee), MediaCallType.VIDEO, callSessionId);
         finishCallDefault(this::finishActivity);
         IMSTracker.getInstance().setFinishReason(IMSTracker.FinishReason.Decline);
     }
@@ -1741,10 +1741,10 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 map.put("action", "cancel");
                 MobclickAgent.onEvent(SocialApplication.getAppContext(), "match_action", map);
                 MediaCallManager.getInstance()
-                        .hangUpMediaCall(callee.getUid(), MessageModelConverter.fromUserCard(callee), MediaCallType.VIDEO, callSessionId);
+                        .hangUpMediaCall(callee.getUid(), MessageModelConverter.toImModel(callee), MediaCallType.VIDEO, callSessionId);
             } else {
                 MediaCallManager.getInstance()
-                        .cancelMediaCall(callee.getUid(), MessageModelConverter.fromUserCard(callee), MediaCallType.VIDEO, callSessionId, isGemCall);
+                        .cancelMediaCall(callee.getUid(), MessageModelConverter.toImModel(callee), MediaCallType.VIDEO, callSessionId, isGemCall);
             }
         }
         finishCallDefault(this::finishCancelled);
@@ -1899,7 +1899,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             // call time.
             int duration = (int) callSeconds;
             MediaCallManager.getInstance()
-                    .endMediaCall(callee.getUid(), MessageModelConverter.fromUserCard(callee), MediaCallType.VIDEO, duration, callSessionId);
+                    .endMediaCall(callee.getUid(), MessageModelConverter.toImModel(callee), MediaCallType.VIDEO, duration, callSessionId);
             finishCallDefault(this::finishAfterCloseActivity);
             IMSTracker.getInstance().setFinishReason(IMSTracker.FinishReason.Close);
         }
@@ -1965,7 +1965,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         AnalyticsTracker.getInstance().logEvent("gift");
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "video_call_gift");
         if (callee != null) {
-            SendGiftDialog.newInstance(getSupportFragmentManager(), MessageModelConverter.fromUserCard(callee),
+            SendGiftDialog.newInstance(getSupportFragmentManager(), MessageModelConverter.toImModel(callee),
                     isRequest, (isLiveMode ? GiftScene.LIVE : GiftScene.MEDIA_CALL).getValue()).show();
 
         } else if (peerInfo != null) {

@@ -143,7 +143,7 @@ public class AnchorListAdapter extends com.d.a.a.a.b_2<AnchorInfo, com.d.a.a.a.c
                 if (showBonus) {
                     MobclickAgent.onEvent(context, "bonus_tasks_chat");
                 }
-                IMChatActivity.startChat(SocialApplication.getAppContext(), model.getUserId(), MessageModelConverter.toImModel(model));
+                IMChatActivity.start(SocialApplication.getAppContext(), model.getUserId(), MessageModelConverter.toImModel(model));
             } else {
                 AnalyticsTracker.getInstance().logEvent("sayhi");
                 MediaCallManager.getInstance().sendMessageToUser(model.getUserId(), MessageModelConverter.toImModel(model));

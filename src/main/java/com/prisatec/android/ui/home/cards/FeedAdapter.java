@@ -90,7 +90,7 @@ public class FeedAdapter extends com.d.a.a.a.b_2<FeedItem, FeedAdapter.FeedViewH
         private void onChatClick(FeedItem item, View v) {
             MobclickAgent.onEvent(context, "bonus_tasks_close_chat_chat");
             // The chat starts with the item converted to the IM message model.
-            IMChatActivity.startChat(SocialApplication.getAppContext(), item.getUserId(),
+            IMChatActivity.start(SocialApplication.getAppContext(), item.getUserId(),
                 MessageModelConverter.toImModel(item) );
         }
 

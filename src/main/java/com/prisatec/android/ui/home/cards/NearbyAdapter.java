@@ -139,7 +139,7 @@ public class NearbyAdapter extends com.d.a.a.a.b_2<NearbyUser, NearbyAdapter.Nea
         private void onSayHiClick(NearbyUser item, boolean boosted, View v) {
             // Once a hi has been sent, the button opens the chat instead of sending again.
             if (item.getSayHiState() == 1) {
-                IMChatActivity.startChat(SocialApplication.getAppContext(),
+                IMChatActivity.start(SocialApplication.getAppContext(),
                     item.getUserId(),
                     MessageModelConverter.toImModel(item));
             } else {

@@ -587,7 +587,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
             AnalyticsTracker.getInstance().setCallFrom("hot");
             EventTracker.getInstance().trackSimpleEvent("t_user_behavior", "e_call_video", 1000, card.getUserId());
             EventBus.getDefault().post(new IMCallEvent(card.getUserId(), 2,
-                    MessageModelConverter.convert(card)));
+                    MessageModelConverter.toImModel(card)));
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "hot_list_video_call");
         }
     }
@@ -600,13 +600,13 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
             // VipLimitChecker allows it. The posted IMEventWithTarget marks the card and shows the
             // toast in onEvent.
             if (card.getSayHiStatus() == 1) {
-                IMChatActivity.start(SocialApplication.getAppContext(), card.getUserId(), MessageModelConverter.convert(card));
+                IMChatActivity.start(SocialApplication.getAppContext(), card.getUserId(), MessageModelConverter.toImModel(card));
             } else {
                 MobclickAgent.onEvent(SocialApplication.getAppContext(), "Hot_Say_Hi_button_click");
                 if (VipLimitChecker.canSayHi()) {
                     MobclickAgent.onEvent(SocialApplication.getAppContext(), "hot_list_sayhi");
                     EventTracker.getInstance().trackSimpleEvent("t_user_behavior", "e_say_hi", 1000, card.getUserId());
-                    MediaCallManager.getInstance().sendGreeting(card.getUserId(), MessageModelConverter.convert(card), 1);
+                    MediaCallManager.getInstance().sendGreeting(card.getUserId(), MessageModelConverter.toImModel(card), 1);
 
                     // The posted position is converted to an adapter position. onEvent maps it
                     // back with getOriginalPosition, so both directions must use the same
@@ -616,7 +616,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
                         targetPosition = adAdapter.getAdjustedPosition(currentPosition);
                     }
                     EventBus.getDefault().post(new IMEventWithTarget(targetPosition, card.getUserId(),
-                            MessageModelConverter.convert(card), 1000));
+                            MessageModelConverter.toImModel(card), 1000));
                     ((HomeBaseBinding) binding).sayHiButton.setImageResource(R.drawable.icon_side_hi_s);
                 }
             }
