@@ -1,6 +1,6 @@
 package com.prisatec.android.gift;
 
-import com.cloud.im.ui.thread.ThreadExecutor;
+import com.cloud.im.ui.thread.ThreadPoolManager;
 import com.cloud.im.utils.FileUtils;
 import com.cloud.im.utils.IMLogger;
 import com.cloud.im.utils.ZipUtils;
@@ -46,7 +46,7 @@ public class LogUploader {
     public void uploadLogs() {
         // Runs on the executor because zipping and reading files is disk work the caller should
         // not wait on.
-        ThreadExecutor.getInstance().execute(() -> zipAndUploadLogs());
+        ThreadPoolManager.getInstance().execute(() -> zipAndUploadLogs());
     }
 
     private void zipAndUploadLogs() {

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.android.billingclient.api.k;
-import com.cloud.im.ui.utils.SpannableHelper;
+import com.cloud.im.ui.span.SpannableHelper;
 import com.gaga.stats.analytics.core.StatsTracker;
 import com.umeng.analytics.MobclickAgent;
 import com.prisatec.android.R;

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cloud.im.log.IMLogger;
-import com.cloud.im.ui.text.SpannableHelper;
+import com.cloud.im.ui.span.SpannableHelper;
 import com.gaga.stats.analytics.core.StatsAnalytics;
 import com.umeng.analytics.MobclickAgent;
 import com.prisatec.android.R;
@@ -191,7 +191,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
 
         ((CardPagerBinding) viewBinding).tvHelp.setOnClickListener(this::onOrderClick);
         ((CardPagerBinding) viewBinding).tvViewBonus.setOnClickListener(this::onCoinClick);
-        ((CardPagerBinding) viewBinding).tvContent.setText(SpannableHelper.createSpannable(getString(R.string.pay_gp_content),
+        ((CardPagerBinding) viewBinding).tvContent.setText(SpannableHelper.buildClickableText(getString(R.string.pay_gp_content),
             new String[]{getString(R.string.web_service), getString(R.string.web_private)}, 0xff8c64ff, this::onAgreementClick, ((CardPagerBinding) viewBinding).tvContent));
     }
 
@@ -444,7 +444,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
                         int type = ((SubscriptionFragment) fragment).getFromType();
                         switch (type) {
                             case 1:
-                                ((CardPagerBinding) viewBinding).tvContent.setText(SpannableHelper.createSpannable(getString(R.string.pay_gp_content),
+                                ((CardPagerBinding) viewBinding).tvContent.setText(SpannableHelper.buildClickableText(getString(R.string.pay_gp_content),
                                     new String[]{getString(R.string.web_service), getString(R.string.web_private)}, 0xff8c64ff, this::onAgreementClick, ((CardPagerBinding) viewBinding).tvContent));
                                 break;
                             case 10:

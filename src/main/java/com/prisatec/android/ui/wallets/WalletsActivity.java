@@ -147,7 +147,7 @@ public class WalletsActivity extends BaseActivity<ActivityWalletBinding> {
         binding.tvOrderRecords.setOnClickListener(this::onRecordsClick);
         // The click callback receives the clicked link text. openAgreement matches it against
         // these same two labels.
-        binding.tvAgreement.setText(SpannableHelper.createClickableText(getString(R.string.pay_text),
+        binding.tvAgreement.setText(SpannableHelper.buildClickableText(getString(R.string.pay_text),
                 new String[]{getString(R.string.web_service), getString(R.string.web_private)},
                 0xFF6883FF, this::openAgreement, binding.tvAgreement));
 

@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 
-import com.cloud.im.ui.util.SpannableHelper;
+import com.cloud.im.ui.span.SpannableHelper;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookAuthorizationException;
