@@ -30,7 +30,8 @@ import com.cloud.im.IMSApplication;
 import com.cloud.im.ImClient;
 import com.cloud.im.MessageCallback;
 import com.cloud.im.OutgoingMessageBuilder;
-import com.cloud.im.api.TranslateApi;
+import com.cloud.im.ImConfig;
+import com.cloud.im.socket.api.TranslateApi;
 import com.cloud.im.call.MediaCallManager;
 import com.cloud.im.callback.MessageCallbackAdapter;
 import com.cloud.im.db.dao.MessageDao;
@@ -62,7 +63,6 @@ import com.cloud.im.model.message.QuestionAnswer;
 import com.cloud.im.model.message.QuestionExtension;
 import com.cloud.im.model.message.TipsData;
 import com.cloud.im.model.user.UserInfo;
-import com.cloud.im.socket.handler.TranslateHandler;
 import com.cloud.im.ui.IMBaseActivity;
 import com.cloud.im.ui.image.IMImagePagerActivity;
 import com.cloud.im.ui.image.IMImagePreviewActivity;
@@ -761,7 +761,7 @@ public class IMChatActivity extends IMBaseActivity
                         StatsCounter.getInstance().increment("chat_translate_client_fail_times");
                         StatsCounter.getInstance().increment("chat_translate_api_try_times");
                         // 客户端翻译失败后改用服务端翻译
-                        TranslateApi.translate(message.getContent(), message.fromUserType, new TranslateHandler.Callback()
+                        ImConfig.service.translate(message.getContent(), message.fromUserType, new TranslateApi.TranslateApiCallback()
                         {
                             @Override
                             public void onSuccess(String translatedContent)
@@ -781,7 +781,7 @@ public class IMChatActivity extends IMBaseActivity
                             }
 
                             @Override
-                            public void onFailed(int code)
+                            public void onFailure(int code)
                             {
                                 StatsCounter.getInstance().increment("chat_translate_api_fail_times");
                                 message.tranlateState = 2;

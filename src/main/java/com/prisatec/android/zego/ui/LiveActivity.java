@@ -63,7 +63,7 @@ import com.cloud.im.model.message.GiftRequestMessage;
 import com.cloud.im.model.message.MessageRecord;
 import com.cloud.im.socket.IMSTracker;
 import com.cloud.im.socket.api.TranslateApi;
-import com.cloud.im.ui.translate.TranslateHelper;
+import com.cloud.im.ui.translate.Translator;
 import com.cloud.im.ui.widget.liveinput.LiveInputDialog;
 import com.cloud.im.ui.widget.liveinput.listener.OnInputListener;
 import com.cloud.im.utils.EffectPathUtil;
@@ -873,7 +873,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 map.put("language", language);
                 MobclickAgent.onEvent(this, "chat_translate", map);
                 EventTracker.getInstance().trackSimpleEvent("chat_translate_client_try_times");
-                TranslateHelper.translate(language, msg.getContent(), new TranslateHelper.TranslateCallback() {
+                Translator.translate(language, msg.getContent(), new Translator.Callback() {
                     @Override
                     public void onSuccess(String translateResult) {
                         EventTracker.getInstance().trackSimpleEvent("chat_translate_client_succ_times");
@@ -882,7 +882,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                         ((ActivityLiveBinding) mBinding).connectedLayout.messageListView.refreshItem(index);
                     }
                     @Override
-                    public void onFailure(String errorMsg) {
+                    public void onFailed(String errorMsg) {
                         EventTracker.getInstance().trackSimpleEvent("chat_translate_client_fail_times");
                         EventTracker.getInstance().trackSimpleEvent("chat_translate_api_try_times");
                         // The client translation failed, so the server translation runs next. It
