@@ -1,24 +1,22 @@
-// Stand-in for the SVGA animation player (not served): the view that plays an animation. It
-// steps through the animation's frames on the main looper and reports the callbacks; it draws
-// nothing of its own (a renderer is not rebuilt).
 package com.opensource.svgaplayer;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
+import android.widget.ImageView;
 
-import androidx.appcompat.widget.AppCompatImageView;
+/**
+ * Stand-in for the SVGA player's view (library com.opensource.svgaplayer, not served): it draws
+ * no animation but plays its loops in time, one second each, and reports each repeat and the end
+ * to its callback. Loops of 0 or less play until stopped; b() stops.
+ */
+public class SVGAImageView extends ImageView {
 
-public class SVGAImageView extends AppCompatImageView {
+    private static final long LOOP_MS = 1000;
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private SVGAVideoEntity videoItem;
-    private c_2 callback;
+    private final Runnable loopEnd = this::onLoopEnd;
     private int loops;
-    private int frame;
-    private int loop;
-    private boolean animating;
+    private int played;
+    private c_2 callback;
 
     public SVGAImageView(Context context) {
         super(context);
@@ -32,9 +30,6 @@ public class SVGAImageView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
     }
 
-    /**
-     * How many times the animation plays; 0 or less plays it until stopped.
-     */
     public void setLoops(int loops) {
         this.loops = loops;
     }
@@ -43,57 +38,27 @@ public class SVGAImageView extends AppCompatImageView {
         this.callback = callback;
     }
 
-    public void setVideoItem(SVGAVideoEntity videoItem) {
-        this.videoItem = videoItem;
-    }
-
-    public boolean isAnimating() {
-        return animating;
-    }
-
     public void startAnimation() {
-        if (videoItem == null) {
-            return;
-        }
-        b();
-        animating = true;
-        frame = 0;
-        loop = 0;
-        handler.postDelayed(this::step, videoItem.frameMillis);
+        removeCallbacks(loopEnd);
+        played = 0;
+        postDelayed(loopEnd, LOOP_MS);
     }
 
-    /**
-     * Stops the animation.
-     */
     public void b() {
-        if (animating) {
-            animating = false;
-            handler.removeCallbacksAndMessages(null);
-        }
+        removeCallbacks(loopEnd);
     }
 
-    private void step() {
-        if (!animating) {
+    private void onLoopEnd() {
+        played++;
+        if (loops > 0 && played >= loops) {
+            if (callback != null) {
+                callback.a();
+            }
             return;
         }
-        frame++;
         if (callback != null) {
-            callback.a(frame, (double) frame / videoItem.frames);
+            callback.b();
         }
-        if (frame >= videoItem.frames) {
-            frame = 0;
-            loop++;
-            if (loops > 0 && loop >= loops) {
-                animating = false;
-                if (callback != null) {
-                    callback.a();
-                }
-                return;
-            }
-            if (callback != null) {
-                callback.b();
-            }
-        }
-        handler.postDelayed(this::step, videoItem.frameMillis);
+        postDelayed(loopEnd, LOOP_MS);
     }
 }
