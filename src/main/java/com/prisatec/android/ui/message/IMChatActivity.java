@@ -98,7 +98,7 @@ import com.prisatec.android.ui.details.dialog.ReportDialog;
 import com.prisatec.android.ui.home.IMCallEvent;
 import com.prisatec.android.ui.limited.CountdownEvent;
 import com.prisatec.android.ui.limited.helper.LimitedGemsHelper;
-import com.prisatec.android.ui.message.gift.GiftDetailDialog;
+import com.prisatec.android.ui.message.gift.GiftDialog;
 import com.prisatec.android.ui.message.gift.GiftRequestDialog;
 import com.prisatec.android.ui.message.privacy.PrivacyPicSendDialog;
 import com.prisatec.android.ui.message.privacy.PrivacyPicUnlockDialog;
@@ -703,7 +703,7 @@ public class IMChatActivity extends IMBaseActivity
                 {
                     GiftData giftMessage = (GiftData) message.extensionData;
 
-                    GiftDetailDialog.newInstance(getSupportFragmentManager(), giftMessage.image, giftMessage.diamond).show();
+                    GiftDialog.create(getSupportFragmentManager(), giftMessage.image, giftMessage.diamond).show();
                 }
                 break;
             case "ACTION_CLICK_GIFT_REQUEST":
