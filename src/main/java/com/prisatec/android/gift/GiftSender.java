@@ -128,8 +128,8 @@ public class GiftSender {
      */
     public void sendGift2() {
 
-        if ((inputView != null && inputView.getInputMode()
-                == IMInputView.InputMode.GIFT_REQUEST) || sendType == GiftScene.REQUEST) {
+        if ((inputView != null && inputView.getInputType()
+                == IMInputView.InputType.GIFT_REQUEST) || sendType == GiftScene.REQUEST) {
             if (MediaCallManager.getInstance().isUserMissing()) {
                 return;
             }
