@@ -14,6 +14,7 @@ public class AdIds {
   public static String freeGemsInterstitialUnitId = "YOUR_MOPUB_INTERSTITIAL_UNIT_ID_FREE_GEMS";
   public static String sdkInitUnitId = "YOUR_MOPUB_SDK_INIT_UNIT_ID";
   public static String unitIdH = "YOUR_MOPUB_UNIT_ID_H";
+  public static String detailNativeUnitId = "YOUR_MOPUB_UNIT_ID_DETAIL_NATIVE";
   public static String unitIdI = "YOUR_MOPUB_UNIT_ID_I";
   public static String unitIdJ = "YOUR_MOPUB_UNIT_ID_J";
   public static String nativeInterUnitId = "YOUR_MOPUB_NATIVE_INTER_UNIT_ID";

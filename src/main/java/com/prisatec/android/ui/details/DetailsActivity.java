@@ -1020,7 +1020,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
      */
     @Override
     public void finish() {
-        if (AdManager2.isAdsDisabled()) {
+        if (AdManager2.isAdDisabled()) {
             super.finish();
             return;
         }
@@ -1028,7 +1028,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             MobclickAgent.onEvent(this, "inter_profile_finish");
             boolean isToShowAd = false;
             // user detail,多少概率弹出广告，多少次广告后不弹
-            int random = AdRandom.randomInt(0, 100);
+            int random = AdRandom.randomInRange(0, 100);
             long adInterUserDetailRate = AppPrefs.getInstance().getAdInterUserDetailRate();
             long adInterUserDetailToday = AppPrefs.getInstance().getAdInterUserDetailToday();
             long adInterUserDetailLimit = AppPrefs.getInstance().getAdInterUserDetailLimit();
@@ -1048,35 +1048,34 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             if (isToShowAd) {
                 MobclickAgent.onEvent(this, "inter_profile_show");
 
-                if (AppPrefs.getInstance().getInterAdPlatform() == 1) {
-                    if (AdManager2.getInstance(this).isLoaded("PLACEMENT_INTER_USER_DETAIL")) {
-                        AdManager2.getInstance(this).setListener("PLACEMENT_INTER_USER_DETAIL", new AdManager2.AdListener() {
+                if (AppPrefs.getInstance().getAdProfileOutTypeSwitch() == 1) {
+                    if (AdManager2.getInstance(this).isInterstitialReady("PLACEMENT_INTER_USER_DETAIL")) {
+                        AdManager2.getInstance(this).registerAdCallback("PLACEMENT_INTER_USER_DETAIL", new AdManager2.AdListener() {
                             @Override
-                            public void onClosed(boolean isForward) {
+                            public void onAdStateChanged(boolean isForward) {
                                 // Preload the next interstitial as soon as this one closes, so the
                                 // next profile exit can find it loaded.
-                                AdManager2.getInstance(DetailsActivity.this).load("PLACEMENT_INTER_USER_DETAIL");
+                                AdManager2.getInstance(DetailsActivity.this).loadInterstitial("PLACEMENT_INTER_USER_DETAIL");
                             }
 
-                            @Override
                             public void onOpened(boolean isForward) {
 
                             }
                         });
-                        AdManager2.getInstance(this).show("PLACEMENT_INTER_USER_DETAIL");
+                        AdManager2.getInstance(this).showInterstitial("PLACEMENT_INTER_USER_DETAIL");
                         // The daily count rises only when an ad is actually shown. A miss below
                         // does not count against the limit.
-                        AppPrefs.getInstance().increaseAdInterUserDetailToday();
+                        AppPrefs.getInstance().incrementAdInterUserDetailToday();
                         MobclickAgent.onEvent(this, "inter_profile_show_success");
                     } else {
                         // The ad was not ready, so this only starts loading one for a later
                         // profile. Nothing is shown this time.
-                        AdManager2.getInstance(this).load("PLACEMENT_INTER_USER_DETAIL");
+                        AdManager2.getInstance(this).loadInterstitial("PLACEMENT_INTER_USER_DETAIL");
                         MobclickAgent.onEvent(this, "inter_profile_show_failed");
                     }
                 } else {
                     NativeInterActivity.start(this);
-                    AppPrefs.getInstance().increaseAdInterUserDetailToday();
+                    AppPrefs.getInstance().incrementAdInterUserDetailToday();
                     MobclickAgent.onEvent(this, "inter_profile_show_success");
                 }
             }
@@ -1187,7 +1186,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
     }
 
     private void loadNativeAd() {
-        if (AdManager2.isAdsDisabled()) {
+        if (AdManager2.isAdDisabled()) {
             return;
         }
         if (shouldSkipAds()) {
@@ -1230,10 +1229,10 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
                         .build());
 
         // A bottom style of 1 selects the full-bottom layout for the Facebook renderer.
-        boolean fullBottom = AppPrefs.getInstance().getNativeAdBottomStyle() == 1;//bottom部分显示样式
+        boolean fullBottom = AppPrefs.getInstance().getAdNativeProfileBottomWholeClickable() == 1;//bottom部分显示样式
         // About the given percent of loads show a refresh button. For example, a rate of 20 means
         // a roll below 20 out of 0..100 shows it.
-        boolean showRefreshButton = AdRandom.randomInt(0, 100) < AppPrefs.getInstance().getAdRefreshRate();//是否显示刷新按钮
+        boolean showRefreshButton = AdRandom.randomInRange(0, 100) < AppPrefs.getInstance().getAdNativeProfileBottomRate();//是否显示刷新按钮
 
         MyFacebookAdRenderer facebookAdRenderer =
                 new MyFacebookAdRenderer(new MyFacebookAdRenderer.FacebookViewBinder
@@ -1322,7 +1321,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
      * the app's invite type is 2.
      */
     private boolean shouldRecommendInvite() {
-        long inviteSwitch = AppPrefs.getInstance().getInviteSwitch();
+        long inviteSwitch = AppPrefs.getInstance().getLiveVideoInviteSwitch();
         if (AppPrefs.getInstance().getUser().getUserType() != 5
                 && inviteSwitch == 1
                 && AppPrefs.getInstance().getAppConfig().getInviteType() == 2) {

@@ -131,11 +131,11 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
         if (getActivity() != null) {
             // If the ad manager is not ready yet, the same native-ad and video-status loads are
             // deferred to its ready callback, keyed by this class's simple name.
-            if (AdManager2.getInstance(getActivity()).isReady()) {
+            if (AdManager2.getInstance(getActivity()).isInitialized()) {
                 loadNativeAd();
                 requestVideoStatus();
             } else {
-                AdManager2.getInstance(getActivity()).addReadyCallback(ConversationListFragment.class.getSimpleName(), this::refreshConversations);
+                AdManager2.getInstance(getActivity()).registerAdCallback(ConversationListFragment.class.getSimpleName(), this::refreshConversations);
             }
         }
         loadData();
@@ -568,7 +568,7 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
             return;
         }
         // If a video is already loaded, no status request is made.
-        if (AdManager2.getInstance(context).isVideoReady("UNIT_ID_VIDEO_2")) {
+        if (AdManager2.getInstance(context).isRewardedVideoReady("UNIT_ID_VIDEO_2")) {
             return;
         }
         // Each request carries a new UUID and the current time. Errors are only printed.
@@ -594,7 +594,7 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
     private void loadVideoAd() {
         AdManager2.AdListener listener = new AdManager2.AdListener() {
             @Override
-            public void onLoaded(boolean loaded) {
+            public void onAdClosedChanged(boolean loaded) {
                 // videoAdAvailable is checked again because a reward result may have cleared it
                 // while the ad was loading. When the ad is ready, the list's video entry is hidden
                 // and the in-app toast offers the ad instead.
@@ -624,30 +624,30 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
             }
 
             @Override
-            public void onClosed(boolean rewarded) {
+            public void onAdStateChanged(boolean rewarded) {
                 // A reward is requested on every close, whatever the rewarded flag says. The
                 // server reply decides whether another video follows.
                 requestVideoReward();
             }
 
             @Override
-            public void onFailed() {
+            public void onAdClosed() {
                 // A failed load is retried through requestVideoStatus on the next onShow. The flag
                 // is not cleared in this class, so every later show requests again unless a video
                 // is already ready.
                 videoAdRetryPending = true;
             }
         };
-        AdManager2.getInstance(context).loadVideo("UNIT_ID_VIDEO_2", listener);
-        AdManager2.getInstance(context).preload("UNIT_ID_VIDEO_2");
+        AdManager2.getInstance(context).registerAdCallback("UNIT_ID_VIDEO_2", listener);
+        AdManager2.getInstance(context).loadRewardedVideo("UNIT_ID_VIDEO_2");
     }
 
     private void showVideoAd() {
         if (context == null || binding == null) {
             return;
         }
-        if (AdManager2.getInstance(context).isVideoReady("UNIT_ID_VIDEO_2")) {
-            AdManager2.getInstance(context).showVideo("UNIT_ID_VIDEO_2");
+        if (AdManager2.getInstance(context).isRewardedVideoReady("UNIT_ID_VIDEO_2")) {
+            AdManager2.getInstance(context).showRewardedVideo("UNIT_ID_VIDEO_2");
             // The list's video entry is shown in both branches. When no video is ready, a new
             // status check and a wait toast follow.
             binding.conversationListView.setVideoEntryVisible(true);
@@ -737,7 +737,7 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
         boolean wholeClickable = AppPrefs.getInstance().getAdNativeImWholeClickable() == 1;
         // A fresh random draw is made on every load and compared with the configured rate. The
         // rendered ad differs between loads even with the same settings.
-        boolean rateHit = AdRandom.randomInt(0, 100) < AppPrefs.getInstance().getAdNativeImRate();
+        boolean rateHit = AdRandom.randomInRange(0, 100) < AppPrefs.getInstance().getAdNativeImRate();
         MyFacebookAdRenderer adRenderer = new MyFacebookAdRenderer(
                 new MyFacebookAdRenderer.FacebookViewBinder.Builder(R.layout.native_ad_conv_facebook)
                         .titleId(R.id.native_title)
