@@ -611,7 +611,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         }
 
         // Only VIP users get the contact button. It is never hidden again here.
-        if (AppPrefs.getInstance().getUser().getVipState() == 1) {
+        if (AppPrefs.getInstance().getUserInfo().getVipStatus() == 1) {
             ((ProfileDetailBinding) binding).contactButton.setVisibility(View.VISIBLE);
         }
 
@@ -1095,7 +1095,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
      * No video is loaded for the user's own profile, and no invite is scheduled for it.
      */
     private void loadVideo(UserProfile userProfile) {
-        if (AppPrefs.getInstance().getUser().getUid() == userProfile.getUid()) {
+        if (AppPrefs.getInstance().getUserInfo().getUserId() == userProfile.getUid()) {
             return;
         }
         if (ObjectUtils.isNotNull(userProfile.getVideoUrl())) {
@@ -1309,10 +1309,10 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
      * When there is no user record, ads are not skipped. Only a VIP state of 1 skips them.
      */
     private boolean shouldSkipAds() {
-        if (RspHeadUtil.isNull(AppPrefs.getInstance().getUser())) {
+        if (RspHeadUtil.isNull(AppPrefs.getInstance().getUserInfo())) {
             return false;
         }
-        boolean shouldSkipAds = AppPrefs.getInstance().getUser().getVipState() == 1 ? true : false;
+        boolean shouldSkipAds = AppPrefs.getInstance().getUserInfo().getVipStatus() == 1 ? true : false;
         return shouldSkipAds;
     }
 
@@ -1322,7 +1322,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
      */
     private boolean shouldRecommendInvite() {
         long inviteSwitch = AppPrefs.getInstance().getLiveVideoInviteSwitch();
-        if (AppPrefs.getInstance().getUser().getUserType() != 5
+        if (AppPrefs.getInstance().getUserInfo().getUserType() != 5
                 && inviteSwitch == 1
                 && AppPrefs.getInstance().getAppConfig().getInviteType() == 2) {
             return true;
