@@ -851,7 +851,7 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
                         // The next guide is chained only when the host is HomeActivity.
                         FragmentActivity activity = getActivity();
                         if (activity instanceof HomeActivity) {
-                            ((HomeActivity) activity).showGuide("EVENT_GUIDE_LIVE_REPORT");
+                            ((HomeActivity) activity).onGuideEvent("EVENT_GUIDE_LIVE_REPORT");
                         }
                     }
                 }).show();
