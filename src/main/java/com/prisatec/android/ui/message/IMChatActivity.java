@@ -28,6 +28,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.cloud.im.ChatEventListener;
 import com.cloud.im.IMSApplication;
 import com.cloud.im.ImClient;
+import com.cloud.im.ImConfig;
 import com.cloud.im.MessageCallback;
 import com.cloud.im.OutgoingMessageBuilder;
 import com.cloud.im.ImConfig;
