@@ -15,6 +15,7 @@ public class AnchorTaskView extends LinearLayout {
     private final TextView responseText;
     private final TextView imageText;
     private final TextView voiceText;
+    private final TextView countdownText;
 
     public AnchorTaskView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,6 +23,7 @@ public class AnchorTaskView extends LinearLayout {
         responseText = addText();
         imageText = addText();
         voiceText = addText();
+        countdownText = addText();
         setResponseProgress(0);
         setImageProgress(0);
         setVoiceProgress(0);
@@ -44,5 +46,12 @@ public class AnchorTaskView extends LinearLayout {
 
     public void setVoiceProgress(int count) {
         voiceText.setText(getContext().getString(R.string.anchor_task_voice, count));
+    }
+
+    /**
+     * The time left of the task window, in seconds.
+     */
+    public void setCountdown(int seconds) {
+        countdownText.setText(getContext().getString(R.string.anchor_task_countdown, seconds / 60, seconds % 60));
     }
 }

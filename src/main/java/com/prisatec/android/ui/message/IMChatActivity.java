@@ -112,6 +112,7 @@ import com.prisatec.android.firebase.AnalyticsTracker;
 import com.prisatec.android.util.DeviceUtils;
 import com.prisatec.android.util.EventTracker;
 import com.prisatec.android.util.InAppToastHelper;
+import com.prisatec.android.util.PaySourceTracker;
 import com.prisatec.android.util.LocaleSaver;
 import com.prisatec.android.util.ResourceUtils;
 import com.prisatec.android.util.RxUtils;
@@ -282,7 +283,7 @@ public class IMChatActivity extends IMBaseActivity
                 if (fail == EventType.INSUFFICIENT_BALANCE)
                 {
                     InAppToastHelper.showErrorToast(1002);
-                    AnalyticsTracker.getInstance().setGemsSource("gems_anchor_gift");
+                    PaySourceTracker.getInstance().setGemsSource("gems_anchor_gift");
                     PayActivity.start(IMChatActivity.this);
                 }
             }
@@ -471,7 +472,7 @@ public class IMChatActivity extends IMBaseActivity
             @Override
             public void onRecharge(View view)
             {
-                AnalyticsTracker.getInstance().setGemsSource("gems_im_gift");
+                PaySourceTracker.getInstance().setGemsSource("gems_im_gift");
                 PayActivity.start(IMChatActivity.this);
             }
 
@@ -513,7 +514,7 @@ public class IMChatActivity extends IMBaseActivity
     private void showVipPurchase()
     {
         InAppToastHelper.showErrorToast(1001);
-        AnalyticsTracker.getInstance().setVipSource("vip_im_message_auto");
+        PaySourceTracker.getInstance().setVipSource("vip_im_message_auto");
         SubscriptionActivity.launchAtPosition(this, 0);
 
         AnalyticsTracker.getInstance().logEvent("vip_buy_chat_reply");
@@ -684,10 +685,10 @@ public class IMChatActivity extends IMBaseActivity
                     switch (guideMessage.link)
                     {
                         case "gaga://gaga.live/vip":
-                            AnalyticsTracker.getInstance().setVipSource("vip_im_guide_" + guideMessage.pushId);
+                            PaySourceTracker.getInstance().setVipSource("vip_im_guide_" + guideMessage.pushId);
                             break;
                         case "gaga://gaga.live/diamond":
-                            AnalyticsTracker.getInstance().setGemsSource("gems_im_guide_" + guideMessage.pushId);
+                            PaySourceTracker.getInstance().setGemsSource("gems_im_guide_" + guideMessage.pushId);
                             break;
                     }
                     BannerActionHelper.open(this, ((GuideExtension) message.extensionData).link);
@@ -1192,7 +1193,7 @@ public class IMChatActivity extends IMBaseActivity
 
     private void showBonusTaskDialog()
     {
-        if (!AppPrefs.getInstance().isBonusTaskDialogHidden())
+        if (!AppPrefs.getInstance().isBonusTaskDialog())
         {
             MobclickAgent.onEvent(this, "bonus_tasks_taskdetail_show_auto");
             TaskDialog autoTaskDialog = TaskDialog.newInstance(getSupportFragmentManager(), String.format(Locale.ENGLISH, getString(R.string.task_cont_bonus_content), String.valueOf(AppPrefs.getInstance().getBonusTaskMessageReceive())), getString(R.string.bonus_tasks), getString(R.string.chat_now), getString(R.string.dont_show_popup_text), false);
@@ -1201,7 +1202,7 @@ public class IMChatActivity extends IMBaseActivity
             // dialogs.
             autoTaskDialog.setOnOkListener(v -> {
                 ImageView cbSelected = autoTaskDialog.getCheckView();
-                AppPrefs.getInstance().setBonusTaskDialogHidden(cbSelected.isSelected());
+                AppPrefs.getInstance().setBonusTaskDialog(cbSelected.isSelected());
                 autoTaskDialog.dismissAllowingStateLoss();
             });
         }
@@ -1418,14 +1419,14 @@ public class IMChatActivity extends IMBaseActivity
         // and voice sets neither.
         if (type == MediaCallType.VIDEO)
         {
-            AnalyticsTracker.getInstance().setVideoChatSource("botchat");
+            PaySourceTracker.getInstance().setCallSource("botchat");
         }
         if (type == MediaCallType.VIDEO || type == MediaCallType.LIVE_VIDEO)
         {
-            AnalyticsTracker.getInstance().setVideoSource("botchat");
+            PaySourceTracker.getInstance().setCallSource("botchat");
         }
-        AnalyticsTracker.getInstance().setVipSource("vip_im_video");
-        AnalyticsTracker.getInstance().setGemsSource("gems_im_video");
+        PaySourceTracker.getInstance().setVipSource("vip_im_video");
+        PaySourceTracker.getInstance().setGemsSource("gems_im_video");
         EventBus.getDefault().post(new IMCallEvent(convId, type.getValue(), targetUser));
     }
 
@@ -1459,7 +1460,7 @@ public class IMChatActivity extends IMBaseActivity
             // AppPrefs here.
             if (giftBalance >= msg.diamond)
             {
-                if (AppPrefs.getInstance().isUnlockConfirmEnabled())
+                if (AppPrefs.getInstance().isUnlockPrivacyPicDialog())
                 {
                     PrivacyPicUnlockDialog appreciateDialog = PrivacyPicUnlockDialog.newInstance(getSupportFragmentManager(), msg.diamond);
                     appreciateDialog.show();
@@ -1476,7 +1477,7 @@ public class IMChatActivity extends IMBaseActivity
             else
             {
                 InAppToastHelper.showErrorToast(1002);
-                AnalyticsTracker.getInstance().setGemsSource("gems_anchor_photos");
+                PaySourceTracker.getInstance().setGemsSource("gems_anchor_photos");
                 PayActivity.start(this);
             }
         }
