@@ -1,40 +1,44 @@
 package com.prisatec.android.ui.details.adapter;
 
-import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.prisatec.android.base.recyclerview.BaseViewHolder;
-import com.prisatec.android.binding.ItemDetailsTagsBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.prisatec.android.network.model.UserProfile;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A host's labels, laid out in wrapping rows.
  */
-public class LabelAdapter extends com.d.a.a.a.b_2<UserProfile.Label, LabelAdapter.LabelViewHolder> {
-    public LabelAdapter() {
-        super(null);
+public class LabelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private final List<UserProfile.Label> items = new ArrayList<>();
+
+    public void bindToRecyclerView(RecyclerView recyclerView) {
+        recyclerView.setAdapter(this);
+    }
+
+    public void setNewData(List<UserProfile.Label> data) {
+        items.clear();
+        items.addAll(data);
+        notifyDataSetChanged();
     }
 
     @Override
-    public LabelViewHolder a(ViewGroup parent, int viewType) {
-        return new LabelViewHolder(ItemDetailsTagsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return InterestAdapter.tagHolder(parent);
     }
 
     @Override
-    protected void a(LabelViewHolder holder, UserProfile.Label item) {
-        holder.bind(item);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((TextView) holder.itemView).setText(items.get(position).getName());
     }
 
-    public class LabelViewHolder extends BaseViewHolder {
-
-        public LabelViewHolder(ItemDetailsTagsBinding binding) {
-            super(binding);
-        }
-
-        @Override
-        public void bind(Object item) {
-            super.bind(item);
-            ((ItemDetailsTagsBinding) binding).tagText.setText(((UserProfile.Label) item).getName());
-        }
+    @Override
+    public int getItemCount() {
+        return items.size();
     }
 }
