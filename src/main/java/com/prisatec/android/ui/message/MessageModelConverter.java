@@ -21,7 +21,7 @@ import com.prisatec.android.network.model.UserProfile;
 import com.prisatec.android.network.model.VisitorUser;
 import com.prisatec.android.ui.me.bean.MatchUser;
 import com.prisatec.android.ui.me.bean.UserInfo;
-import com.prisatec.android.ui.rank.model.RankListData;
+import com.prisatec.android.ui.rank.model.RankList;
 
 /**
  * Builds the IMMessage that carries a peer's profile into chat. Every overload stamps selfUin from
@@ -200,7 +200,7 @@ public class MessageModelConverter {
         return user;
     }
 
-    public static IMMessage toImModel(RankListData.RankUser data) {
+    public static IMMessage toImModel(RankList.RankUser data) {
         IMMessage user = new IMMessage();
         user.setUin(data.getUin());
         user.setSelfUin(AppPrefs.getInstance().getUin());
