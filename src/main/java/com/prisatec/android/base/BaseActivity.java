@@ -32,12 +32,14 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     protected B mBinding;
     protected B viewBinding;
     protected android.content.Context mContext;
+    protected android.content.Context context;
     private boolean statusBarDark;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        context = this;
         readIntent();
         readIntentExtras();
         if (isFullScreen()) {

@@ -502,7 +502,6 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
         binding.conversationListView.updateTimestamp(messageTimestamp.timestamp);
     }
 
-    @Override
     public void loadData() {
         // Active users load only when VIP status is 1 and user type is 1.
         if (AppPrefs.getInstance().getUserInfo().getVipStatus() == 1 && AppPrefs.getInstance().getUserInfo().getUserType() == 1) {
@@ -527,9 +526,9 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
         if (conversationAdapter == null) {
             conversationAdapter = new ActiveUserAdapter();
             binding.activeUserLayout.activeUserList.setLayoutManager(new CustomGridLayoutManager(SocialApplication.getAppContext(), 5));
-            conversationAdapter.attachTo(binding.activeUserLayout.activeUserList);
+            conversationAdapter.a(binding.activeUserLayout.activeUserList);
         }
-        conversationAdapter.setItems(userList);
+        conversationAdapter.a(userList);
     }
 
     @Override
