@@ -106,7 +106,7 @@ import com.prisatec.android.ui.message.privacy.PrivacyPicUnlockDialog;
 import com.prisatec.android.ui.message.task.AnchorTaskManager;
 import com.prisatec.android.ui.message.task.CountdownListener;
 import com.prisatec.android.ui.pay.PayActivity;
-import com.prisatec.android.ui.subscription.PurchaseEvent;
+import com.prisatec.android.ui.pay.PurchaseEvent;
 import com.prisatec.android.ui.subscription.SubscriptionActivity;
 import com.prisatec.android.firebase.AnalyticsTracker;
 import com.prisatec.android.util.DeviceUtils;

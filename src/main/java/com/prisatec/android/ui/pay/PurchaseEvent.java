@@ -6,6 +6,10 @@ public class PurchaseEvent {
     private boolean purchased;
     private k purchase;
 
+    public boolean getSuccess() {
+        return purchased;
+    }
+
     public k getPurchase() {
         return purchase;
     }
