@@ -31,6 +31,8 @@ import com.cloud.im.ImClient;
 import com.cloud.im.ImConfig;
 import com.cloud.im.MessageCallback;
 import com.cloud.im.OutgoingMessageBuilder;
+import com.cloud.im.ImConfig;
+import com.cloud.im.socket.api.TranslateApi;
 import com.cloud.im.call.MediaCallManager;
 import com.cloud.im.callback.MessageCallbackAdapter;
 import com.cloud.im.db.dao.MessageDao;
@@ -62,7 +64,6 @@ import com.cloud.im.model.message.QuestionAnswer;
 import com.cloud.im.model.message.QuestionExtension;
 import com.cloud.im.model.message.TipsData;
 import com.cloud.im.model.user.UserInfo;
-import com.cloud.im.socket.api.TranslateApi;
 import com.cloud.im.ui.IMBaseActivity;
 import com.cloud.im.ui.image.IMImagePagerActivity;
 import com.cloud.im.ui.image.IMImagePreviewActivity;
@@ -93,24 +94,25 @@ import com.prisatec.android.ui.TaskDialog;
 import com.prisatec.android.ui.chat.ChatSession;
 import com.prisatec.android.ui.details.DetailsActivity;
 import com.prisatec.android.ui.details.ReportDetailsActivity;
-import com.prisatec.android.ui.details.dialog.MoreDialog;
+import com.prisatec.android.ui.details.dialog.ActionDialog;
 import com.prisatec.android.ui.details.dialog.ReportDialog;
 import com.prisatec.android.ui.home.IMCallEvent;
 import com.prisatec.android.ui.limited.CountdownEvent;
 import com.prisatec.android.ui.limited.helper.LimitedGemsHelper;
-import com.prisatec.android.ui.message.gift.GiftDetailDialog;
+import com.prisatec.android.ui.message.gift.GiftDialog;
 import com.prisatec.android.ui.message.gift.GiftRequestDialog;
 import com.prisatec.android.ui.message.privacy.PrivacyPicSendDialog;
 import com.prisatec.android.ui.message.privacy.PrivacyPicUnlockDialog;
 import com.prisatec.android.ui.message.task.AnchorTaskManager;
 import com.prisatec.android.ui.message.task.CountdownListener;
 import com.prisatec.android.ui.pay.PayActivity;
-import com.prisatec.android.ui.subscription.PurchaseEvent;
+import com.prisatec.android.ui.pay.PurchaseEvent;
 import com.prisatec.android.ui.subscription.SubscriptionActivity;
 import com.prisatec.android.firebase.AnalyticsTracker;
 import com.prisatec.android.util.DeviceUtils;
 import com.prisatec.android.util.EventTracker;
 import com.prisatec.android.util.InAppToastHelper;
+import com.prisatec.android.util.PaySourceTracker;
 import com.prisatec.android.util.LocaleSaver;
 import com.prisatec.android.util.ResourceUtils;
 import com.prisatec.android.util.RxUtils;
@@ -281,7 +283,7 @@ public class IMChatActivity extends IMBaseActivity
                 if (fail == EventType.INSUFFICIENT_BALANCE)
                 {
                     InAppToastHelper.showErrorToast(1002);
-                    AnalyticsTracker.getInstance().setGemsSource("gems_anchor_gift");
+                    PaySourceTracker.getInstance().setGemsSource("gems_anchor_gift");
                     PayActivity.start(IMChatActivity.this);
                 }
             }
@@ -470,7 +472,7 @@ public class IMChatActivity extends IMBaseActivity
             @Override
             public void onRecharge(View view)
             {
-                AnalyticsTracker.getInstance().setGemsSource("gems_im_gift");
+                PaySourceTracker.getInstance().setGemsSource("gems_im_gift");
                 PayActivity.start(IMChatActivity.this);
             }
 
@@ -512,7 +514,7 @@ public class IMChatActivity extends IMBaseActivity
     private void showVipPurchase()
     {
         InAppToastHelper.showErrorToast(1001);
-        AnalyticsTracker.getInstance().setVipSource("vip_im_message_auto");
+        PaySourceTracker.getInstance().setVipSource("vip_im_message_auto");
         SubscriptionActivity.launchAtPosition(this, 0);
 
         AnalyticsTracker.getInstance().logEvent("vip_buy_chat_reply");
@@ -683,10 +685,10 @@ public class IMChatActivity extends IMBaseActivity
                     switch (guideMessage.link)
                     {
                         case "gaga://gaga.live/vip":
-                            AnalyticsTracker.getInstance().setVipSource("vip_im_guide_" + guideMessage.pushId);
+                            PaySourceTracker.getInstance().setVipSource("vip_im_guide_" + guideMessage.pushId);
                             break;
                         case "gaga://gaga.live/diamond":
-                            AnalyticsTracker.getInstance().setGemsSource("gems_im_guide_" + guideMessage.pushId);
+                            PaySourceTracker.getInstance().setGemsSource("gems_im_guide_" + guideMessage.pushId);
                             break;
                     }
                     BannerActionHelper.open(this, ((GuideExtension) message.extensionData).link);
@@ -703,7 +705,7 @@ public class IMChatActivity extends IMBaseActivity
                 {
                     GiftData giftMessage = (GiftData) message.extensionData;
 
-                    GiftDetailDialog.newInstance(getSupportFragmentManager(), giftMessage.image, giftMessage.diamond).show();
+                    GiftDialog.create(getSupportFragmentManager(), giftMessage.image, giftMessage.diamond).show();
                 }
                 break;
             case "ACTION_CLICK_GIFT_REQUEST":
@@ -1191,7 +1193,7 @@ public class IMChatActivity extends IMBaseActivity
 
     private void showBonusTaskDialog()
     {
-        if (!AppPrefs.getInstance().isBonusTaskDialogHidden())
+        if (!AppPrefs.getInstance().isBonusTaskDialog())
         {
             MobclickAgent.onEvent(this, "bonus_tasks_taskdetail_show_auto");
             TaskDialog autoTaskDialog = TaskDialog.newInstance(getSupportFragmentManager(), String.format(Locale.ENGLISH, getString(R.string.task_cont_bonus_content), String.valueOf(AppPrefs.getInstance().getBonusTaskMessageReceive())), getString(R.string.bonus_tasks), getString(R.string.chat_now), getString(R.string.dont_show_popup_text), false);
@@ -1200,7 +1202,7 @@ public class IMChatActivity extends IMBaseActivity
             // dialogs.
             autoTaskDialog.setOnOkListener(v -> {
                 ImageView cbSelected = autoTaskDialog.getCheckView();
-                AppPrefs.getInstance().setBonusTaskDialogHidden(cbSelected.isSelected());
+                AppPrefs.getInstance().setBonusTaskDialog(cbSelected.isSelected());
                 autoTaskDialog.dismissAllowingStateLoss();
             });
         }
@@ -1337,8 +1339,8 @@ public class IMChatActivity extends IMBaseActivity
      */
     private void showMoreMenu()
     {
-        MoreDialog reportDialog = MoreDialog.newInstance(getSupportFragmentManager(), convId, ImClient.getInstance().isBlocked(convId) ? 1 : 0);
-        reportDialog.setOnReportListener(view -> {
+        ActionDialog reportDialog = ActionDialog.newInstanceForUser(getSupportFragmentManager(), convId, ImClient.getInstance().isBlocked(convId) ? 1 : 0);
+        reportDialog.setOnConfirmClickListener(view -> {
             reportDialog.dismissAllowingStateLoss();
             showReportMenu();
         });
@@ -1351,7 +1353,7 @@ public class IMChatActivity extends IMBaseActivity
     private void showReportMenu()
     {
         ReportDialog reportReasonDetailsDialog = ReportDialog.newInstance(getSupportFragmentManager(), convId);
-        reportReasonDetailsDialog.setOnReportListener(view -> {
+        reportReasonDetailsDialog.setOnConfirmClickListener(view -> {
             ReportDetailsActivity.start(this, convId);
             reportReasonDetailsDialog.dismissAllowingStateLoss();
         });
@@ -1417,14 +1419,14 @@ public class IMChatActivity extends IMBaseActivity
         // and voice sets neither.
         if (type == MediaCallType.VIDEO)
         {
-            AnalyticsTracker.getInstance().setVideoChatSource("botchat");
+            PaySourceTracker.getInstance().setCallSource("botchat");
         }
         if (type == MediaCallType.VIDEO || type == MediaCallType.LIVE_VIDEO)
         {
-            AnalyticsTracker.getInstance().setVideoSource("botchat");
+            PaySourceTracker.getInstance().setCallSource("botchat");
         }
-        AnalyticsTracker.getInstance().setVipSource("vip_im_video");
-        AnalyticsTracker.getInstance().setGemsSource("gems_im_video");
+        PaySourceTracker.getInstance().setVipSource("vip_im_video");
+        PaySourceTracker.getInstance().setGemsSource("gems_im_video");
         EventBus.getDefault().post(new IMCallEvent(convId, type.getValue(), targetUser));
     }
 
@@ -1458,7 +1460,7 @@ public class IMChatActivity extends IMBaseActivity
             // AppPrefs here.
             if (giftBalance >= msg.diamond)
             {
-                if (AppPrefs.getInstance().isUnlockConfirmEnabled())
+                if (AppPrefs.getInstance().isUnlockPrivacyPicDialog())
                 {
                     PrivacyPicUnlockDialog appreciateDialog = PrivacyPicUnlockDialog.newInstance(getSupportFragmentManager(), msg.diamond);
                     appreciateDialog.show();
@@ -1475,7 +1477,7 @@ public class IMChatActivity extends IMBaseActivity
             else
             {
                 InAppToastHelper.showErrorToast(1002);
-                AnalyticsTracker.getInstance().setGemsSource("gems_anchor_photos");
+                PaySourceTracker.getInstance().setGemsSource("gems_anchor_photos");
                 PayActivity.start(this);
             }
         }
