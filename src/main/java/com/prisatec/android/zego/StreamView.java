@@ -20,6 +20,12 @@ public class StreamView {
         this.liveRoom = liveRoom;
     }
 
+    public void setDisplayMode(int mode) {
+        if (liveRoom == null) return;
+        if (publishing) liveRoom.setPreviewViewMode(mode);
+        else liveRoom.setViewMode(mode, streamId);
+    }
+
     public void swapStreams(StreamView another) {
         if (another == null || another.view == null) return;
 
