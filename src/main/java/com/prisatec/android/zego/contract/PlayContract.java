@@ -23,5 +23,9 @@ public interface PlayContract extends BaseContract {
         void onPlayStarted(long uid);
 
         void onPlayUpdated(long uid, String streamId);
+
+        void loadCallInfo(long peerUid, String source);
+
+        void exitLive(long streamId);
     }
 }

@@ -41,7 +41,7 @@ import com.cloud.im.call.MediaCallManager;
 import com.cloud.im.callback.GiftListener;
 import com.cloud.im.db.helper.MessageDbHelper;
 import com.cloud.im.http.model.IMGiftBean;
-import com.cloud.im.model.ChatUser;
+import com.cloud.im.model.IMMessage;
 import com.cloud.im.model.gift.GiftScene;
 import com.cloud.im.model.gift.GiftSendResult;
 import com.cloud.im.model.input.InputItem;
@@ -78,7 +78,7 @@ import com.prisatec.android.base.BaseActivity2;
 import com.prisatec.android.base.BaseContract;
 import com.prisatec.android.base.common.config.UrlConfig;
 import com.prisatec.android.base.common.util.ObjectUtils;
-import com.prisatec.android.databinding.ActivityLiveBinding;
+import com.prisatec.android.binding.ActivityLiveBinding;
 import com.prisatec.android.firebase.FirebaseTracker;
 import com.prisatec.android.gift.GiftSender;
 import com.prisatec.android.gift.VipEventTracker;
@@ -134,6 +134,9 @@ import com.zego.zegoliveroom.entity.ZegoPlayStreamQuality;
 import com.zego.zegoliveroom.entity.ZegoPublishStreamQuality;
 import com.zego.zegoliveroom.entity.ZegoStreamInfo;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -157,7 +160,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     private boolean isPassive;
     private String callSessionId;
     private long peerUin;
-    private ChatUser peerInfo;
+    private IMMessage peerInfo;
     private volatile boolean isConnecting;
     private volatile String videoUrl;
     private MediaPlayer mediaPlayer;
@@ -287,13 +290,13 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 if (isLiveMode) {
                     if (isCallConnected) {
                         MediaCallManager.getInstance()
-                                .closeLive(peerUin, liveRoomId, imStreamId);
+                                .endLiveVideo(peerUin, liveRoomId, imStreamId);
                         isCallConnected = false;
                     }
                 } else {
                     int duration = (int) callSeconds;
                     MediaCallManager.getInstance()
-                            .endMediaCall(callee.getUid(), MessageModelConverter.fromUserCard(callee), MediaCallType.VIDEO, duration, callSessionId);
+                            .endMediaCall(callee.getUid(), MessageModelConverter.toImModel(callee), MediaCallType.VIDEO, duration, callSessionId);
                 }
                 if (!isZegoChannel && accountData != null && accountData.getUserType() == 5) {
                     shouldShowRating = true;
@@ -311,13 +314,13 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                     if (isCallConnected) {
                         IMLogger.error("live video", "close: error = MEDIA_CALL_END");
                         MediaCallManager.getInstance()
-                                .closeLive(peerUin, liveRoomId, imStreamId);
+                                .endLiveVideo(peerUin, liveRoomId, imStreamId);
                         isCallConnected = false;
                     }
                 } else {
                     int duration = (int) callSeconds;
                     MediaCallManager.getInstance()
-                            .endMediaCall(callee.getUid(), MessageModelConverter.fromUserCard(callee), MediaCallType.VIDEO, duration, callSessionId);
+                            .endMediaCall(callee.getUid(), MessageModelConverter.toImModel(callee), MediaCallType.VIDEO, duration, callSessionId);
                 }
                 if (!isZegoChannel && accountData != null && accountData.getUserType() == 5) {
                     shouldShowRating = true;
@@ -530,7 +533,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                     .getSerializableExtra("USER");
             if (callee != null) {
                 ((ActivityLiveBinding) mBinding).connectedLayout.messageListView.setConvId(callee.getUid());
-                peerInfo = MessageModelConverter.fromUserCard(callee);
+                peerInfo = MessageModelConverter.toImModel(callee);
                 peerUin = callee.getUid();
                 callSessionId = callee.getCallId();
                 NotificationHelper.cancelCallNotification(peerUin);
@@ -628,7 +631,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                     finishCall(this::finishEnded, ResourceUtils.getResources().getString(R.string.toast_call_ended));
                     IMSTracker.getInstance().setFinishReason(IMSTracker.FinishReason.CloseBy);
                 }
-                EventBus.a().c("EVENT_ME_UPDATE_USER_INFO");
+                EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
             }
             private void finishDeclined() {
                 finish();
@@ -692,7 +695,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             @Override
             public void onConnect(IMLiveVideoConnectNotify callNotify) {
                 ((ActivityLiveBinding) mBinding).connectedLayout.messageListView.setConvId(callNotify.fromUin);
-                peerInfo = MessageModelConverter.fromConnectNotify(callNotify);
+                peerInfo = MessageModelConverter.toImModel(callNotify);
                 peerUin = callNotify.fromUin;
                 liveRoomId = callNotify.roomId;
                 imStreamId = callNotify.streamId;
@@ -824,7 +827,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             @Override
             public void onGiftResult(GiftSendResult result, Object extensionData) {
                 if (result == GiftSendResult.INSUFFICIENT_BALANCE) {
-                    InAppToastHelper.showByCode(1002);
+                    InAppToastHelper.showErrorToast(1002);
                 } else if (result == GiftSendResult.GIFT_SENT_SUCCESS) {
                 }
             }
@@ -941,7 +944,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                     MediaCallManager.getInstance().sendLiveMessage(peerInfo.getUid(),
                             peerInfo, imStreamId > 0 ? imStreamId : 1, text);
                 } else {
-                    MediaCallManager.getInstance().sendLiveMessage(0L, new ChatUser(), 1, text);
+                    MediaCallManager.getInstance().sendLiveMessage(0L, new IMMessage(), 1, text);
 
                 }
             }
@@ -981,27 +984,27 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         // calling the server.
         if (AppPrefs.getInstance().getUserInfo().getGems() >= price) {
             // Each purchase request carries a fresh random id and the current time.
-            ApiClient.getService().translateBuy(UUID.randomUUID().toString(), System.currentTimeMillis()).b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a())
-                    .a(LiveActivity::onTranslateBuySuccess, LiveActivity::onTranslateBuyError);
+            ApiClient.getService().translateBuy(UUID.randomUUID().toString(), System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(LiveActivity::onTranslateBuySuccess, LiveActivity::onTranslateBuyError);
         } else {
-            InAppToastHelper.showByCode(1002);
-            PayActivity.start(this, false);
+            InAppToastHelper.showErrorToast(1002);
+            PayActivity.startNoBalance(this, false);
         }
     }
     private static void onTranslateBuySuccess(ApiResponse t1) throws Exception {
         // Only a valid response whose data is true counts as unlocked. Any other result shows the
         // balance toast.
         if (ObjectUtils.isValid(t1) && (Boolean) t1.getData()) {
-            InAppToastHelper.show(false, ResourceUtils.getResources().getString(R.string.translate_unlocked), R.drawable.icon_new_correct);
+            InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.translate_unlocked), R.drawable.icon_new_correct);
         } else {
-            InAppToastHelper.showByCode(1002);
+            InAppToastHelper.showErrorToast(1002);
         }
-        EventBus.a().c("EVENT_ME_UPDATE_USER_INFO");
+        EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
     }
 
     private static void onTranslateBuyError(Throwable e) throws Exception {
         e.printStackTrace();
-        InAppToastHelper.showByCode(1002);
+        InAppToastHelper.showErrorToast(1002);
     }
 
 
@@ -1011,8 +1014,8 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
 
     private void onSubscribeClick(CommonDialog dialog, View v) {
         dialog.dismiss();
-        InAppToastHelper.showByCode(1001);
-        SubscriptionActivity.start(this, 1);
+        InAppToastHelper.showErrorToast(1001);
+        SubscriptionActivity.launchAtPosition(this, 1);
     }
 
     private boolean isVipPrompt() {
@@ -1043,7 +1046,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         ((ActivityLiveBinding) mBinding).connectedLayout.btnKickOut.setVisibility(View.INVISIBLE);
         showUiState2();
         LivePublisher.getInstance().stopPublishing();
-        LivePublisher.getInstance().setStreamId(String.valueOf(peerUin));
+        LivePublisher.getInstance().setStreamId(String.valueOf(selfUin));
         LivePublisher.getInstance().startPreview(((ActivityLiveBinding) mBinding).localVideoView);
     }
 
@@ -1090,7 +1093,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             map.put("error_code", String.valueOf(errorCode));
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "zego_loginroom_failed", map);
             ZegoLogger.getInstance().log(LivePublisher.class, "登录房间失败, errorCode : %s", errorCode);
-            ToastUtils.makeText(this, "登录房间失败,code + " + errorCode, 0).show();
+            ToastUtils.createToastWithText(this, "登录房间失败,code + " + errorCode, 0).show();
         }
     }
 
@@ -1130,7 +1133,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                             if (streamId2 > 0 && !isCancelled) {
                                 IMSTracker.getInstance().trackStep(IMSTracker.Step.Live_From_IM_Start);
                                 MediaCallManager.getInstance()
-                                        .startLiveVideo(peerUin, MessageModelConverter.fromUserCard(callee), initialAccount
+                                        .startLiveVideo(peerUin, MessageModelConverter.toImModel(callee), initialAccount
                                                 .getRoomId(), streamId2);
                             } else {
                                 IMLogger.error("live video", "streamId is 0 or empty");
@@ -1152,7 +1155,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
 
                             IMSTracker.getInstance().trackStep(IMSTracker.Step.Video_From_IM_Start);
                             MediaCallManager.getInstance()
-                                    .startMediaCall(callee.getUid(), MessageModelConverter.fromUserCard(callee), callSessionId, MediaCallType.VIDEO);
+                                    .startMediaCall(callee.getUid(), MessageModelConverter.toImModel(callee), callSessionId, MediaCallType.VIDEO);
                         }
                         hasSentVideoRequest = true;
                     }
@@ -1378,6 +1381,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         // Each side publishes under its own uid (see startPublishStream). The local view is
         // therefore bound to selfUin and the remote view to the peer's uid.
         localStream = new StreamView(((ActivityLiveBinding) mBinding).localVideoView, true, String.valueOf(selfUin));
+        localStream.setLiveRoom(LiveStreamManager.getInstance().getLiveRoom());
         localStream.setDisplayMode(StreamViewManager.getInstance().getDisplayMode());
 
         // A matched uid, when set, replaces peerUin as the remote stream id. startPullStream uses
@@ -1389,6 +1393,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             peerId = peerUin;
         }
         remoteStream = new StreamView(((ActivityLiveBinding) mBinding).connectedLayout.remoteVideoView, false, String.valueOf(peerId));
+        remoteStream.setLiveRoom(LiveStreamManager.getInstance().getLiveRoom());
         remoteStream.setDisplayMode(StreamViewManager.getInstance().getDisplayMode());
         models.add(localStream);
         models.add(remoteStream);
@@ -1485,13 +1490,13 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
 
     private void setupCalleeLayout() {
         // When a preview video exists and the user has never answered, decline is hidden and
-        // accept is raised above the other views.
+        // accept is centred.
         if (!TextUtils.isEmpty(videoUrl) && AppPrefs.getInstance().getAnswerCount() == 0) {
             ((ActivityLiveBinding) mBinding).incomingLayout.btnDecline.setVisibility(View.INVISIBLE);
             ((ActivityLiveBinding) mBinding).incomingLayout.tvDecline.setVisibility(View.INVISIBLE);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) ((ActivityLiveBinding) mBinding).incomingLayout.btnAccept
                     .getLayoutParams();
-            params.z = 0.5f;
+            params.horizontalBias = 0.5f;
             ((ActivityLiveBinding) mBinding).incomingLayout.btnAccept.setLayoutParams(params);
             ((ActivityLiveBinding) mBinding).incomingLayout.btnAccept.setVisibility(View.VISIBLE);
             ((ActivityLiveBinding) mBinding).incomingLayout.tvAccept.setVisibility(View.VISIBLE);
@@ -1506,17 +1511,17 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     private void loadCalleeInfo() {
         if (callee != null) {
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "video_call_show");
-            Glide.a(this)
-                    .a(callee.getAvatar())
-                    .a(new RequestOptions().a(DiskCacheStrategy.e).j()
-                            .a(R.drawable.pla_hp))
-                    .a(new RequestListener<Drawable>() {
+            Glide.with(this)
+                    .load(callee.getAvatar())
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).circleCrop()
+                            .placeholder(R.drawable.pla_hp))
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean a(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
                         @Override
-                        public boolean a(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
                                          boolean isFirstResource) {
                             ((ActivityLiveBinding) mBinding).incomingLayout.rippleView
                                     .setResource(R.drawable.ring_volet_bg);
@@ -1524,7 +1529,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                             return false;
                         }
                     })
-                    .a(((ActivityLiveBinding) mBinding).incomingLayout.ivAvatar);
+                    .into(((ActivityLiveBinding) mBinding).incomingLayout.ivAvatar);
 
             ((ActivityLiveBinding) mBinding).incomingLayout.passiveRippleView.setResource(R.drawable.ring_volet_passive_bg);
             ((ActivityLiveBinding) mBinding).incomingLayout.passiveRippleView.startRipple();
@@ -1533,10 +1538,10 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                     .getString(R.string.common_separate) + callee.getAge();
             ((ActivityLiveBinding) mBinding).incomingLayout.tvNickname.setText(name);
 
-            Glide.a(this)
-                    .a(callee.getCountryIcon())
-                    .a(new RequestOptions().a(DiskCacheStrategy.e))
-                    .a(((ActivityLiveBinding) mBinding).incomingLayout.ivCountryFlag);
+            Glide.with(this)
+                    .load(callee.getCountryIcon())
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                    .into(((ActivityLiveBinding) mBinding).incomingLayout.ivCountryFlag);
             ((ActivityLiveBinding) mBinding).incomingLayout.tvUserInfo.setText(callee.getIntro());
             ((ActivityLiveBinding) mBinding).incomingLayout.btnAccept.setOnClickListener(this::onAcceptClick);
             ((ActivityLiveBinding) mBinding).incomingLayout.btnDecline.setOnClickListener(this::onDeclineClick);
@@ -1570,7 +1575,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         }
         ((ActivityLiveBinding) mBinding).incomingLayout.btnDecline.setEnabled(false);
         MediaCallManager.getInstance()
-                .hangUpMediaCall(callee.getUid(), MessageModelConverter.fromUserCard(callee), MediaCallType.VIDEO, callSessionId);
+                .declineMediaCall(callee.getUid(), MessageModelConverter.toImModel(callee), MediaCallType.VIDEO, callSessionId);
         finishCallDefault(this::finishActivity);
         IMSTracker.getInstance().setFinishReason(IMSTracker.FinishReason.Decline);
     }
@@ -1605,7 +1610,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         ((ActivityLiveBinding) mBinding).incomingLayout.btnAccept.setVisibility(View.INVISIBLE);
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) ((ActivityLiveBinding) mBinding).incomingLayout.btnAccept
                 .getLayoutParams();
-        params.z = 0.5f;
+        params.horizontalBias = 0.5f;
         ((ActivityLiveBinding) mBinding).incomingLayout.btnDecline.setLayoutParams(params);
         stopRingingAndVibration();
     }
@@ -1682,17 +1687,17 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
 
     private void showCallerInfo() {
         if (callee != null) {
-            Glide.a(this)
-                    .a(callee.getAvatar())
-                    .a(new RequestOptions().a(DiskCacheStrategy.e).j()
-                            .a(R.drawable.pla_hp))
-                    .a(new RequestListener<Drawable>() {
+            Glide.with(this)
+                    .load(callee.getAvatar())
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).circleCrop()
+                            .placeholder(R.drawable.pla_hp))
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean a(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
                         @Override
-                        public boolean a(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
                                          boolean isFirstResource) {
                             ((ActivityLiveBinding) mBinding).callingLayout.rippleView
                                     .setResource(R.drawable.ring_volet_bg);
@@ -1700,14 +1705,14 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                             return false;
                         }
                     })
-                    .a(((ActivityLiveBinding) mBinding).callingLayout.ivAvatar);
+                    .into(((ActivityLiveBinding) mBinding).callingLayout.ivAvatar);
             String name = callee.getNickname() + ResourceUtils.getResources()
                     .getString(R.string.common_separate) + callee.getAge();
             ((ActivityLiveBinding) mBinding).callingLayout.tvNickname.setText(name);
-            Glide.a(this)
-                    .a(callee.getCountryIcon())
-                    .a(new RequestOptions().a(DiskCacheStrategy.e))
-                    .a(((ActivityLiveBinding) mBinding).callingLayout.ivCountryFlag);
+            Glide.with(this)
+                    .load(callee.getCountryIcon())
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                    .into(((ActivityLiveBinding) mBinding).callingLayout.ivCountryFlag);
             ((ActivityLiveBinding) mBinding).callingLayout.tvUserInfo.setText(callee.getIntro());
             ((ActivityLiveBinding) mBinding).callingLayout.btnCancel.setOnClickListener(this::onCancelClick);
         }
@@ -1742,10 +1747,10 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 map.put("action", "cancel");
                 MobclickAgent.onEvent(SocialApplication.getAppContext(), "match_action", map);
                 MediaCallManager.getInstance()
-                        .hangUpMediaCall(callee.getUid(), MessageModelConverter.fromUserCard(callee), MediaCallType.VIDEO, callSessionId);
+                        .declineMediaCall(callee.getUid(), MessageModelConverter.toImModel(callee), MediaCallType.VIDEO, callSessionId);
             } else {
                 MediaCallManager.getInstance()
-                        .cancelMediaCall(callee.getUid(), MessageModelConverter.fromUserCard(callee), MediaCallType.VIDEO, callSessionId, isGemCall);
+                        .cancelMediaCall(callee.getUid(), MessageModelConverter.toImModel(callee), MediaCallType.VIDEO, callSessionId, isGemCall);
             }
         }
         finishCallDefault(this::finishCancelled);
@@ -1811,11 +1816,11 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         ((ActivityLiveBinding) mBinding).callingLayout.ivAvatar.setTranslationY(dy);
         ((ActivityLiveBinding) mBinding).callingLayout.rippleView.setTranslationY(dy);
         ((ActivityLiveBinding) mBinding).callingLayout.tvNickname
-                .setTranslationY(dy + DeviceUtils.dp2px(2));
-        ((ActivityLiveBinding) mBinding).callingLayout.infoLayout.setTranslationY(dy + DeviceUtils.dp2px(2));
+                .setTranslationY(dy + DeviceUtils.dpToPx(2));
+        ((ActivityLiveBinding) mBinding).callingLayout.infoLayout.setTranslationY(dy + DeviceUtils.dpToPx(2));
         // The offset grows by 3 dp per frame, not per unit of time. At 60 fps the 400 ms stage is
         // about 24 frames, roughly 72 dp of upward travel. The field is never reset.
-        pulseOffset += DeviceUtils.dp2px(3);
+        pulseOffset += DeviceUtils.dpToPx(3);
     }
 
     private void showCallConnected(boolean hideTips) {
@@ -1825,12 +1830,12 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             String name = callee.getNickname() + ResourceUtils.getResources()
                     .getString(R.string.common_separate) + callee.getAge();
             ((ActivityLiveBinding) mBinding).connectedLayout.tvNickname.setText(name);
-            Glide.a(this)
-                    .a(callee.getCountryIcon())
-                    .a(new RequestOptions().a(DiskCacheStrategy.e))
-                    .a(((ActivityLiveBinding) mBinding).connectedLayout.ivCountryFlag);
-            Glide.a(this).a(callee.getAvatar()).a(new RequestOptions().a(DiskCacheStrategy.e).j()
-                    .a(R.drawable.pla_hp)).a(((ActivityLiveBinding) mBinding).connectedLayout.ivAvatar);
+            Glide.with(this)
+                    .load(callee.getCountryIcon())
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                    .into(((ActivityLiveBinding) mBinding).connectedLayout.ivCountryFlag);
+            Glide.with(this).load(callee.getAvatar()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).circleCrop()
+                    .placeholder(R.drawable.pla_hp)).into(((ActivityLiveBinding) mBinding).connectedLayout.ivAvatar);
             ((ActivityLiveBinding) mBinding).connectedLayout.tvUserInfo.setText(callee.getIntro());
             ((ActivityLiveBinding) mBinding).connectedLayout.btnClose.setOnClickListener(this::onCloseClick);
         } else {
@@ -1900,11 +1905,11 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             // call time.
             int duration = (int) callSeconds;
             MediaCallManager.getInstance()
-                    .endMediaCall(callee.getUid(), MessageModelConverter.fromUserCard(callee), MediaCallType.VIDEO, duration, callSessionId);
+                    .endMediaCall(callee.getUid(), MessageModelConverter.toImModel(callee), MediaCallType.VIDEO, duration, callSessionId);
             finishCallDefault(this::finishAfterCloseActivity);
             IMSTracker.getInstance().setFinishReason(IMSTracker.FinishReason.Close);
         }
-        EventBus.a().c("EVENT_ME_UPDATE_USER_INFO");
+        EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
         if (accountData != null && accountData.getUserType() == 5) {
             shouldShowRating = true;
         }
@@ -1923,7 +1928,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     private void onKickOutClick(View v) {
         IMLogger.error("live video", "close: click kick out");
         MediaCallManager.getInstance()
-                .closeLive(peerUin, liveRoomId, imStreamId);
+                .endLiveVideo(peerUin, liveRoomId, imStreamId);
         IMSTracker.getInstance().setFinishReason(IMSTracker.FinishReason.KickOut);
         isCallConnected = false;
         resetCallView();
@@ -1936,12 +1941,12 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
 
     private void onPurchaseClick(View v) {
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "liveroom_purchase_click");
-        PayActivity.start(this, false);
+        PayActivity.startNoBalance(this, false);
     }
 
     private void onGiftClick(View v) {
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "liveroom_gift_click");
-        EventTracker.getInstance().track("liveroom_gift_click");
+        EventTracker.getInstance().trackSimpleEvent("liveroom_gift_click");
         showGiftDialog(false);
     }
 
@@ -1957,7 +1962,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
 
 
     private void onCountdownClick(View v) {
-        PayActivity.start(this, false);
+        PayActivity.startNoBalance(this, false);
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "call_countdown_time_click");
     }
 
@@ -1966,14 +1971,14 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         FirebaseTracker.getInstance().logSimpleEvent("gift");
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "video_call_gift");
         if (callee != null) {
-            SendGiftDialog.newInstance(getSupportFragmentManager(), MessageModelConverter.fromUserCard(callee),
+            SendGiftDialog.newInstance(getSupportFragmentManager(), MessageModelConverter.toImModel(callee),
                     isRequest, (isLiveMode ? GiftScene.LIVE : GiftScene.MEDIA_CALL).getValue()).show();
 
         } else if (peerInfo != null) {
             SendGiftDialog.newInstance(getSupportFragmentManager(), peerInfo, isRequest,
                     (isLiveMode ? GiftScene.LIVE : GiftScene.MEDIA_CALL).getValue()).show();
         } else {
-            SendGiftDialog.newInstance(getSupportFragmentManager(), new ChatUser(), isRequest,
+            SendGiftDialog.newInstance(getSupportFragmentManager(), new IMMessage(), isRequest,
                     (isLiveMode ? GiftScene.LIVE : GiftScene.MEDIA_CALL).getValue()).show();
         }
     }
@@ -2037,8 +2042,8 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         MediaCallManager.getInstance().resetMessageState();
         MediaCallManager.getInstance().setInCall(false);
         com.faceunity.fulive.a.a_2.a().d();
-        EventBus.a().c("EVENT_UPDATE_AUDIO_ROOM_STATUS");
-        EventBus.a().c("SHOW_ANCHOR_DIALOG");
+        EventBus.getDefault().post("EVENT_UPDATE_AUDIO_ROOM_STATUS");
+        EventBus.getDefault().post("SHOW_ANCHOR_DIALOG");
         // The static flags are cleared only after the base onDestroy has run.
         super.onDestroy();
         isActive = false;
@@ -2167,7 +2172,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 callSessionId = String.valueOf(AppPrefs.getInstance().getUserInfo().getUid());
             }
             initMediaPlayer();
-            String baseUrl = SocialApplication.getProxy().getProxyUrl(videoUrl);
+            String baseUrl = SocialApplication.getProxyServer().getProxyUrl(videoUrl);
             String realUrl = "";
             try {
                 // A cached local file for this callee takes precedence over the proxied remote
@@ -2231,7 +2236,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     private void exitWithCode(int type) {
         IMLogger.info("media call", "exit type = " + type);
         ringtonePlayer.play(1);
-        InAppToastHelper.showByCode(type);
+        InAppToastHelper.showErrorToast(type);
         finishCallDefault(this::finishAfterError);
     }
     private void finishAfterError() {
@@ -2313,17 +2318,17 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         // once.
         handler.removeCallbacks(rejectRunnable);
         stopRingingAndVibration();
-        InAppToastHelper.showByCode(1001);
+        InAppToastHelper.showErrorToast(1001);
 
         PaySourceTracker.getInstance().setVipSource(button);
-        SubscriptionActivity.start(this, 6);
+        SubscriptionActivity.launchAtPosition(this, 6);
     }
 
     private void openGemsAnswer2() {
         // Removes a still-pending delayed call, so the pay page opens once.
         handler.removeCallbacks(acceptRunnable);
         stopRingingAndVibration();
-        InAppToastHelper.showByCode(1002);
+        InAppToastHelper.showErrorToast(1002);
         String button;
         if (isPassive) {
             button = "gems_answer_video";
@@ -2331,7 +2336,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             button = PaySourceTracker.getInstance().getGemsSource();
         }
         PaySourceTracker.getInstance().setGemsSource(button);
-        PayActivity.open(this);
+        PayActivity.start(this);
     }
     /**
      * The player can only draw after the surface exists, so the display is attached in
@@ -2379,7 +2384,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
      */
     private void showUiState2() {
         if (remoteStream != null) {
-            remoteStream.swapWith(localStream);
+            remoteStream.swapStreams(localStream);
         }
     }
 
@@ -2622,7 +2627,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         if (isCallConnected) {
             IMLogger.error("live video", "close: click close");
             MediaCallManager.getInstance()
-                    .closeLive(peerUin, liveRoomId, imStreamId);
+                    .endLiveVideo(peerUin, liveRoomId, imStreamId);
         }
         if (isZegoChannel) {
             ((PlayContract.PlayCallback) mPresenter).exitLive(intentStreamId);
@@ -2676,7 +2681,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         @Override
         public void run() {
             if (leftTime < 0) {
-                ((ActivityLiveBinding) mBinding).connectedLayout.leftTimeLayout.setVisibility(View.VISIBLE);
+                ((ActivityLiveBinding) mBinding).connectedLayout.leftTimeLayout.setVisibility(View.INVISIBLE);
                 isShowingLeftTime = false;
                 handler.removeCallbacks(leftTimeRunnable);
                 return;
@@ -2718,7 +2723,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             MediaCallManager.getInstance()
                     .sendLiveMessage(peerInfo.getUid(), peerInfo, imStreamId > 0 ? imStreamId : 1, model.content);
         } else {
-            MediaCallManager.getInstance().sendLiveMessage(0L, new ChatUser(), 1, model.content);
+            MediaCallManager.getInstance().sendLiveMessage(0L, new IMMessage(), 1, model.content);
         }
 
         dialog.dismiss();
