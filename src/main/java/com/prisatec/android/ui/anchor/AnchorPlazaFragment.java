@@ -57,7 +57,7 @@ public class AnchorPlazaFragment extends BaseFragment<AnchorPlazaBinding> {
      */
     private String[] tabTitles = new String[]{"Online", "Bonus", "Active"};
     private ArrayList<Fragment> fragments = new ArrayList<>();
-    private ArrayList<com.flyco.tablayout.a.a_2> tabEntities = new ArrayList<>();
+    private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntities = new ArrayList<>();
     /**
      * Default until initNationList derives a code from the device country.
      */
@@ -124,14 +124,14 @@ public class AnchorPlazaFragment extends BaseFragment<AnchorPlazaBinding> {
         initNationList();
         binding.tabLayout.setViewPager(binding.viewPager);
 
-        binding.tabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        binding.tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 binding.viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
             }
         });
 
@@ -254,18 +254,18 @@ public class AnchorPlazaFragment extends BaseFragment<AnchorPlazaBinding> {
         if (binding.liveStartButton == null || binding.liveStartButton.getVisibility() == View.GONE) {
             return;
         }
-        com.app.hubert.guide.a_2.a(this)
-                .a("start_live")
-                .a(1)
-                .a(true)
-                .a(com.app.hubert.guide.c.a_2.a()
-                        .a(binding.liveStartButton, com.app.hubert.guide.c.b_2.a_2.ROUND_RECTANGLE,
+        com.app.hubert.guide.NewbieGuide.with(this)
+                .setLabel("start_live")
+                .setShowCounts(1)
+                .alwaysShow(true)
+                .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
+                        .addHighLight(binding.liveStartButton, com.app.hubert.guide.model.HighLight.Shape.ROUND_RECTANGLE,
                                 5,
                                 DeviceUtils.dpToPx(10), null)
-                        .a(R.layout.view_guide_start_live))
-                .a(new com.app.hubert.guide.b.b_2() {
+                        .setLayoutRes(R.layout.view_guide_start_live))
+                .setOnGuideChangedListener(new com.app.hubert.guide.listener.OnGuideChangedListener() {
                     @Override
-                    public void b(com.app.hubert.guide.core.b_2 controller) {
+                    public void onRemoved(com.app.hubert.guide.core.Controller controller) {
                         org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_SHOW_LIVE_START");
                         FragmentActivity mActivity = getActivity();
                         if (mActivity instanceof HomeActivity) {
@@ -274,10 +274,10 @@ public class AnchorPlazaFragment extends BaseFragment<AnchorPlazaBinding> {
                     }
 
                     @Override
-                    public void a(com.app.hubert.guide.core.b_2 controller) {
+                    public void onShowed(com.app.hubert.guide.core.Controller controller) {
                     }
                 })
-                .a();
+                .show();
     }
 
 

@@ -1,0 +1,6 @@
+// Stand-in for FlycoTabLayout's tab entity (not served).
+package com.flyco.tablayout.listener;
+
+public interface CustomTabEntity {
+    String getTabTitle();
+}
