@@ -42,7 +42,7 @@ public class VipLimitChecker {
                 if (activity instanceof FragmentActivity) {
                     PayGuideDialog.show(((FragmentActivity) activity)
                             .getSupportFragmentManager())
-                            .confirm()
+                            .showDialog()
                             .setConfirmListener(
                                     view -> onLimitDialogClick(activity, view));
                     AnalyticsTracker.getInstance().logEvent("SayHi_Upper_limit_window_show");

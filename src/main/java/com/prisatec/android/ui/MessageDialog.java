@@ -40,7 +40,7 @@ public class MessageDialog extends BaseBindingDialog<CustomDialogBinding> {
      * Keys not put here read back as false in onViewCreated, so this overload leaves the close
      * button invisible and the content shown.
      */
-    public static MessageDialog newInstance(h fragmentManager,
+    public static MessageDialog newInstance(FragmentManager fragmentManager,
                                             boolean self,
                                             boolean touchClick,
                                             String title,
@@ -62,7 +62,7 @@ public class MessageDialog extends BaseBindingDialog<CustomDialogBinding> {
         return dialog;
     }
 
-    public static MessageDialog newInstance(h fragmentManager,
+    public static MessageDialog newInstance(FragmentManager fragmentManager,
                                             boolean self,
                                             boolean touchClick,
                                             String title,
@@ -84,7 +84,7 @@ public class MessageDialog extends BaseBindingDialog<CustomDialogBinding> {
         return dialog;
     }
 
-    public static MessageDialog newInstance(h fragmentManager,
+    public static MessageDialog newInstance(FragmentManager fragmentManager,
                                             boolean self,
                                             boolean touchClick,
                                             String title,

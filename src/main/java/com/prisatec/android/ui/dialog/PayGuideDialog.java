@@ -30,7 +30,7 @@ public class PayGuideDialog extends BaseBindingDialog<DialogCommonBinding2> {
     /**
      * Only builds the dialog; nothing is shown until display or showDialog is called.
      */
-    public static PayGuideDialog show(h fragmentManager) {
+    public static PayGuideDialog show(FragmentManager fragmentManager) {
         PayGuideDialog dialog = new PayGuideDialog();
         Bundle arguments = new Bundle();
         dialog.setArguments(arguments);

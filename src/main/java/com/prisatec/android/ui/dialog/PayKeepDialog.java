@@ -32,7 +32,7 @@ public class PayKeepDialog extends BaseBindingDialog<DialogPayKeepBinding> {
      * flag should be 1001, 1002 or 1003; any other value still shows the dialog but logs no
      * events.
      */
-    public static PayKeepDialog newInstance(h fragmentManager,
+    public static PayKeepDialog newInstance(FragmentManager fragmentManager,
                                             int flag) {
         PayKeepDialog dialog = new PayKeepDialog();
         Bundle arguments = new Bundle();

@@ -38,7 +38,7 @@ public class PermissionDialog extends BaseBindingDialog<PermissionDialogBinding>
      * Builds only. The empty bundle matters, because onViewCreated does all setup only when
      * arguments are non-null.
      */
-    public static PermissionDialog show(h fragmentManager) {
+    public static PermissionDialog show(FragmentManager fragmentManager) {
         PermissionDialog dialog = new PermissionDialog();
         Bundle arguments = new Bundle();
         dialog.setArguments(arguments);

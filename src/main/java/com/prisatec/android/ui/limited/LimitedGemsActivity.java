@@ -487,7 +487,7 @@ public class LimitedGemsActivity extends BaseActivity2<ActivityLimitedGemsBindin
       confirmDialog = PayKeepDialog.newInstance(getSupportFragmentManager(), 1003);
       confirmDialog.setConfirmListener((View.OnClickListener) view -> onDialogCancel(view));
     }
-    confirmDialog.confirm();
+    confirmDialog.showDialog();
     // Set even if the user then stays, so a later order is sent with keepLimit 1 and sub_source
     // keep_limit.
     keepLimit = true;

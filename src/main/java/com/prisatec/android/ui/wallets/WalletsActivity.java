@@ -272,7 +272,7 @@ public class WalletsActivity extends BaseActivity<ActivityWalletBinding> {
             exchangeDialog = PayKeepDialog.newInstance(getSupportFragmentManager(), 1002);
             exchangeDialog.setConfirmListener(this::onDialogConfirm);
         }
-        exchangeDialog.confirm();
+        exchangeDialog.showDialog();
     }
 
     private void onDialogConfirm(View view) {

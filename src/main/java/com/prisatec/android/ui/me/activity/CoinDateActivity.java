@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -187,10 +187,10 @@ public class CoinDateActivity extends BaseActivity<ActivityCoinDateBinding> {
 
         // header bind
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .l()
-                .k()
-                .b(false);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
+                .dontAnimate()
+                .skipMemoryCache(false);
         Glide.with(this)
                 .load(data.getIconUrl())
                 .apply(options)
@@ -212,7 +212,7 @@ public class CoinDateActivity extends BaseActivity<ActivityCoinDateBinding> {
         binding.vpBanner.setOffscreenPageLimit(1);
         binding.vpBanner.setAdapter(new TaskBannerAdapter(data, defaultPosition, this));
         // This listener is registered before setCurrentItem below.
-        binding.vpBanner.a(new ViewPager.OnPageChangeListener() {
+        binding.vpBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -304,8 +304,8 @@ public class CoinDateActivity extends BaseActivity<ActivityCoinDateBinding> {
      * target item.
      */
     private void syncTimeline(final RecyclerView recyclerView, final SmoothScrollLayoutManager layoutManager, final TaskLevelAdapter adapter, int position) {
-        int firstVisible = layoutManager.o();
-        int lastVisible = layoutManager.q();
+        int firstVisible = layoutManager.findFirstVisibleItemPosition();
+        int lastVisible = layoutManager.findLastVisibleItemPosition();
 
         boolean morePosition = position < firstVisible | position > lastVisible;
         boolean currentMorePosition = currentPosition < firstVisible | currentPosition > lastVisible;
@@ -316,8 +316,8 @@ public class CoinDateActivity extends BaseActivity<ActivityCoinDateBinding> {
             return;
         }
 
-        View targetItem = layoutManager.c(position);
-        View currentItem = layoutManager.c(currentPosition);
+        View targetItem = layoutManager.findViewByPosition(position);
+        View currentItem = layoutManager.findViewByPosition(currentPosition);
 
         ImageView targetDot = targetItem.findViewById(R.id.time_line_dot_center);
         ImageView currentDot = currentItem.findViewById(R.id.time_line_dot_center);
@@ -327,9 +327,9 @@ public class CoinDateActivity extends BaseActivity<ActivityCoinDateBinding> {
 
         // Both branches pass targetDotX - currentDotX, so the sign of the gap sets the direction.
         if (currentPosition >= position) { // to prev
-            recyclerView.a(-(currentDotX - targetDotX), 0);
+            recyclerView.smoothScrollBy(-(currentDotX - targetDotX), 0);
         } else { // next
-            recyclerView.a(targetDotX - currentDotX, 0);
+            recyclerView.smoothScrollBy(targetDotX - currentDotX, 0);
         }
         adapter.setSelectedPosition(position);
         // The next sync measures from this item, so currentPosition has to follow the selection.
@@ -416,7 +416,7 @@ public class CoinDateActivity extends BaseActivity<ActivityCoinDateBinding> {
      */
     private void setupViewPager() {
         binding.vpWallet.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
-        binding.vpWallet.a(new ViewPager.OnPageChangeListener() {
+        binding.vpWallet.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -458,7 +458,7 @@ public class CoinDateActivity extends BaseActivity<ActivityCoinDateBinding> {
     /**
      * Pages come straight from fragments, so its order and size define the wallet pages.
      */
-    private class TabPagerAdapter extends l {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -112,7 +112,7 @@ public class LanguageActivity extends BaseActivity<ActivityLanguageBinding> {
         LocaleSaver.saveLanguageIndex(this, languageIndex);
         boolean localeHasUpdate;
         // Indexes outside this range fall back to updateLocale with no explicit locale.
-        if (!(selectedIndex < 0) && !(selectedIndex > AppPrefs.languageNames.size())) {
+        if (!(selectedIndex < 0) && !(selectedIndex >= AppPrefs.languageNames.size())) {
             localeHasUpdate = com.prisatec.android.util.locale.LocaleUpdater.updateLocale(this, getLocaleByIndex(selectedIndex));
         } else {
             localeHasUpdate = com.prisatec.android.util.locale.LocaleUpdater.updateLocale(this);
@@ -128,8 +128,8 @@ public class LanguageActivity extends BaseActivity<ActivityLanguageBinding> {
     }
 
     /**
-     * Indexes 0 to 6 map to fixed locales, and any other index returns the current configuration
-     * locale. Java's Locale uses the legacy "in" code for Indonesian.
+     * Indexes 0 to 9 map to the locales of AppPrefs.languageCodes, and any other index returns the
+     * current configuration locale. Java's Locale uses the legacy "in" code for Indonesian.
      */
     public Locale getLocaleByIndex(int index) {
         switch (index) {
@@ -146,7 +146,13 @@ public class LanguageActivity extends BaseActivity<ActivityLanguageBinding> {
             case 5:
                 return new Locale("tr", "TR");
             case 6:
+                return new Locale("vi", "VN");
+            case 7:
                 return Locale.TAIWAN;
+            case 8:
+                return new Locale("pt", "PT");
+            case 9:
+                return new Locale("es", "ES");
             default:
                 return SocialApplication.getAppContext().getResources().getConfiguration().locale;
         }

@@ -65,8 +65,8 @@ public class BannerAdapter extends PagerAdapter {
             CornerTransform transform = new CornerTransform(context, DeviceUtils.dpToPx(4));
             transform.setCorners(false, false, false, false);
 
-            Glide.with(iv).e().load(bannerInfo.getImageUrl())
-                    .apply(new RequestOptions().a(transform).b(true).diskCacheStrategy(DiskCacheStrategy.e))
+            Glide.with(iv).asDrawable().load(bannerInfo.getImageUrl())
+                    .apply(new RequestOptions().transform(transform).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .into(iv);
             // The listener receives the real banner index, not the virtual pager position.
             iv.setOnClickListener(new BannerClickListener(context,banners.get(pos),pos));

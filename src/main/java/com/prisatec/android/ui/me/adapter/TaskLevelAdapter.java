@@ -110,12 +110,12 @@ public class TaskLevelAdapter extends b_2<TaskLevelItem, c_2> {
         }
 
 
-        ConstraintLayout.a_2 dotPara = (ConstraintLayout.a_2) helper.d(R.id.time_line_dot_center).getLayoutParams();
+        ConstraintLayout.LayoutParams dotPara = (ConstraintLayout.LayoutParams) helper.d(R.id.time_line_dot_center).getLayoutParams();
         dotPara.width = dotSpacing;
         helper.d(R.id.time_line_dot_center).setLayoutParams(dotPara);
 
 
-        ConstraintLayout.a_2 bgProgress = (ConstraintLayout.a_2) helper.d(R.id.time_line_progress_bg).getLayoutParams();
+        ConstraintLayout.LayoutParams bgProgress = (ConstraintLayout.LayoutParams) helper.d(R.id.time_line_progress_bg).getLayoutParams();
         bgProgress.width = progressWidth;
         helper.d(R.id.time_line_progress_bg).setLayoutParams(bgProgress);
 
@@ -135,7 +135,7 @@ public class TaskLevelAdapter extends b_2<TaskLevelItem, c_2> {
         updateDotImage(helper, position);
 
 
-        ConstraintLayout.a_2 progressPara = (ConstraintLayout.a_2) helper.d(R.id.time_line_progress).getLayoutParams();
+        ConstraintLayout.LayoutParams progressPara = (ConstraintLayout.LayoutParams) helper.d(R.id.time_line_progress).getLayoutParams();
 
         // The last node has no next level, so its fill is always zero.
         if (position + 1 < levels.size()) {

@@ -14,11 +14,11 @@ import com.prisatec.android.base.recyclerview.BaseViewHolder;
 import com.prisatec.android.binding.WalletRecordItemBinding;
 import com.prisatec.android.gift.ResourceTextHelper;
 import com.prisatec.android.ui.details.DetailsActivity;
-import com.prisatec.android.ui.me.bean.WalletRecord;
+import com.prisatec.android.ui.me.bean.WalletBill;
 import com.prisatec.android.util.DateUtils;
 import com.prisatec.android.util.DeviceUtils;
 
-public class WalletRecordAdapter extends b_2<WalletRecord, WalletRecordAdapter.WalletRecordViewHolder> {
+public class WalletRecordAdapter extends b_2<WalletBill, WalletRecordAdapter.WalletRecordViewHolder> {
 
     public WalletRecordAdapter() {
         super(null);
@@ -32,20 +32,20 @@ public class WalletRecordAdapter extends b_2<WalletRecord, WalletRecordAdapter.W
     }
 
     @Override
-    protected void a(WalletRecordViewHolder holder, WalletRecord item) {
+    protected void a(WalletRecordViewHolder holder, WalletBill item) {
         holder.bind(item);
     }
 
-    class WalletRecordViewHolder extends BaseViewHolder<WalletRecordItemBinding, WalletRecord> {
+    class WalletRecordViewHolder extends BaseViewHolder<WalletRecordItemBinding, WalletBill> {
         public WalletRecordViewHolder(WalletRecordItemBinding binding) {
             super(binding);
         }
 
         @Override
-        public void bind(WalletRecord item) {
+        public void bind(WalletBill item) {
             super.bind(item);
             Glide.with(binding.avatar).load(item.getAvatar())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).a(R.drawable.pla_hp))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp))
                     .into(binding.avatar);
             // Nickname and age are joined by a bare comma, e.g. "Ann" and 25 give "Ann,25". %d
             // requires an integer age.
