@@ -2,11 +2,12 @@ package com.prisatec.android.gift;
 
 import android.os.Build;
 
-import com.cloud.im.model.user.ImUser;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.prisatec.android.SocialApplication;
 import com.prisatec.android.network.ApiClient;
 import com.prisatec.android.network.model.ApiResponse;
+import com.prisatec.android.ui.message.PushRegistrar;
+import com.prisatec.android.ui.message.TokenStore;
 import com.prisatec.android.util.DeviceUtils;
 import com.prisatec.android.util.Logger;
 import com.prisatec.android.util.RxUtils;
@@ -40,8 +41,8 @@ public class PushHelper {
     public void bindPushToken() {
         Logger.logErrorTag("PushHelper", "bindToken: "
                 + FirebaseInstanceId.getInstance().d()
-                + "\n" + ImUser.getUserId()
-                + "\n" + ImUser.getSessionId()
+                + "\n" + TokenStore.getInstance().getPushToken()
+                + "\n" + PushRegistrar.getInstance().getRegId()
                 + "\n" + ApiClient.getDeviceId()
                 + "\n" + Build.MODEL
                 + "\n" + DeviceUtils.getAppVersionName(SocialApplication.getAppContext()));
@@ -52,8 +53,8 @@ public class PushHelper {
                 .bindToken(UUID.randomUUID().toString(),
                         System.currentTimeMillis(),
                         FirebaseInstanceId.getInstance().d(),
-                        ImUser.getUserId(),
-                        ImUser.getSessionId(),
+                        TokenStore.getInstance().getPushToken(),
+                        PushRegistrar.getInstance().getRegId(),
                         ApiClient.getDeviceId(),
                         Build.MODEL,
                         DeviceUtils.getAppVersionName(SocialApplication.getAppContext()))

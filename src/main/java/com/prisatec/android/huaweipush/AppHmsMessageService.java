@@ -2,7 +2,7 @@ package com.prisatec.android.huaweipush;
 
 import com.huawei.hms.push.HmsMessageService;
 import com.huawei.hms.push.RemoteMessage;
-import com.prisatec.android.f.PushSync;
+import com.prisatec.android.gift.PushHelper;
 import com.prisatec.android.util.Logger;
 import com.prisatec.android.ui.message.TokenStore;
 
@@ -18,7 +18,7 @@ public class AppHmsMessageService extends HmsMessageService {
         // The token is saved before upload is called; keep this order so the upload runs after the
         // new token is stored.
         TokenStore.getInstance().setPushToken(token);
-        PushSync.getInstance().upload();
+        PushHelper.getInstance().bindPushToken();
     }
 
     //当消息不需要弹出通知，APP自行选择处理时，通过重写onMessageReceived接口触发

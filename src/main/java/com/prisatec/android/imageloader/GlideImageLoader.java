@@ -22,9 +22,9 @@ public class GlideImageLoader implements ImageLoader {
     public void loadImage(Activity activity, String imagePath, ImageView imageView, int width, int height) {
         File file = new File(imagePath);
         // width and height set the decoded size; the RoundedCorners radius of 10 is in pixels.
-        Glide.with(activity).f().load(Uri.fromFile(file))
-                .apply(new RequestOptions().override(width, height).b(true).diskCacheStrategy(DiskCacheStrategy.a)
-                        .a(new SquareCropTransform(), new RoundedCorners(10)))
+        Glide.with(activity).asBitmap().load(Uri.fromFile(file))
+                .apply(new RequestOptions().override(width, height).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .transform(new SquareCropTransform(), new RoundedCorners(10)))
                 .into(imageView);
     }
 

@@ -32,7 +32,7 @@ public class SquareCropTransform extends BitmapTransformation {
         if (source == null) return null;
         int size = source.getWidth();
         // RGB_565 has no alpha channel, so transparent source pixels come out opaque.
-        Bitmap result = bitmapPool.a(source.getWidth(), size, Bitmap.Config.RGB_565);
+        Bitmap result = bitmapPool.get(source.getWidth(), size, Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
         // If the source is shorter than it is wide, CLAMP repeats the bottom row down to fill the

@@ -208,7 +208,7 @@ public class RemoteConfigManager {
             AppPrefs.getInstance().setAdInterVipRate(adInterVipRate);
             AppPrefs.getInstance().setAdInterVipLimit(adInterVipLimit);
             AppPrefs.getInstance().setAdInterFreeGemsRate(adInterFreeGemsRate);
-            AppPrefs.getInstance().setAdInterVipLimitAlt(adInterFreeGemsLimit);
+            AppPrefs.getInstance().setAdInterFreeGemsLimit(adInterFreeGemsLimit);
 
             AppPrefs.getInstance().setUpdateLink(updateLink);
 
