@@ -32,8 +32,8 @@ public class VipLimitChecker {
                 && userInfo.getUserType() == 1
                 && userInfo.getVipStatus() != 1 && limit > 0) {
             long today = AppPrefs.getInstance().getSayHiFrequencyToday();
-            IMLogger.log("vip limit", "limit = " + limit);
-            IMLogger.log("vip limit", "today = " + today);
+            IMLogger.info("vip limit", "limit = " + limit);
+            IMLogger.info("vip limit", "today = " + today);
             if (today >= limit) {
                 Activity activity = ActivityTracker.getInstance()
                         .getCurrentActivity();
@@ -42,7 +42,7 @@ public class VipLimitChecker {
                 if (activity instanceof FragmentActivity) {
                     PayGuideDialog.show(((FragmentActivity) activity)
                             .getSupportFragmentManager())
-                            .confirm()
+                            .showDialog()
                             .setConfirmListener(
                                     view -> onLimitDialogClick(activity, view));
                     AnalyticsTracker.getInstance().logEvent("SayHi_Upper_limit_window_show");

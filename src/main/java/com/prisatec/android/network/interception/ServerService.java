@@ -2,7 +2,6 @@ package com.prisatec.android.network.interception;
 
 import com.cloud.im.http.model.IMGiftBean;
 import com.cloud.im.http.model.IMGiftList;
-import com.cloud.im.http.model.IMLiveGiftList;
 import com.cloud.im.model.notify.PurchaseInfo;
 import com.prisatec.android.network.model.ApiResponse;
 import com.prisatec.android.network.model.AudioFeed;
@@ -279,7 +278,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/voiceroom/gift/list")
-    Observable<ApiResponse<IMLiveGiftList>> requestLiveGiftList(@Field("nonce") String nonce, @Field("timestamp") long timestamp);
+    Observable<ApiResponse<IMGiftList>> requestLiveGiftList(@Field("nonce") String nonce, @Field("timestamp") long timestamp);
 
     /**
      * giftId and receiver are Strings here, unlike the long user ids taken by sendGift, and a null

@@ -55,8 +55,8 @@ import com.prisatec.android.ads.NativeInterActivity;
 import com.prisatec.android.ads.NativeNetworkListener;
 import com.prisatec.android.base.BaseActivity2;
 import com.prisatec.android.base.BaseContract;
-import com.prisatec.android.base.common.util.NetworkUtils;
-import com.prisatec.android.base.common.util.ObjectUtils;
+import com.prisatec.android.base.common.utils.NetworkUtils;
+import com.prisatec.android.base.common.utils.ObjectUtils;
 import com.prisatec.android.binding.ProfileDetailBinding;
 import com.prisatec.android.firebase.AnalyticsTracker;
 import com.prisatec.android.gift.AudioPlayer;
@@ -359,12 +359,12 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
 
     @Override
     public void onUserInfoFailed() {
-        InAppToastHelper.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);
+        InAppToastHelper.show(false, getString(R.string.service_error), R.drawable.icon_new_fault);
     }
 
     @Override
     public void onRequestFailed() {
-        InAppToastHelper.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);
+        InAppToastHelper.show(false, getString(R.string.service_error), R.drawable.icon_new_fault);
     }
 
     /**
@@ -383,7 +383,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
                 EventBus.getDefault().post(model);
             }
         } else if (apiResponse.getCode() == 2000) {
-            InAppToastHelper.showToast(false, getString(R.string.the_user_has_toast), R.drawable.icon_new_fault);
+            InAppToastHelper.show(false, getString(R.string.the_user_has_toast), R.drawable.icon_new_fault);
             finish();
         }
     }
@@ -611,7 +611,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         }
 
         // Only VIP users get the contact button. It is never hidden again here.
-        if (AppPrefs.getInstance().getUserInfo().getVipState() == 1) {
+        if (AppPrefs.getInstance().getUserInfo().getVipStatus() == 1) {
             ((ProfileDetailBinding) binding).contactButton.setVisibility(View.VISIBLE);
         }
 
@@ -739,7 +739,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
     private void showContactDialog(HomeCard homeCard) {
         if (homeCard != null) {
             ContactDialog contactDialog = ContactDialog.newInstance(getSupportFragmentManager(),
-                    MessageModelConverter.cardToImModel(homeCard));
+                    MessageModelConverter.toImModel(homeCard));
             contactDialog.show();
         }
     }
@@ -1020,7 +1020,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
      */
     @Override
     public void finish() {
-        if (AdManager2.isAdsDisabled()) {
+        if (AdManager2.isAdDisabled()) {
             super.finish();
             return;
         }
@@ -1028,7 +1028,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             MobclickAgent.onEvent(this, "inter_profile_finish");
             boolean isToShowAd = false;
             // user detail,多少概率弹出广告，多少次广告后不弹
-            int random = AdRandom.randomInt(0, 100);
+            int random = AdRandom.randomInRange(0, 100);
             long adInterUserDetailRate = AppPrefs.getInstance().getAdInterUserDetailRate();
             long adInterUserDetailToday = AppPrefs.getInstance().getAdInterUserDetailToday();
             long adInterUserDetailLimit = AppPrefs.getInstance().getAdInterUserDetailLimit();
@@ -1048,22 +1048,21 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             if (isToShowAd) {
                 MobclickAgent.onEvent(this, "inter_profile_show");
 
-                if (AppPrefs.getInstance().getInterAdPlatform() == 1) {
-                    if (AdManager2.getInstance(this).isLoaded("PLACEMENT_INTER_USER_DETAIL")) {
-                        AdManager2.getInstance(this).setListener("PLACEMENT_INTER_USER_DETAIL", new AdManager2.AdListener() {
+                if (AppPrefs.getInstance().getAdProfileOutTypeSwitch() == 1) {
+                    if (AdManager2.getInstance(this).isInterstitialReady("PLACEMENT_INTER_USER_DETAIL")) {
+                        AdManager2.getInstance(this).registerAdCallback("PLACEMENT_INTER_USER_DETAIL", new AdManager2.AdListener() {
                             @Override
-                            public void onClosed(boolean isForward) {
+                            public void onAdStateChanged(boolean isForward) {
                                 // Preload the next interstitial as soon as this one closes, so the
                                 // next profile exit can find it loaded.
-                                AdManager2.getInstance(DetailsActivity.this).load("PLACEMENT_INTER_USER_DETAIL");
+                                AdManager2.getInstance(DetailsActivity.this).loadInterstitial("PLACEMENT_INTER_USER_DETAIL");
                             }
 
-                            @Override
                             public void onOpened(boolean isForward) {
 
                             }
                         });
-                        AdManager2.getInstance(this).show("PLACEMENT_INTER_USER_DETAIL");
+                        AdManager2.getInstance(this).showInterstitial("PLACEMENT_INTER_USER_DETAIL");
                         // The daily count rises only when an ad is actually shown. A miss below
                         // does not count against the limit.
                         AppPrefs.getInstance().incrementAdInterUserDetailToday();
@@ -1071,7 +1070,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
                     } else {
                         // The ad was not ready, so this only starts loading one for a later
                         // profile. Nothing is shown this time.
-                        AdManager2.getInstance(this).load("PLACEMENT_INTER_USER_DETAIL");
+                        AdManager2.getInstance(this).loadInterstitial("PLACEMENT_INTER_USER_DETAIL");
                         MobclickAgent.onEvent(this, "inter_profile_show_failed");
                     }
                 } else {
@@ -1096,7 +1095,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
      * No video is loaded for the user's own profile, and no invite is scheduled for it.
      */
     private void loadVideo(UserProfile userProfile) {
-        if (AppPrefs.getInstance().getUserInfo().getUid() == userProfile.getUid()) {
+        if (AppPrefs.getInstance().getUserInfo().getUserId() == userProfile.getUid()) {
             return;
         }
         if (ObjectUtils.isNotNull(userProfile.getVideoUrl())) {
@@ -1187,7 +1186,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
     }
 
     private void loadNativeAd() {
-        if (AdManager2.isAdsDisabled()) {
+        if (AdManager2.isAdDisabled()) {
             return;
         }
         if (shouldSkipAds()) {
@@ -1230,10 +1229,10 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
                         .build());
 
         // A bottom style of 1 selects the full-bottom layout for the Facebook renderer.
-        boolean fullBottom = AppPrefs.getInstance().getNativeAdBottomStyle() == 1;//bottom部分显示样式
+        boolean fullBottom = AppPrefs.getInstance().getAdNativeProfileBottomWholeClickable() == 1;//bottom部分显示样式
         // About the given percent of loads show a refresh button. For example, a rate of 20 means
         // a roll below 20 out of 0..100 shows it.
-        boolean showRefreshButton = AdRandom.randomInt(0, 100) < AppPrefs.getInstance().getAdRefreshRate();//是否显示刷新按钮
+        boolean showRefreshButton = AdRandom.randomInRange(0, 100) < AppPrefs.getInstance().getAdNativeProfileBottomRate();//是否显示刷新按钮
 
         MyFacebookAdRenderer facebookAdRenderer =
                 new MyFacebookAdRenderer(new MyFacebookAdRenderer.FacebookViewBinder
@@ -1313,7 +1312,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         if (RspHeadUtil.isNull(AppPrefs.getInstance().getUserInfo())) {
             return false;
         }
-        boolean shouldSkipAds = AppPrefs.getInstance().getUserInfo().getVipState() == 1 ? true : false;
+        boolean shouldSkipAds = AppPrefs.getInstance().getUserInfo().getVipStatus() == 1 ? true : false;
         return shouldSkipAds;
     }
 
@@ -1325,7 +1324,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         long inviteSwitch = AppPrefs.getInstance().getLiveVideoInviteSwitch();
         if (AppPrefs.getInstance().getUserInfo().getUserType() != 5
                 && inviteSwitch == 1
-                && AppPrefs.getInstance().getConfigInfo().getInviteType() == 2) {
+                && AppPrefs.getInstance().getAppConfig().getInviteType() == 2) {
             return true;
         }
         return false;
@@ -1391,7 +1390,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
     private static void onInviteConfirmClick(InviteDialog dialog, InviteRecommend item, View view) {
         dialog.dismiss();
         EventBus.getDefault().post(new IMCallEvent(item.getUserId(), 2,
-                MessageModelConverter.inviteToImModel(item),
+                MessageModelConverter.toImModel(item),
                 10005));
     }
 

@@ -34,23 +34,24 @@ import com.bumptech.glide.request.target.Target;
 import com.cloud.im.IMLiveVideoListener;
 import com.cloud.im.IMMediaCallListener;
 import com.cloud.im.ImClient;
+import com.cloud.im.MessageCallback;
 import com.cloud.im.ImConfig;
 import com.cloud.im.adapter.IMLiveVideoAdapter;
 import com.cloud.im.adapter.IMMediaCallAdapter;
 import com.cloud.im.call.MediaCallManager;
-import com.cloud.im.callback.GiftListener;
-import com.cloud.im.db.helper.MessageDbHelper;
+import com.cloud.im.callback.MessageCallbackAdapter;
+import com.cloud.im.db.dao.MessageDao;
 import com.cloud.im.http.model.IMGiftBean;
-import com.cloud.im.model.ChatUser;
-import com.cloud.im.model.gift.GiftScene;
-import com.cloud.im.model.gift.GiftSendResult;
+import com.cloud.im.model.IMMessage;
+import com.cloud.im.model.type.GiftScene;
+import com.cloud.im.model.type.EventType;
 import com.cloud.im.model.input.InputItem;
 import com.cloud.im.model.mediacall.IMMediaCallAcceptedInfo;
 import com.cloud.im.model.mediacall.IMMediaCallConnectInfo;
 import com.cloud.im.model.mediacall.IMMediaCallErrorInfo;
 import com.cloud.im.model.mediacall.IMMediaCallFinishInfo;
 import com.cloud.im.model.mediacall.IMMediaCallPermissionInfo;
-import com.cloud.im.model.mediacall.MediaCallError;
+import com.cloud.im.model.mediacall.CallResultCode;
 import com.cloud.im.model.mediacall.MediaCallState;
 import com.cloud.im.model.mediacall.MediaCallType;
 import com.cloud.im.model.mediacall.livevideo.IMLiveVideoAcceptNotify;
@@ -58,25 +59,24 @@ import com.cloud.im.model.mediacall.livevideo.IMLiveVideoCancelNotify;
 import com.cloud.im.model.mediacall.livevideo.IMLiveVideoCloseNotify;
 import com.cloud.im.model.mediacall.livevideo.IMLiveVideoConnectNotify;
 import com.cloud.im.model.mediacall.livevideo.IMLiveVideoPermissionRsp;
-import com.cloud.im.model.message.GiftRecord;
-import com.cloud.im.model.message.GiftRequestMessage;
+import com.cloud.im.model.message.GiftData;
+import com.cloud.im.model.message.GiftRequestData;
 import com.cloud.im.model.message.MessageRecord;
 import com.cloud.im.socket.IMSTracker;
 import com.cloud.im.socket.api.TranslateApi;
-import com.cloud.im.ui.translate.TranslateHelper;
+import com.cloud.im.ui.translate.Translator;
 import com.cloud.im.ui.widget.liveinput.LiveInputDialog;
 import com.cloud.im.ui.widget.liveinput.listener.OnInputListener;
-import com.cloud.im.utils.EffectPathUtil;
-import com.cloud.im.utils.IMLogger;
-import com.cloud.im.utils.ImFileUtil;
-import com.cloud.im.utils.RspHeadUtil;
+import com.cloud.im.util.FileUtils;
+import com.cloud.im.util.IMLogger;
+import com.cloud.im.util.UrlUtils;
+import com.cloud.im.util.RspHeadUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.prisatec.android.R;
 import com.prisatec.android.SocialApplication;
 import com.prisatec.android.base.BaseActivity2;
 import com.prisatec.android.base.BaseContract;
-import com.prisatec.android.base.common.config.UrlConfig;
-import com.prisatec.android.base.common.util.ObjectUtils;
+import com.prisatec.android.base.common.utils.ObjectUtils;
 import com.prisatec.android.databinding.ActivityLiveBinding;
 import com.prisatec.android.firebase.AnalyticsTracker;
 import com.prisatec.android.gift.GiftSender;
@@ -111,7 +111,7 @@ import com.prisatec.android.util.SvgaLoader;
 import com.prisatec.android.util.ToastUtils;
 import com.prisatec.android.util.lifecycle.ActivityTracker;
 import com.prisatec.android.widget.FlipAnimator;
-import com.prisatec.android.widget.TipToast;
+import com.prisatec.android.widget.ToastHelper;
 import com.prisatec.android.zego.StreamView;
 import com.prisatec.android.zego.ZegoSdkHelper;
 import com.prisatec.android.zego.contract.PlayContract;
@@ -133,6 +133,9 @@ import com.zego.zegoliveroom.entity.ZegoPlayStreamQuality;
 import com.zego.zegoliveroom.entity.ZegoPublishStreamQuality;
 import com.zego.zegoliveroom.entity.ZegoStreamInfo;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -151,12 +154,12 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     public static volatile boolean isCallConnected;
     private IMMediaCallListener mediaCallListener;
     private IMLiveVideoListener liveVideoListener;
-    private GiftListener giftListener;
+    private MessageCallback giftListener;
     private HomeCard callee;
     private boolean isPassive;
     private String callSessionId;
     private long peerUin;
-    private ChatUser peerInfo;
+    private IMMessage peerInfo;
     private volatile boolean isConnecting;
     private volatile String videoUrl;
     private MediaPlayer mediaPlayer;
@@ -191,7 +194,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     private long leftTime;
     private SimpleDateFormat secondFormat = new SimpleDateFormat("ss", Locale.getDefault());
 
-    public MediaCallError callError;
+    public CallResultCode callError;
     private volatile boolean hasSentVideoRequest;
     private boolean isShowingLeftTime;
     private boolean shouldShowRating = false;
@@ -277,7 +280,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             // The call ends when a nonzero callDuration is exceeded or the last permission
             // reported INSUFFICIENT_BALANCE. callDuration comes from the DURATION extra or from
             // onConnected.
-            if ((callDuration != 0 && callSeconds > callDuration) || (callError != null && callError == MediaCallError.INSUFFICIENT_BALANCE)) {
+            if ((callDuration != 0 && callSeconds > callDuration) || (callError != null && callError == CallResultCode.INSUFFICIENT_BALANCE)) {
                 if (!isZegoChannel){
                     IMLogger.error("live video", "close: error = INSUFFICIENT_BALANCE");
                     exitWithCode(1002);
@@ -286,13 +289,13 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 if (isLiveMode) {
                     if (isCallConnected) {
                         MediaCallManager.getInstance()
-                                .closeLive(peerUin, liveRoomId, imStreamId);
+                                .endLiveVideo(peerUin, liveRoomId, imStreamId);
                         isCallConnected = false;
                     }
                 } else {
                     int duration = (int) callSeconds;
                     MediaCallManager.getInstance()
-                            .endMediaCall(callee.getUid(), MessageModelConverter.fromUserCard(callee), MediaCallType.VIDEO, duration, callSessionId);
+                            .endMediaCall(callee.getUid(), MessageModelConverter.toImModel(callee), MediaCallType.VIDEO, duration, callSessionId);
                 }
                 if (!isZegoChannel && accountData != null && accountData.getUserType() == 5) {
                     shouldShowRating = true;
@@ -301,7 +304,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 // stops with the call. On the Zego channel the current viewer is closed but the
                 // clock keeps running.
                 if (!isZegoChannel) return;
-            } else if ((callError != null && callError == MediaCallError.MEDIA_CALL_END)) {
+            } else if ((callError != null && callError == CallResultCode.MEDIA_CALL_END)) {
                 if (!isZegoChannel){
                     exitWithCode(1004);
                     IMSTracker.getInstance().setFinishReason(IMSTracker.getInstance().toFinishReason(callError));
@@ -310,13 +313,13 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                     if (isCallConnected) {
                         IMLogger.error("live video", "close: error = MEDIA_CALL_END");
                         MediaCallManager.getInstance()
-                                .closeLive(peerUin, liveRoomId, imStreamId);
+                                .endLiveVideo(peerUin, liveRoomId, imStreamId);
                         isCallConnected = false;
                     }
                 } else {
                     int duration = (int) callSeconds;
                     MediaCallManager.getInstance()
-                            .endMediaCall(callee.getUid(), MessageModelConverter.fromUserCard(callee), MediaCallType.VIDEO, duration, callSessionId);
+                            .endMediaCall(callee.getUid(), MessageModelConverter.toImModel(callee), MediaCallType.VIDEO, duration, callSessionId);
                 }
                 if (!isZegoChannel && accountData != null && accountData.getUserType() == 5) {
                     shouldShowRating = true;
@@ -425,11 +428,11 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             return;
         }
         IMLogger.info("media call", "\n\n=============video start");
-        // The matched uid and current user are cleared before readIntentExtras. That method may
+        // The matched uid and current user are cleared before readCallExtras. That method may
         // set a new matched uid from the account extra, so this order matters.
         MediaCallManager.getInstance().setMatchedUid(0L);
-        MediaCallManager.getInstance().setCurrentUser(null);
-        readIntentExtras();
+        MediaCallManager.getInstance().setPendingMessage(null);
+        readCallExtras();
         setupCall();
         isActive = true;
         // Elapsed milliseconds are formatted through a Date, so the zone must be UTC. In a zone
@@ -510,7 +513,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
      */
     private void initRingAndVibrator() {
         ringtonePlayer = new FlipAnimator();
-        ringtonePlayer.init(this, new int[]{R.raw.call, R.raw.hung_up});
+        ringtonePlayer.load(this, new int[]{R.raw.call, R.raw.hung_up});
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         // Thirty entries of 1000 ms. Android's vibrate(pattern, 0) repeats from index 0, so the
         // pattern runs until cancel.
@@ -519,7 +522,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         }
     }
 
-    protected void readIntentExtras() {
+    protected void readCallExtras() {
         // Calls the base initView directly, because this class overrides initView with an empty
         // body.
         super.initView();
@@ -529,7 +532,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                     .getSerializableExtra("USER");
             if (callee != null) {
                 ((ActivityLiveBinding) mBinding).connectedLayout.messageListView.setConvId(callee.getUid());
-                peerInfo = MessageModelConverter.fromUserCard(callee);
+                peerInfo = MessageModelConverter.toImModel(callee);
                 peerUin = callee.getUid();
                 callSessionId = callee.getCallId();
                 NotificationHelper.cancelCallNotification(peerUin);
@@ -592,10 +595,10 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 // Only the caller can start pulling from a MEDIA_CALL_START permission. The
                 // listener's own isConnected flag keeps this and onConnected from pulling twice.
                 if (!isPassive && !isConnected) {
-                    if (callError != null && callError == MediaCallError.MEDIA_CALL_START) {
+                    if (callError != null && callError == CallResultCode.MEDIA_CALL_START) {
                         IMLogger.info("media call", "onConnected from permission");
                         MediaCallManager.getInstance()
-                                .resetPermission();
+                                .stopPermissionTimer();
                         isConnected = true;
                         startPullStream();
                     }
@@ -627,7 +630,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                     finishCall(this::finishEnded, ResourceUtils.getResources().getString(R.string.toast_call_ended));
                     IMSTracker.getInstance().setFinishReason(IMSTracker.FinishReason.CloseBy);
                 }
-                EventBus.a().c("EVENT_ME_UPDATE_USER_INFO");
+                EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
             }
             private void finishDeclined() {
                 finish();
@@ -641,14 +644,14 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             @Override
             public void onError(IMMediaCallErrorInfo callError) {
                 IMLogger.info("media", "onError");
-                if (callError.error == MediaCallError.OTHER_BUSY) {
+                if (callError.error == CallResultCode.OTHER_BUSY) {
                     ringtonePlayer.play(1);
                     HashMap<String, String> event = new HashMap<>();
                     event.put("user_property", VipEventTracker.getInstance().getUserRole());
                     MobclickAgent.onEvent(SocialApplication.getAppContext(), "match_busy", event);
                     finishCall(this::finishBusy, ResourceUtils.getResources().getString(R.string.toast_line_busy));
                     IMSTracker.getInstance().setFinishReason(IMSTracker.getInstance().toFinishReason(callError.error));
-                } else if (callError.error == MediaCallError.MEDIA_CALL_CANCEL) {
+                } else if (callError.error == CallResultCode.MEDIA_CALL_CANCEL) {
                     ringtonePlayer.play(1);
                     finishCall(this::finishCancel, ResourceUtils.getResources().getString(R.string.toast_call_canceled));
                     IMSTracker.getInstance().setFinishReason(IMSTracker.getInstance().toFinishReason(callError.error));
@@ -691,7 +694,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             @Override
             public void onConnect(IMLiveVideoConnectNotify callNotify) {
                 ((ActivityLiveBinding) mBinding).connectedLayout.messageListView.setConvId(callNotify.fromUin);
-                peerInfo = MessageModelConverter.fromConnectNotify(callNotify);
+                peerInfo = MessageModelConverter.toImModel(callNotify);
                 peerUin = callNotify.fromUin;
                 liveRoomId = callNotify.roomId;
                 imStreamId = callNotify.streamId;
@@ -766,17 +769,17 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 callError = permissionRsp.error;
                 // Outside the Zego channel, MEDIA_CALL_START counts as the peer's accept. This is
                 // the only path that sets the peer and room from a permission.
-                if (!isZegoChannel && !isConnected && callError != null && callError == MediaCallError.MEDIA_CALL_START) {
+                if (!isZegoChannel && !isConnected && callError != null && callError == CallResultCode.MEDIA_CALL_START) {
                     IMLogger.info("live video", "onConnected from permission");
                     peerUin = permissionRsp.fromUin;
                     liveRoomId = permissionRsp.roomId;
                     imStreamId = permissionRsp.streamId;
                     MediaCallManager.getInstance()
-                            .resetPermission();
+                            .stopPermissionTimer();
                     isConnected = true;
                     isCallConnected = true;
                     startPullStream();
-                } else if (callError != null && callError == MediaCallError.MEDIA_CALL_CANCEL) {
+                } else if (callError != null && callError == CallResultCode.MEDIA_CALL_CANCEL) {
                     if (AppPrefs.getInstance().getUserInfo().getUserType() == 5) {
                         resetCallView();
                     } else {
@@ -796,11 +799,11 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             @Override
             public void onError(IMMediaCallErrorInfo callError) {
                 // On the Zego channel every error is ignored, so the host stays in the room.
-                if (!isZegoChannel && callError.error == MediaCallError.OTHER_BUSY) {
+                if (!isZegoChannel && callError.error == CallResultCode.OTHER_BUSY) {
                     ringtonePlayer.play(1);
                     finishCall(this::finishBusy, ResourceUtils.getResources().getString(R.string.toast_line_busy));
                     IMSTracker.getInstance().setFinishReason(IMSTracker.getInstance().toFinishReason(callError.error));
-                } else if (!isZegoChannel && (callError.error == MediaCallError.MEDIA_CALL_CANCEL || callError.error == MediaCallError.MEDIA_CALL_END)) {
+                } else if (!isZegoChannel && (callError.error == CallResultCode.MEDIA_CALL_CANCEL || callError.error == CallResultCode.MEDIA_CALL_END)) {
                     ringtonePlayer.play(1);
                     finishCall(this::finishCancelled, ResourceUtils.getResources().getString(R.string.toast_call_canceled));
                     IMSTracker.getInstance().setFinishReason(IMSTracker.getInstance().toFinishReason(callError.error));
@@ -819,24 +822,24 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 finish();
             }
         };
-        giftListener = new GiftListener() {
+        giftListener = new MessageCallbackAdapter() {
             @Override
-            public void onGiftResult(GiftSendResult result, Object extensionData) {
-                if (result == GiftSendResult.INSUFFICIENT_BALANCE) {
+            public void onMessageSent(EventType result, Object extensionData) {
+                if (result == EventType.INSUFFICIENT_BALANCE) {
                     InAppToastHelper.showErrorToast(1002);
-                } else if (result == GiftSendResult.GIFT_SENT_SUCCESS) {
+                } else if (result == EventType.GIFT_SENT_SUCCESS) {
                 }
             }
             @Override
-            public void onGiftReceived(MessageRecord message, GiftRecord gift) {
+            public void onMessageReceived(MessageRecord message, GiftData gift) {
                 // The animation plays only when the effect file is already on disk. The message is
                 // then marked as shown and saved. Otherwise a dialog shows the gift image.
-                if (RspHeadUtil.isNotEmpty(gift.effect) && ImFileUtil.isFileExists(
-                        ImFileUtil.getEffectDir() + EffectPathUtil
-                                .getEffectFileName(gift.effect))) {
+                if (RspHeadUtil.isNotEmpty(gift.effect) && FileUtils.exists(
+                        FileUtils.getEffectDir() + UrlUtils
+                                .toFileName(gift.effect))) {
                     showGiftAnimation(IMGiftBean.fromMsgGift(gift));
                     gift.isDynamicShowed = true;
-                    MessageDbHelper.getInstance().updateMessage(message);
+                    MessageDao.getInstance().update(message);
                 } else {
                     ReceiveGiftDialog.newInstance(getSupportFragmentManager(), gift.image,
                             1001).show();
@@ -845,13 +848,13 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         };
         ((ActivityLiveBinding) mBinding).connectedLayout.messageListView.setItemClickCallback(this::onMessageAction);
         if (isLiveMode) {
-            ImClient.getInstance().addLiveVideoListener(liveVideoListener);
+            ImClient.getInstance().addListener(liveVideoListener);
         } else {
-            ImClient.getInstance().addMediaCallListener(mediaCallListener);
+            ImClient.getInstance().addListener(mediaCallListener);
         }
-        ImClient.getInstance().addGiftListener(giftListener);
+        ImClient.getInstance().addListener(giftListener);
         if (isZegoChannel) {
-            MediaCallManager.getInstance().setLiveStreamId((int) intentStreamId);
+            MediaCallManager.getInstance().startLiveHeartbeat((int) intentStreamId);
         }
     }
 
@@ -873,7 +876,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 map.put("language", language);
                 MobclickAgent.onEvent(this, "chat_translate", map);
                 EventTracker.getInstance().trackSimpleEvent("chat_translate_client_try_times");
-                TranslateHelper.translate(language, msg.getContent(), new TranslateHelper.TranslateCallback() {
+                Translator.translate(language, msg.getContent(), new Translator.Callback() {
                     @Override
                     public void onSuccess(String translateResult) {
                         EventTracker.getInstance().trackSimpleEvent("chat_translate_client_succ_times");
@@ -882,7 +885,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                         ((ActivityLiveBinding) mBinding).connectedLayout.messageListView.refreshItem(index);
                     }
                     @Override
-                    public void onFailure(String errorMsg) {
+                    public void onFailed(String errorMsg) {
                         EventTracker.getInstance().trackSimpleEvent("chat_translate_client_fail_times");
                         EventTracker.getInstance().trackSimpleEvent("chat_translate_api_try_times");
                         // The client translation failed, so the server translation runs next. It
@@ -897,7 +900,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                                 Map<String, Object> map = new HashMap<>();
                                 map.put("item_name", "translate");
                                 map.put("virtual_currency_name", "gem");
-                                map.put("value", String.valueOf(AppPrefs.getInstance().getTranslationPrice()));
+                                map.put("value", String.valueOf(AppPrefs.getInstance().getTranslatePrice()));
                                 AnalyticsTracker.getInstance().logEvent("spend_virtual_currency", map);
                             }
                             @Override
@@ -919,8 +922,8 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
 
                 break;
             case "ACTION_CLICK_GIFT_REQUEST_SEND":
-                if (msg.extensionData instanceof GiftRequestMessage) {
-                    showGiftPanel(IMGiftBean.fromMsgGiftRequest((GiftRequestMessage) msg.extensionData));
+                if (msg.extensionData instanceof GiftRequestData) {
+                    showGiftPanel(IMGiftBean.fromMsgGiftRequest((GiftRequestData) msg.extensionData));
                     MobclickAgent.onEvent(SocialApplication.getAppContext(), "live_gift_request_sent_click");
                 }
                 break;
@@ -935,12 +938,12 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             public void onSend(String text, List<InputItem> items) {
                 // A message goes to the peer only while connected. A stream id that is not set yet
                 // becomes 1. Otherwise it is still sent, addressed to uid 0 with an empty
-                // ChatUser.
+                // IMMessage.
                 if (RspHeadUtil.isNotEmpty(text) && peerInfo != null && isCallConnected) {
-                    MediaCallManager.getInstance().sendLiveMessage(peerInfo.getUid(),
+                    MediaCallManager.getInstance().sendStreamMessage(peerInfo.getUin(),
                             peerInfo, imStreamId > 0 ? imStreamId : 1, text);
                 } else {
-                    MediaCallManager.getInstance().sendLiveMessage(0L, new ChatUser(), 1, text);
+                    MediaCallManager.getInstance().sendStreamMessage(0L, new IMMessage(), 1, text);
 
                 }
             }
@@ -980,11 +983,11 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         // calling the server.
         if (AppPrefs.getInstance().getUserInfo().getGems() >= price) {
             // Each purchase request carries a fresh random id and the current time.
-            ApiClient.getService().translateBuy(UUID.randomUUID().toString(), System.currentTimeMillis()).b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a())
-                    .a(LiveActivity::onTranslateBuySuccess, LiveActivity::onTranslateBuyError);
+            ApiClient.getService().translateBuy(UUID.randomUUID().toString(), System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(LiveActivity::onTranslateBuySuccess, LiveActivity::onTranslateBuyError);
         } else {
             InAppToastHelper.showErrorToast(1002);
-            PayActivity.start(this, false);
+            PayActivity.startNoBalance(this, false);
         }
     }
     private static void onTranslateBuySuccess(ApiResponse t1) throws Exception {
@@ -995,7 +998,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         } else {
             InAppToastHelper.showErrorToast(1002);
         }
-        EventBus.a().c("EVENT_ME_UPDATE_USER_INFO");
+        EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
     }
 
     private static void onTranslateBuyError(Throwable e) throws Exception {
@@ -1011,7 +1014,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     private void onSubscribeClick(CommonDialog dialog, View v) {
         dialog.dismiss();
         InAppToastHelper.showErrorToast(1001);
-        SubscriptionActivity.start(this, 1);
+        SubscriptionActivity.launchAtPosition(this, 1);
     }
 
     private boolean isVipPrompt() {
@@ -1042,7 +1045,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         ((ActivityLiveBinding) mBinding).connectedLayout.btnKickOut.setVisibility(View.INVISIBLE);
         showUiState2();
         LivePublisher.getInstance().stopPublishing();
-        LivePublisher.getInstance().setStreamId(String.valueOf(peerUin));
+        LivePublisher.getInstance().setStreamId(String.valueOf(selfUin));
         LivePublisher.getInstance().startPreview(((ActivityLiveBinding) mBinding).localVideoView);
     }
 
@@ -1110,7 +1113,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                     // vibration is disabled in prefs. vibrator is null after
                     // stopRingingAndVibration, so a late publish never restarts vibration.
                     if (isPassive && !isZegoChannel){
-                        if (!AppPrefs.getInstance().isVibrate()){
+                        if (AppPrefs.getInstance().isVibrateDisabled()){
                         }else {
                             if (vibrator != null)vibrator.vibrate(vibrationPattern, 0);
                         }
@@ -1129,7 +1132,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                             if (streamId2 > 0 && !isCancelled) {
                                 IMSTracker.getInstance().trackStep(IMSTracker.Step.Live_From_IM_Start);
                                 MediaCallManager.getInstance()
-                                        .startLiveVideo(peerUin, MessageModelConverter.fromUserCard(callee), initialAccount
+                                        .startLiveVideo(peerUin, MessageModelConverter.toImModel(callee), initialAccount
                                                 .getRoomId(), streamId2);
                             } else {
                                 IMLogger.error("live video", "streamId is 0 or empty");
@@ -1151,7 +1154,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
 
                             IMSTracker.getInstance().trackStep(IMSTracker.Step.Video_From_IM_Start);
                             MediaCallManager.getInstance()
-                                    .startMediaCall(callee.getUid(), MessageModelConverter.fromUserCard(callee), callSessionId, MediaCallType.VIDEO);
+                                    .startMediaCall(callee.getUid(), MessageModelConverter.toImModel(callee), callSessionId, MediaCallType.VIDEO);
                         }
                         hasSentVideoRequest = true;
                     }
@@ -1377,6 +1380,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         // Each side publishes under its own uid (see startPublishStream). The local view is
         // therefore bound to selfUin and the remote view to the peer's uid.
         localStream = new StreamView(((ActivityLiveBinding) mBinding).localVideoView, true, String.valueOf(selfUin));
+        localStream.setLiveRoom(LiveStreamManager.getInstance().getLiveRoom());
         localStream.setDisplayMode(StreamViewManager.getInstance().getDisplayMode());
 
         // A matched uid, when set, replaces peerUin as the remote stream id. startPullStream uses
@@ -1388,6 +1392,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             peerId = peerUin;
         }
         remoteStream = new StreamView(((ActivityLiveBinding) mBinding).connectedLayout.remoteVideoView, false, String.valueOf(peerId));
+        remoteStream.setLiveRoom(LiveStreamManager.getInstance().getLiveRoom());
         remoteStream.setDisplayMode(StreamViewManager.getInstance().getDisplayMode());
         models.add(localStream);
         models.add(remoteStream);
@@ -1409,8 +1414,8 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
 
         // When the app config enables CDN publishing, an extra target is added: the publish URL
         // prefix followed by selfUin.
-        if(AppPrefs.getInstance().getConfigInfo().getCdnPublish() == 1){
-            LiveStreamManager.getInstance().getLiveRoom().addPublishTarget(UrlConfig.getPublishUrlPrefix() + selfUin, String.valueOf(selfUin), LiveActivity::logPublishTarget);
+        if(AppPrefs.getInstance().getAppConfig().getCdnPublish() == 1){
+            LiveStreamManager.getInstance().getLiveRoom().addPublishTarget(AppPrefs.getInstance().getZegoUrl() + selfUin, String.valueOf(selfUin), LiveActivity::logPublishTarget);
         }
 
         long streamId = selfUin;
@@ -1484,13 +1489,13 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
 
     private void setupCalleeLayout() {
         // When a preview video exists and the user has never answered, decline is hidden and
-        // accept is raised above the other views.
+        // accept is centred.
         if (!TextUtils.isEmpty(videoUrl) && AppPrefs.getInstance().getAnswerCount() == 0) {
             ((ActivityLiveBinding) mBinding).incomingLayout.btnDecline.setVisibility(View.INVISIBLE);
             ((ActivityLiveBinding) mBinding).incomingLayout.tvDecline.setVisibility(View.INVISIBLE);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) ((ActivityLiveBinding) mBinding).incomingLayout.btnAccept
                     .getLayoutParams();
-            params.z = 0.5f;
+            params.horizontalBias = 0.5f;
             ((ActivityLiveBinding) mBinding).incomingLayout.btnAccept.setLayoutParams(params);
             ((ActivityLiveBinding) mBinding).incomingLayout.btnAccept.setVisibility(View.VISIBLE);
             ((ActivityLiveBinding) mBinding).incomingLayout.tvAccept.setVisibility(View.VISIBLE);
@@ -1505,17 +1510,17 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     private void loadCalleeInfo() {
         if (callee != null) {
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "video_call_show");
-            Glide.a(this)
-                    .a(callee.getAvatar())
-                    .a(new RequestOptions().a(DiskCacheStrategy.e).j()
-                            .a(R.drawable.pla_hp))
-                    .a(new RequestListener<Drawable>() {
+            Glide.with(this)
+                    .load(callee.getAvatar())
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).circleCrop()
+                            .placeholder(R.drawable.pla_hp))
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean a(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
                         @Override
-                        public boolean a(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
                                          boolean isFirstResource) {
                             ((ActivityLiveBinding) mBinding).incomingLayout.rippleView
                                     .setResource(R.drawable.ring_volet_bg);
@@ -1523,7 +1528,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                             return false;
                         }
                     })
-                    .a(((ActivityLiveBinding) mBinding).incomingLayout.ivAvatar);
+                    .into(((ActivityLiveBinding) mBinding).incomingLayout.ivAvatar);
 
             ((ActivityLiveBinding) mBinding).incomingLayout.passiveRippleView.setResource(R.drawable.ring_volet_passive_bg);
             ((ActivityLiveBinding) mBinding).incomingLayout.passiveRippleView.startRipple();
@@ -1532,10 +1537,10 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                     .getString(R.string.common_separate) + callee.getAge();
             ((ActivityLiveBinding) mBinding).incomingLayout.tvNickname.setText(name);
 
-            Glide.a(this)
-                    .a(callee.getCountryIcon())
-                    .a(new RequestOptions().a(DiskCacheStrategy.e))
-                    .a(((ActivityLiveBinding) mBinding).incomingLayout.ivCountryFlag);
+            Glide.with(this)
+                    .load(callee.getCountryIcon())
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                    .into(((ActivityLiveBinding) mBinding).incomingLayout.ivCountryFlag);
             ((ActivityLiveBinding) mBinding).incomingLayout.tvUserInfo.setText(callee.getIntro());
             ((ActivityLiveBinding) mBinding).incomingLayout.btnAccept.setOnClickListener(this::onAcceptClick);
             ((ActivityLiveBinding) mBinding).incomingLayout.btnDecline.setOnClickListener(this::onDeclineClick);
@@ -1569,7 +1574,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         }
         ((ActivityLiveBinding) mBinding).incomingLayout.btnDecline.setEnabled(false);
         MediaCallManager.getInstance()
-                .hangUpMediaCall(callee.getUid(), MessageModelConverter.fromUserCard(callee), MediaCallType.VIDEO, callSessionId);
+                .declineMediaCall(callee.getUid(), MessageModelConverter.toImModel(callee), MediaCallType.VIDEO, callSessionId);
         finishCallDefault(this::finishActivity);
         IMSTracker.getInstance().setFinishReason(IMSTracker.FinishReason.Decline);
     }
@@ -1604,7 +1609,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         ((ActivityLiveBinding) mBinding).incomingLayout.btnAccept.setVisibility(View.INVISIBLE);
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) ((ActivityLiveBinding) mBinding).incomingLayout.btnAccept
                 .getLayoutParams();
-        params.z = 0.5f;
+        params.horizontalBias = 0.5f;
         ((ActivityLiveBinding) mBinding).incomingLayout.btnDecline.setLayoutParams(params);
         stopRingingAndVibration();
     }
@@ -1681,17 +1686,17 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
 
     private void showCallerInfo() {
         if (callee != null) {
-            Glide.a(this)
-                    .a(callee.getAvatar())
-                    .a(new RequestOptions().a(DiskCacheStrategy.e).j()
-                            .a(R.drawable.pla_hp))
-                    .a(new RequestListener<Drawable>() {
+            Glide.with(this)
+                    .load(callee.getAvatar())
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).circleCrop()
+                            .placeholder(R.drawable.pla_hp))
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean a(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
                         @Override
-                        public boolean a(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
                                          boolean isFirstResource) {
                             ((ActivityLiveBinding) mBinding).callingLayout.rippleView
                                     .setResource(R.drawable.ring_volet_bg);
@@ -1699,14 +1704,14 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                             return false;
                         }
                     })
-                    .a(((ActivityLiveBinding) mBinding).callingLayout.ivAvatar);
+                    .into(((ActivityLiveBinding) mBinding).callingLayout.ivAvatar);
             String name = callee.getNickname() + ResourceUtils.getResources()
                     .getString(R.string.common_separate) + callee.getAge();
             ((ActivityLiveBinding) mBinding).callingLayout.tvNickname.setText(name);
-            Glide.a(this)
-                    .a(callee.getCountryIcon())
-                    .a(new RequestOptions().a(DiskCacheStrategy.e))
-                    .a(((ActivityLiveBinding) mBinding).callingLayout.ivCountryFlag);
+            Glide.with(this)
+                    .load(callee.getCountryIcon())
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                    .into(((ActivityLiveBinding) mBinding).callingLayout.ivCountryFlag);
             ((ActivityLiveBinding) mBinding).callingLayout.tvUserInfo.setText(callee.getIntro());
             ((ActivityLiveBinding) mBinding).callingLayout.btnCancel.setOnClickListener(this::onCancelClick);
         }
@@ -1741,10 +1746,10 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 map.put("action", "cancel");
                 MobclickAgent.onEvent(SocialApplication.getAppContext(), "match_action", map);
                 MediaCallManager.getInstance()
-                        .hangUpMediaCall(callee.getUid(), MessageModelConverter.fromUserCard(callee), MediaCallType.VIDEO, callSessionId);
+                        .declineMediaCall(callee.getUid(), MessageModelConverter.toImModel(callee), MediaCallType.VIDEO, callSessionId);
             } else {
                 MediaCallManager.getInstance()
-                        .cancelMediaCall(callee.getUid(), MessageModelConverter.fromUserCard(callee), MediaCallType.VIDEO, callSessionId, isGemCall);
+                        .cancelMediaCall(callee.getUid(), MessageModelConverter.toImModel(callee), MediaCallType.VIDEO, callSessionId, isGemCall);
             }
         }
         finishCallDefault(this::finishCancelled);
@@ -1824,12 +1829,12 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             String name = callee.getNickname() + ResourceUtils.getResources()
                     .getString(R.string.common_separate) + callee.getAge();
             ((ActivityLiveBinding) mBinding).connectedLayout.tvNickname.setText(name);
-            Glide.a(this)
-                    .a(callee.getCountryIcon())
-                    .a(new RequestOptions().a(DiskCacheStrategy.e))
-                    .a(((ActivityLiveBinding) mBinding).connectedLayout.ivCountryFlag);
-            Glide.a(this).a(callee.getAvatar()).a(new RequestOptions().a(DiskCacheStrategy.e).j()
-                    .a(R.drawable.pla_hp)).a(((ActivityLiveBinding) mBinding).connectedLayout.ivAvatar);
+            Glide.with(this)
+                    .load(callee.getCountryIcon())
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                    .into(((ActivityLiveBinding) mBinding).connectedLayout.ivCountryFlag);
+            Glide.with(this).load(callee.getAvatar()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).circleCrop()
+                    .placeholder(R.drawable.pla_hp)).into(((ActivityLiveBinding) mBinding).connectedLayout.ivAvatar);
             ((ActivityLiveBinding) mBinding).connectedLayout.tvUserInfo.setText(callee.getIntro());
             ((ActivityLiveBinding) mBinding).connectedLayout.btnClose.setOnClickListener(this::onCloseClick);
         } else {
@@ -1899,11 +1904,11 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             // call time.
             int duration = (int) callSeconds;
             MediaCallManager.getInstance()
-                    .endMediaCall(callee.getUid(), MessageModelConverter.fromUserCard(callee), MediaCallType.VIDEO, duration, callSessionId);
+                    .endMediaCall(callee.getUid(), MessageModelConverter.toImModel(callee), MediaCallType.VIDEO, duration, callSessionId);
             finishCallDefault(this::finishAfterCloseActivity);
             IMSTracker.getInstance().setFinishReason(IMSTracker.FinishReason.Close);
         }
-        EventBus.a().c("EVENT_ME_UPDATE_USER_INFO");
+        EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
         if (accountData != null && accountData.getUserType() == 5) {
             shouldShowRating = true;
         }
@@ -1922,7 +1927,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     private void onKickOutClick(View v) {
         IMLogger.error("live video", "close: click kick out");
         MediaCallManager.getInstance()
-                .closeLive(peerUin, liveRoomId, imStreamId);
+                .endLiveVideo(peerUin, liveRoomId, imStreamId);
         IMSTracker.getInstance().setFinishReason(IMSTracker.FinishReason.KickOut);
         isCallConnected = false;
         resetCallView();
@@ -1935,7 +1940,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
 
     private void onPurchaseClick(View v) {
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "liveroom_purchase_click");
-        PayActivity.start(this, false);
+        PayActivity.startNoBalance(this, false);
     }
 
     private void onGiftClick(View v) {
@@ -1956,7 +1961,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
 
 
     private void onCountdownClick(View v) {
-        PayActivity.start(this, false);
+        PayActivity.startNoBalance(this, false);
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "call_countdown_time_click");
     }
 
@@ -1965,14 +1970,14 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         AnalyticsTracker.getInstance().logEvent("gift");
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "video_call_gift");
         if (callee != null) {
-            SendGiftDialog.newInstance(getSupportFragmentManager(), MessageModelConverter.fromUserCard(callee),
+            SendGiftDialog.newInstance(getSupportFragmentManager(), MessageModelConverter.toImModel(callee),
                     isRequest, (isLiveMode ? GiftScene.LIVE : GiftScene.MEDIA_CALL).getValue()).show();
 
         } else if (peerInfo != null) {
             SendGiftDialog.newInstance(getSupportFragmentManager(), peerInfo, isRequest,
                     (isLiveMode ? GiftScene.LIVE : GiftScene.MEDIA_CALL).getValue()).show();
         } else {
-            SendGiftDialog.newInstance(getSupportFragmentManager(), new ChatUser(), isRequest,
+            SendGiftDialog.newInstance(getSupportFragmentManager(), new IMMessage(), isRequest,
                     (isLiveMode ? GiftScene.LIVE : GiftScene.MEDIA_CALL).getValue()).show();
         }
     }
@@ -2015,7 +2020,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     private void finishCall(Runnable runnable, String msg) {
         IMLogger.info("media call", "exit msg = " + msg);
         stopRingingAndVibration();
-        TipToast.show(msg);
+        ToastHelper.show(msg);
         handler.postDelayed(runnable, 1500);
     }
 
@@ -2026,18 +2031,18 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         currentDate.setTime(callSeconds);
         LiveStreamManager.getInstance().logoutRoom();
         handler.removeCallbacksAndMessages(null);
-        ImClient.getInstance().removeMediaCallListener(mediaCallListener);
-        ImClient.getInstance().removeLiveVideoListener(liveVideoListener);
-        ImClient.getInstance().removeGiftListener(giftListener);
+        ImClient.getInstance().removeListener(mediaCallListener);
+        ImClient.getInstance().removeListener(liveVideoListener);
+        ImClient.getInstance().removeListener(giftListener);
         LiveStreamManager.getInstance().setFaceTrackingListener(null);
-        MediaCallManager.getInstance().resetPermission();
-        MediaCallManager.getInstance().resetCallState();
-        MediaCallManager.getInstance().resetLiveState();
-        MediaCallManager.getInstance().resetMessageState();
+        MediaCallManager.getInstance().stopPermissionTimer();
+        MediaCallManager.getInstance().stopCallingTimer();
+        MediaCallManager.getInstance().stopLiveHeartbeat();
+        MediaCallManager.getInstance().setPendingMessage(null);
         MediaCallManager.getInstance().setInCall(false);
         com.faceunity.fulive.a.a_2.a().d();
-        EventBus.a().c("EVENT_UPDATE_AUDIO_ROOM_STATUS");
-        EventBus.a().c("SHOW_ANCHOR_DIALOG");
+        EventBus.getDefault().post("EVENT_UPDATE_AUDIO_ROOM_STATUS");
+        EventBus.getDefault().post("SHOW_ANCHOR_DIALOG");
         // The static flags are cleared only after the base onDestroy has run.
         super.onDestroy();
         isActive = false;
@@ -2166,7 +2171,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 callSessionId = String.valueOf(AppPrefs.getInstance().getUserInfo().getUid());
             }
             initMediaPlayer();
-            String baseUrl = SocialApplication.getProxy().getProxyUrl(videoUrl);
+            String baseUrl = SocialApplication.getProxyServer().getProxyUrl(videoUrl);
             String realUrl = "";
             try {
                 // A cached local file for this callee takes precedence over the proxied remote
@@ -2315,7 +2320,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         InAppToastHelper.showErrorToast(1001);
 
         PaySourceTracker.getInstance().setVipSource(button);
-        SubscriptionActivity.start(this, 6);
+        SubscriptionActivity.launchAtPosition(this, 6);
     }
 
     private void openGemsAnswer2() {
@@ -2330,7 +2335,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             button = PaySourceTracker.getInstance().getGemsSource();
         }
         PaySourceTracker.getInstance().setGemsSource(button);
-        PayActivity.open(this);
+        PayActivity.start(this);
     }
     /**
      * The player can only draw after the surface exists, so the display is attached in
@@ -2365,10 +2370,10 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         // When VIP or gems run out, the call is cancelled. The pref flag decides whether the
         // cancel counts as a gem call.
         if (TextUtils.equals("EVENT_FINISH_CALLING_NO_VIP", type)) {
-            cancelCall(false, AppPrefs.getInstance().getBuyVipCloseWindowsSwitch() == 1);
+            cancelCall(false, AppPrefs.getInstance().getVipCancelFlag() == 1);
             IMSTracker.getInstance().setFinishReason(IMSTracker.FinishReason.Error_INSUFFICIENT_BALANCE);
         } else if (TextUtils.equals("EVENT_FINISH_CALLING_NO_GEM", type)) {
-            cancelCall(false, AppPrefs.getInstance().getBuyGemsCloseWindowsSwitch() == 1);
+            cancelCall(false, AppPrefs.getInstance().getGemCancelFlag() == 1);
             IMSTracker.getInstance().setFinishReason(IMSTracker.FinishReason.Error_INSUFFICIENT_BALANCE);
         }
     }
@@ -2378,7 +2383,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
      */
     private void showUiState2() {
         if (remoteStream != null) {
-            remoteStream.swapWith(localStream);
+            remoteStream.swapStreams(localStream);
         }
     }
 
@@ -2430,7 +2435,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             // rounded up to whole minutes
             map.put("item_name", "video_call");
             map.put("virtual_currency_name", "gem");
-            map.put("value", String.valueOf(min * AppPrefs.getInstance().getCallVideoPrice()));
+            map.put("value", String.valueOf(min * AppPrefs.getInstance().getVideoCallPrice()));
             AnalyticsTracker.getInstance().logEvent("spend_virtual_currency", map);
         }
     }
@@ -2621,7 +2626,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         if (isCallConnected) {
             IMLogger.error("live video", "close: click close");
             MediaCallManager.getInstance()
-                    .closeLive(peerUin, liveRoomId, imStreamId);
+                    .endLiveVideo(peerUin, liveRoomId, imStreamId);
         }
         if (isZegoChannel) {
             ((PlayContract.PlayCallback) mPresenter).exitLive(intentStreamId);
@@ -2648,7 +2653,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     private void showLeftTime(long leftTime) {
         if (AppPrefs.getInstance().getUserInfo().getUserType() != 1) return;
         if (leftTime > 0) {
-            if (leftTime < AppPrefs.getInstance().getRechargeTime()) {
+            if (leftTime < AppPrefs.getInstance().getLeftTimeThreshold()) {
                 if (isShowingLeftTime) {
                     return;
                 }
@@ -2675,7 +2680,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         @Override
         public void run() {
             if (leftTime < 0) {
-                ((ActivityLiveBinding) mBinding).connectedLayout.leftTimeLayout.setVisibility(View.VISIBLE);
+                ((ActivityLiveBinding) mBinding).connectedLayout.leftTimeLayout.setVisibility(View.INVISIBLE);
                 isShowingLeftTime = false;
                 handler.removeCallbacks(leftTimeRunnable);
                 return;
@@ -2715,9 +2720,9 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         // stream id 1.
         if (RspHeadUtil.isNotEmpty(model.content) && peerInfo != null && isCallConnected) {
             MediaCallManager.getInstance()
-                    .sendLiveMessage(peerInfo.getUid(), peerInfo, imStreamId > 0 ? imStreamId : 1, model.content);
+                    .sendStreamMessage(peerInfo.getUin(), peerInfo, imStreamId > 0 ? imStreamId : 1, model.content);
         } else {
-            MediaCallManager.getInstance().sendLiveMessage(0L, new ChatUser(), 1, model.content);
+            MediaCallManager.getInstance().sendStreamMessage(0L, new IMMessage(), 1, model.content);
         }
 
         dialog.dismiss();

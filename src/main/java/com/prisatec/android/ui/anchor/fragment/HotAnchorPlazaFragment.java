@@ -16,8 +16,8 @@ import com.prisatec.android.R;
 import com.prisatec.android.SocialApplication;
 import com.prisatec.android.base.BaseContract;
 import com.prisatec.android.base.BaseFragment2;
-import com.prisatec.android.base.common.util.NetworkUtils;
-import com.prisatec.android.base.common.util.ResponseUtils;
+import com.prisatec.android.base.common.utils.NetworkUtils;
+import com.prisatec.android.base.common.utils.ResponseUtils;
 import com.prisatec.android.base.recyclerview.view.EmptyView;
 import com.prisatec.android.base.recyclerview.view.ErrorView;
 import com.prisatec.android.binding.FragmentHotAnchorPlazaBinding;
@@ -237,7 +237,7 @@ public class HotAnchorPlazaFragment extends BaseFragment2
             return;
         }
 
-        BannerActionHelper.handle(context, data.getLink());
+        BannerActionHelper.open(context, data.getLink());
     }
 
     private void updateBannerView() {

@@ -16,8 +16,8 @@ import com.prisatec.android.R;
 import com.prisatec.android.SocialApplication;
 import com.prisatec.android.base.BaseContract;
 import com.prisatec.android.base.BaseFragment2;
-import com.prisatec.android.base.common.util.NetworkUtils;
-import com.prisatec.android.base.common.util.ObjectUtils;
+import com.prisatec.android.base.common.utils.NetworkUtils;
+import com.prisatec.android.base.common.utils.ObjectUtils;
 import com.prisatec.android.base.recyclerview.view.EmptyView;
 import com.prisatec.android.base.recyclerview.view.ErrorView;
 import com.prisatec.android.binding.FragmentHotAnchorPlazaBinding;
@@ -247,7 +247,7 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
             InAppToastHelper.showErrorToast(1000);
             return;
         }
-        BannerActionHelper.handle(context, banner.getLink());
+        BannerActionHelper.open(context, banner.getLink());
     }
 
     private List<Banner> banners = new ArrayList<>();

@@ -18,7 +18,7 @@ import com.cloud.im.ui.thread.ThreadPoolManager;
 import com.d.a.a.a.b_2;
 import com.prisatec.android.R;
 import com.prisatec.android.SocialApplication;
-import com.prisatec.android.base.common.util.ObjectUtils;
+import com.prisatec.android.base.common.utils.ObjectUtils;
 import com.prisatec.android.base.recyclerview.view.MultiStateView;
 import com.prisatec.android.ui.audio.adapter.ImUserAdapter;
 import com.prisatec.android.ui.audio.dialog.AudioSelectDialog;
@@ -149,7 +149,7 @@ public class ImUserFragment extends Fragment {
         List<ImUser> finalResult = result;
         // handleResult updates views and the refresh layout, so it is posted through the
         // application handler rather than run on the pool thread.
-        IMSApplication.getInstance().getHandler().post(() -> handleResult(finalResult, isRefresh));
+        IMSApplication.getInstance().getMainHandler().post(() -> handleResult(finalResult, isRefresh));
     }
 
     private void handleResult(List result, boolean isRefresh) {

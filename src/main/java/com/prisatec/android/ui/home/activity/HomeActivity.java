@@ -30,12 +30,12 @@ import com.cloud.im.ImClient;
 import com.cloud.im.ImConfig;
 import com.cloud.im.ImEventListener;
 import com.cloud.im.LiveMsgListener;
-import com.cloud.im.LiveVideoListener;
-import com.cloud.im.MediaCallListener;
+import com.cloud.im.IMLiveVideoListener;
+import com.cloud.im.IMMediaCallListener;
 import com.cloud.im.MessageCallback;
-import com.cloud.im.callback.MediaCallAdapter;
-import com.cloud.im.callback.VideoInviteAdapter;
-import com.cloud.im.cmd.CmdAdapter;
+import com.cloud.im.adapter.IMMediaCallAdapter;
+import com.cloud.im.adapter.IMLiveVideoAdapter;
+import com.cloud.im.callback.MessageCallbackAdapter;
 import com.cloud.im.db.unread.UnreadCounter;
 import com.cloud.im.call.MediaCallManager;
 import com.cloud.im.model.IMMessage;
@@ -47,15 +47,15 @@ import com.cloud.im.model.mediacall.IMMediaCallErrorInfo;
 import com.cloud.im.model.mediacall.IMMediaCallPreparedInfo;
 import com.cloud.im.model.mediacall.MediaCallType;
 import com.cloud.im.model.mediacall.livevideo.IMLiveVideoInviteNotify;
-import com.cloud.im.model.msg.GlobalGiftExt;
-import com.cloud.im.model.msg.MessageRecord;
-import com.cloud.im.model.msg.VideoPreloadMessage;
+import com.cloud.im.model.message.GiftData;
+import com.cloud.im.model.message.MessageRecord;
+import com.cloud.im.model.message.RecallData;
 import com.cloud.im.model.notify.NotifyBatch;
 import com.cloud.im.model.notify.NotifyContent;
 import com.cloud.im.model.notify.NotifyItem;
 import com.cloud.im.model.notify.PurchaseInfo;
 import com.cloud.im.model.type.MessageDirection;
-import com.cloud.im.model.type.MessageStage;
+import com.cloud.im.model.type.EventType;
 import com.cloud.im.model.type.MessageStatus;
 import com.cloud.im.model.type.MessageType;
 import com.cloud.im.parser.NotifyParser;
@@ -72,9 +72,8 @@ import com.prisatec.android.SocialApplication;
 import com.prisatec.android.ads.AdManager2;
 import com.prisatec.android.analytics.EventTracker;
 import com.prisatec.android.base.BaseActivity;
-import com.prisatec.android.base.HomePagerAdapter;
-import com.prisatec.android.base.common.check.CommonUtils;
-import com.prisatec.android.base.common.device.DeviceInfoHelper;
+import com.prisatec.android.base.FragmentsAdapter;
+import com.prisatec.android.base.common.utils.ObjectUtils;
 import com.prisatec.android.binding.HomeBinding;
 import com.prisatec.android.firebase.AnalyticsTracker;
 import com.prisatec.android.firebase.PushMessageManager;
@@ -157,7 +156,6 @@ import com.prisatec.android.util.lifecycle.ActivityTracker;
 import com.prisatec.android.util.activity.ForegroundChecker;
 import com.prisatec.android.util.video.LocationVideoFile;
 import com.prisatec.android.widget.BannerActionHelper;
-import com.prisatec.android.widget.ConfirmDialog;
 import com.prisatec.android.widget.FlipAnimator;
 import com.prisatec.android.widget.ToastHelper;
 import com.prisatec.android.zego.FaceUnityBundleDownloader;
@@ -207,7 +205,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
 
     private int tabMode;  // Tab模式标识
 
-    private HomePagerAdapter pagerAdapter;
+    private FragmentsAdapter pagerAdapter;
 
     DynamicBroadcastReceiver dynamicReceiver;
 
@@ -243,8 +241,8 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     };
 
     // IM相关监听器
-    private MediaCallListener mediaCallListener;
-    private LiveVideoListener liveVideoListener;
+    private IMMediaCallListener mediaCallListener;
+    private IMLiveVideoListener liveVideoListener;
     private ImEventListener imEventListener;
     private ChatEventListener messageListener;
     private MessageCallback cmdListener;
@@ -462,7 +460,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         LaunchTracker.getInstance().trackLaunch(
                 AppPrefs.getInstance().getAppsFlyerId(),
                 AppsFlyerLib.getInstance().getAppsFlyerUID(SocialApplication.getAppContext()),
-                LanguageUtils.getCurrentLanguage().isEmpty() ? "en" : LanguageUtils.getCurrentLanguage(),
+                LanguageUtils.getLanguage().isEmpty() ? "en" : LanguageUtils.getLanguage(),
                 "Yiyo",
                 DeviceUtils.getAppVersionName(SocialApplication.getAppContext()),
                 "29.0.2",
@@ -608,7 +606,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
             marketDialog.setOkListener(v -> onMarketRateClick(marketDialog, v));
         } else {
             //弹出提醒消息
-            InAppToastHelper.showToast(false, this.getString(R.string.thanks_for_the_feedback), R.drawable.icon_new_correct);
+            InAppToastHelper.show(false, this.getString(R.string.thanks_for_the_feedback), R.drawable.icon_new_correct);
             feedbackDialog.dismiss();
         }
     }
@@ -644,7 +642,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     }
 
     @Override
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return true;
     }
 
@@ -694,7 +692,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                 setupTabs(true, true);
                 // 检查是否需要上传日志
                 if (config.getUploadLog() == 1) {
-                    IMLogger.logInfo("log", "\u5f00\u59cb\u4e0a\u4f20\u65e5\u5fd7...");
+                    IMLogger.info("log", "\u5f00\u59cb\u4e0a\u4f20\u65e5\u5fd7...");
                     LogUploader.getInstance().uploadLogs();
                 }
             }
@@ -807,7 +805,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     private void initImListeners() {
         // 构建IM配置并设置设备信息
         ImConfig.Builder configBuilder = ImConfig.builder();
-        configBuilder.setDeviceId(DeviceInfoHelper.getDeviceId());
+        configBuilder.setDeviceId(DeviceUtils.getAndroidIdHash(this));
         configBuilder.setPushToken(PushRegistrar.getPushToken());
 
         // 将当前用户信息转换为IM用户并设置Token
@@ -826,10 +824,10 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         }
 
         // 媒体通话监听器
-        mediaCallListener = new MediaCallAdapter() {
+        mediaCallListener = new IMMediaCallAdapter() {
             @Override
             public void onComingIn(IMMediaCallConnectInfo data) {
-                IMLogger.logDebug("media home", "onComingIn");
+                IMLogger.debug("media home", "onComingIn");
                 if (ForegroundChecker.isForeground()) {
                     // App在前台直接处理
                     handleCallConnect(data);
@@ -841,20 +839,20 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
 
             @Override
             public void onPrepared(IMMediaCallPreparedInfo info) {
-                IMLogger.logDebug("media home", "onPrepared");
+                IMLogger.debug("media home", "onPrepared");
             }
 
             @Override
             public void onError(IMMediaCallErrorInfo errorInfo) {
-                IMLogger.logDebug("media home", "onPrepared");
+                IMLogger.debug("media home", "onPrepared");
             }
         };
 
         // 视频直播邀请监听器
-        liveVideoListener = new VideoInviteAdapter() {
+        liveVideoListener = new IMLiveVideoAdapter() {
             @Override
             public void onInvited(IMLiveVideoInviteNotify notify) {
-                IMLogger.logDebug("live video", "onInvited");
+                IMLogger.debug("live video", "onInvited");
             }
         };
 
@@ -917,8 +915,8 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                     }
                     reportPurchase(lastPurchase);
 
-                    IMLogger.logDebug("af", "pay info = " + lastPurchase.toString());
-                    IMLogger.logDebug("af", "pay info = " + eventMap.toString());
+                    IMLogger.debug("af", "pay info = " + lastPurchase.toString());
+                    IMLogger.debug("af", "pay info = " + eventMap.toString());
                 }
             }
 
@@ -952,8 +950,8 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
 
                         // 全服礼物不提示
                         if ((lastMsg.msgType == MessageType.GIFT || lastMsg.msgType == MessageType.GIFT_GLOBAL)
-                                && lastMsg.extensionData instanceof GlobalGiftExt
-                                && ((GlobalGiftExt) lastMsg.extensionData).isGlobal) {
+                                && lastMsg.extensionData instanceof GiftData
+                                && ((GiftData) lastMsg.extensionData).isGlobal) {
                             return;
                         }
 
@@ -1002,12 +1000,12 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         };
 
         // CMD命令监听器 - 处理视频预加载和全球礼物消息
-        cmdListener = new CmdAdapter() {
+        cmdListener = new MessageCallbackAdapter() {
             @Override
-            public void onRecall(VideoPreloadMessage preload) {
+            public void onRecall(RecallData preload) {
                 // 视频预加载
                 if (preload != null) {
-                    IMLogger.logDebug("cmd", "video preload:" + preload.videoUrl);
+                    IMLogger.debug("cmd", "video preload:" + preload.videoUrl);
 
                     String userId = String.valueOf(preload.userId);
                     String videoUrl = preload.videoUrl;
@@ -1029,7 +1027,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
             }
 
             @Override
-            public void onMessageReceived(MessageRecord messages, GlobalGiftExt globalGiftExt) {
+            public void onMessageReceived(MessageRecord messages, GiftData globalGiftExt) {
                 if (!messages.offline && ForegroundChecker.isForeground()) {
                     // App在前台，显示全球礼物通知
                     GlobalGiftView.show(messages);
@@ -1037,7 +1035,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
             }
 
             @Override
-            public void onMessageSent(MessageStage stage, Object bizData) {
+            public void onMessageSent(EventType stage, Object bizData) {
             }
         };
 
@@ -1094,7 +1092,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                     case "sys_message":
                         if (data instanceof NotifyItem) {
                             NotifyItem item = (NotifyItem) data;
-                            BannerActionHelper.handleAction(HomeActivity.this, item.jumpLink);
+                            BannerActionHelper.open(HomeActivity.this, item.jumpLink);
                             PushHelper.getInstance().reportPush(item.notifyId, true);
                         }
                         break;
@@ -1213,7 +1211,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     private void handleNotificationContent() {
         String content = getIntent().getStringExtra("content");
         if (RspHeadUtil.isNotEmpty(content)) {
-            IMLogger.logDebug("notify", "content: " + content);
+            IMLogger.debug("notify", "content: " + content);
             NotifyContent notifyData = NotifyParser.parse(content);
 
             if (RspHeadUtil.isNotNull(notifyData)) {
@@ -1232,7 +1230,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                 // 如果有系统通知，处理最后一条通知
                 if (RspHeadUtil.isNotEmpty(notifyData.notifyList)) {
                     NotifyItem lastItem = notifyData.notifyList.get(notifyData.notifyList.size() - 1);
-                    BannerActionHelper.handleAction(this, lastItem.jumpLink);
+                    BannerActionHelper.open(this, lastItem.jumpLink);
                     PushHelper.getInstance().reportPush(lastItem.notifyId, true);
                 }
                 RspHeadUtil.isNotEmpty(notifyData.extraList);
@@ -1466,7 +1464,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         }
 
         // 设置ViewPager适配器
-        pagerAdapter = new HomePagerAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new FragmentsAdapter(getSupportFragmentManager(), fragments);
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.setOffscreenPageLimit(offscreenLimit);
         binding.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -1805,7 +1803,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     }
 
     private void showLogoutDialog() {
-        ConfirmDialog dialog = ConfirmDialog.newInstance(getSupportFragmentManager(), false, true, getString(R.string.logout_tips), getString(R.string.account_login_error), getString(R.string.logout_now), getString(R.string.tv_cancel));
+        MessageDialog dialog = MessageDialog.newInstance(getSupportFragmentManager(), false, true, getString(R.string.logout_tips), getString(R.string.account_login_error), getString(R.string.logout_now), getString(R.string.tv_cancel));
         dialog.show();
         dialog.setOkListener(v -> onLogoutConfirm(dialog, v));
     }
@@ -1824,7 +1822,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         dialog.dismiss();
     }
 
-    private void onLogoutConfirm(ConfirmDialog dialog, View v) {
+    private void onLogoutConfirm(MessageDialog dialog, View v) {
         // 退登
         ImClient.getInstance().disconnect();
         AppPrefs.getInstance().setToken(null);
@@ -1852,13 +1850,13 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     public void onIMCallEvent(IMCallEvent event) {
         if (event != null) {
             callInfo = new HomeCard();
-            callInfo.setUid(event.getTargetUser().getUid());
+            callInfo.setUid(event.getTargetUser().getUin());
             callInfo.setNickname(event.getTargetUser().getNickname());
             callInfo.setAvatar(event.getTargetUser().getAvatar());
             callInfo.setAge(!TextUtils.isEmpty(event.getTargetUser().getAge()) ? Integer.valueOf(event.getTargetUser().getAge()) : 0);
             callInfo.setCountry(event.getTargetUser().getCountry());
             callInfo.setCountryIcon(event.getTargetUser().getCountryIcon());
-            callInfo.setAvatar(event.getTargetUser().getPhotoUrl());
+            callInfo.setAvatar(event.getTargetUser().getAvatar());
 
             // 停止之前的推流
             LiveStreamManager.getInstance().stopAll();
@@ -1897,11 +1895,11 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
 
                     @Override
                     public void onError(int errorCode) {
-                        InAppToastHelper.showToast(false, HomeActivity.this.getString(R.string.service_error),
+                        InAppToastHelper.show(false, HomeActivity.this.getString(R.string.service_error),
                                 R.drawable.icon_new_fault);
 
                     }
-                }, event.getTargetUser().getUid(), event.getTargetUser().getLevel(), event.getTargetUser().getExtra(), CallSession.getInstance().getSessionId());
+                }, event.getTargetUser().getUin(), event.getTargetUser().getLevel(), event.getTargetUser().getExtra(), CallSession.getInstance().getSessionId());
             }
 
             if (event.getType() == 1 && !VoiceCallActivity.isActive) {
@@ -2171,7 +2169,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     }
 
     private void handleInviteRecommend(ApiResponse response) throws Exception {
-        if (CommonUtils.isNotNull(response) && CommonUtils.isNotNull(response.getData())) {
+        if (ObjectUtils.isNotNull(response) && ObjectUtils.isNotNull(response.getData())) {
             InviteRecommend inviteInfo = (InviteRecommend) response.getData();
             showInviteDialog(inviteInfo);
         }

@@ -36,8 +36,8 @@ import com.prisatec.android.ads.AdManager2;
 import com.prisatec.android.ads.AdRandom;
 import com.prisatec.android.ads.adapter.AdAdapter;
 import com.prisatec.android.base.BaseFragment2;
-import com.prisatec.android.base.common.net.NetworkUtils;
-import com.prisatec.android.base.mvp.BasePresenter;
+import com.prisatec.android.base.common.utils.NetworkUtils;
+import com.prisatec.android.base.BaseContract.BasePresenter;
 import com.prisatec.android.base.recyclerview.view.EmptyView;
 import com.prisatec.android.base.recyclerview.view.ErrorView;
 import com.prisatec.android.binding.HomeBaseBinding;
@@ -425,7 +425,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
         dialog.setOnDismissListener((dialogInterface) -> {
             if (needReset.get()) {
                 loadPage(true);
-                InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.toast_switch_completed),
+                InAppToastHelper.show(false, ResourceUtils.getResources().getString(R.string.toast_switch_completed),
                         R.drawable.icon_new_correct);
             }
         });
