@@ -7,6 +7,8 @@ public class AnchorUser implements Serializable {
     private String nickname;
     private String avatar;
     private int gender;
+    private int age;
+    private String country;
     private String countryIcon;
     private int userType;
     private int anchorFlag;
@@ -29,6 +31,14 @@ public class AnchorUser implements Serializable {
 
     public int getGender() {
         return gender;
+    }
+
+    public int getAge() {
+        return age;
+    }
+
+    public String getCountry() {
+        return country;
     }
 
     public String getCountryIcon() {

@@ -21,5 +21,39 @@ public class GemsListData implements Serializable {
     }
 
     public static class GemItem implements Serializable {
+        private int id;
+        private String skuId;
+        private int gemCount;
+        private String price;
+        private String save;
+        private boolean priceLoaded;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getSkuId() {
+            return skuId;
+        }
+
+        public int getGemCount() {
+            return gemCount;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getSave() {
+            return save;
+        }
+
+        public boolean isPriceLoaded() {
+            return priceLoaded;
+        }
+
+        public void setPriceLoaded(boolean priceLoaded) {
+            this.priceLoaded = priceLoaded;
+        }
     }
 }

@@ -25,6 +25,7 @@ public class HomeCard implements Serializable {
     private int likeState;
     private int canLike;
     private String callId;
+    private String roomId;
 
     public long getUserId() {
         return userId;
@@ -70,8 +71,16 @@ public class HomeCard implements Serializable {
         return country;
     }
 
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
     public String getCountryIcon() {
         return countryIcon;
+    }
+
+    public void setCountryIcon(String countryIcon) {
+        this.countryIcon = countryIcon;
     }
 
     public int getUserType() {
@@ -156,6 +165,10 @@ public class HomeCard implements Serializable {
 
     public String getCallId() {
         return callId;
+    }
+
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
     }
 
     public boolean canLike() {

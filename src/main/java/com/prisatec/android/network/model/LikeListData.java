@@ -44,6 +44,10 @@ public class LikeListData implements Serializable {
             return userId;
         }
 
+        public long getUid() {
+            return userId;
+        }
+
         public void setUserId(long userId) {
             this.userId = userId;
         }

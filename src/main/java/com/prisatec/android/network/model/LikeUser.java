@@ -22,6 +22,10 @@ public class LikeUser implements Serializable {
         return userId;
     }
 
+    public long getUid() {
+        return userId;
+    }
+
     public String getNickname() {
         return nickname;
     }

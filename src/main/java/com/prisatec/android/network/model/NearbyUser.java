@@ -13,7 +13,7 @@ public class NearbyUser implements Serializable {
     private int userType;
     private String imageUrl;
     private String[] photos;
-    private String distance;
+    private double distance;
     private boolean online;
     private int sayHiState;
     private int boosted;
@@ -66,7 +66,7 @@ public class NearbyUser implements Serializable {
         return photos;
     }
 
-    public String getDistance() {
+    public double getDistance() {
         return distance;
     }
 

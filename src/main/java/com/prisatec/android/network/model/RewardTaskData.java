@@ -16,5 +16,25 @@ public class RewardTaskData implements Serializable {
     }
 
     public static class Task implements Serializable {
+        private int id;
+        private String content;
+        private int reward;
+        private int status;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public int getReward() {
+            return reward;
+        }
+
+        public int getStatus() {
+            return status;
+        }
     }
 }

@@ -900,7 +900,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                                 Map<String, Object> map = new HashMap<>();
                                 map.put("item_name", "translate");
                                 map.put("virtual_currency_name", "gem");
-                                map.put("value", String.valueOf(AppPrefs.getInstance().getTranslatePrice()));
+                                map.put("value", String.valueOf(AppPrefs.getInstance().getTranslationPrice()));
                                 AnalyticsTracker.getInstance().logEvent("spend_virtual_currency", map);
                             }
                             @Override
@@ -1113,7 +1113,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                     // vibration is disabled in prefs. vibrator is null after
                     // stopRingingAndVibration, so a late publish never restarts vibration.
                     if (isPassive && !isZegoChannel){
-                        if (AppPrefs.getInstance().isVibrateDisabled()){
+                        if (!AppPrefs.getInstance().isVibrate()){
                         }else {
                             if (vibrator != null)vibrator.vibrate(vibrationPattern, 0);
                         }
@@ -1414,7 +1414,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
 
         // When the app config enables CDN publishing, an extra target is added: the publish URL
         // prefix followed by selfUin.
-        if(AppPrefs.getInstance().getAppConfig().getCdnPublish() == 1){
+        if(AppPrefs.getInstance().getConfigInfo().getCdnPublish() == 1){
             LiveStreamManager.getInstance().getLiveRoom().addPublishTarget(AppPrefs.getInstance().getZegoUrl() + selfUin, String.valueOf(selfUin), LiveActivity::logPublishTarget);
         }
 
@@ -2370,10 +2370,10 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         // When VIP or gems run out, the call is cancelled. The pref flag decides whether the
         // cancel counts as a gem call.
         if (TextUtils.equals("EVENT_FINISH_CALLING_NO_VIP", type)) {
-            cancelCall(false, AppPrefs.getInstance().getVipCancelFlag() == 1);
+            cancelCall(false, AppPrefs.getInstance().getBuyVipCloseWindowsSwitch() == 1);
             IMSTracker.getInstance().setFinishReason(IMSTracker.FinishReason.Error_INSUFFICIENT_BALANCE);
         } else if (TextUtils.equals("EVENT_FINISH_CALLING_NO_GEM", type)) {
-            cancelCall(false, AppPrefs.getInstance().getGemCancelFlag() == 1);
+            cancelCall(false, AppPrefs.getInstance().getBuyGemsCloseWindowsSwitch() == 1);
             IMSTracker.getInstance().setFinishReason(IMSTracker.FinishReason.Error_INSUFFICIENT_BALANCE);
         }
     }
@@ -2435,7 +2435,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             // rounded up to whole minutes
             map.put("item_name", "video_call");
             map.put("virtual_currency_name", "gem");
-            map.put("value", String.valueOf(min * AppPrefs.getInstance().getVideoCallPrice()));
+            map.put("value", String.valueOf(min * AppPrefs.getInstance().getCallVideoPrice()));
             AnalyticsTracker.getInstance().logEvent("spend_virtual_currency", map);
         }
     }
@@ -2653,7 +2653,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     private void showLeftTime(long leftTime) {
         if (AppPrefs.getInstance().getUserInfo().getUserType() != 1) return;
         if (leftTime > 0) {
-            if (leftTime < AppPrefs.getInstance().getLeftTimeThreshold()) {
+            if (leftTime < AppPrefs.getInstance().getRechargeTime()) {
                 if (isShowingLeftTime) {
                     return;
                 }
