@@ -51,6 +51,6 @@ public class MeBeans implements Serializable {
         }
     }
 
-    public static class UserProfile extends UserInfo implements Serializable {
+    public static class UserProfile implements Serializable {
     }
 }
