@@ -1,6 +1,7 @@
 package com.prisatec.android.base;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -31,13 +32,15 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     protected B binding;
     protected B mBinding;
     protected B viewBinding;
-    protected android.content.Context mContext;
+    protected Context mContext;
+    protected Context context;
     private boolean statusBarDark;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        context = this;
         readIntent();
         readIntentExtras();
         if (isFullScreen()) {
@@ -48,10 +51,8 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         }
         int layoutId = getLayoutId() != 0 ? getLayoutId() : getLayoutResId();
         if (layoutId != 0) {
+            // Sets the layout as content; a layout that has no binding (a splash screen) gives null.
             binding = DataBindingUtil.setContentView(this, layoutId);
-            if (binding == null) {
-                setContentView(layoutId);
-            }
         }
         mBinding = binding;
         viewBinding = binding;

@@ -25,6 +25,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
     protected B viewBinding;
     protected Context context;
     protected FragmentActivity activity;
+    protected boolean isHidden = true;
     private boolean resumed;
     private boolean visible;
     private boolean shownOnce;
@@ -119,6 +120,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
             return;
         }
         visible = now;
+        isHidden = !now;
         if (!now) {
             onHide();
             return;

@@ -1,12 +1,15 @@
 // Stand-in for the list-adapter library behind com.d.a.a.a (BaseRecyclerViewAdapterHelper 2.x
 // BaseQuickAdapter, JitPack only, not served), under the names the code calls: a RecyclerView
 // adapter over a data list, with a header row, item and child clicks, and a load-more footer.
-// a(parent, type) makes a holder, a(holder, item) binds one; a(List) sets the data, a(Collection)
-// appends, h() is the data, c(i) one item; b(View) adds a header; b(boolean) switches load-more,
-// a(listener, list) asks for the next page when the footer shows, g() ends that load, f() ends
-// the list; a(RecyclerView) attaches to a list; a(b_3)/a(a_2) set item/child click listeners.
+// a(parent, type) makes a holder (by default from the layout given), a(holder, item) binds one;
+// a(List) sets the data, a(Collection) appends, h() is the data, c(i) one item; b(View) adds a
+// header; b(boolean) switches load-more, a(listener, list) asks for the next page when the footer
+// shows, g() ends that load, f() ends the list; a(RecyclerView) attaches to a list; a(b_3) and
+// a(a_2) set the item and child click listeners; b is the list's context, a the log tag.
 package com.d.a.a.a;
 
+import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -23,7 +26,11 @@ public abstract class b_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
     private static final int HEADER_VIEW = 0x111;
     private static final int LOADING_VIEW = 0x222;
 
+    public static final String a = b_2.class.getSimpleName();
+
+    protected Context b;
     protected List<T> data;
+    private int layoutResId;
     private RecyclerView recyclerView;
     private LinearLayout headerLayout;
     private LoadMoreView loadMoreView = new LoadMoreView();
@@ -38,7 +45,14 @@ public abstract class b_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
         this.data = data == null ? new ArrayList<>() : data;
     }
 
-    protected abstract K a(ViewGroup parent, int viewType);
+    public b_2(int layoutResId) {
+        this((List<T>) null);
+        this.layoutResId = layoutResId;
+    }
+
+    protected K a(ViewGroup parent, int viewType) {
+        return (K) new c_2(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
+    }
 
     protected abstract void a(K holder, T item);
 
@@ -158,6 +172,7 @@ public abstract class b_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
 
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
+        b = parent.getContext();
         K holder;
         if (viewType == HEADER_VIEW) {
             if (headerLayout.getParent() != null) {

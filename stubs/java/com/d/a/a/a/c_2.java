@@ -15,6 +15,11 @@ public class c_2 extends RecyclerView.ViewHolder {
         super(view);
     }
 
+    @SuppressWarnings("unchecked")
+    public <V extends View> V d(int viewId) {
+        return (V) itemView.findViewById(viewId);
+    }
+
     public c_2 c(int viewId) {
         View child = itemView.findViewById(viewId);
         if (child != null) {

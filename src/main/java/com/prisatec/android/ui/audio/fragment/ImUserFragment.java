@@ -83,7 +83,7 @@ public class ImUserFragment extends Fragment {
         adapter.a(new DefaultEmptyView());
         adapter.a(() -> loadMore(), recyclerView);
         refreshLayout.setOnRefreshListener(this::refresh);
-        adapter.a((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.a((b_2.b_3) (adapter, view, position) -> onItemClick(adapter, view, position));
         loadData(true);
     }
 

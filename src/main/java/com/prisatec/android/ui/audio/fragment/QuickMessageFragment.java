@@ -82,7 +82,7 @@ public class QuickMessageFragment extends Fragment {
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.HORIZONTAL));
 
         adapter.a(recyclerView);
-        adapter.a((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.a((b_2.b_3) (adapter, view, position) -> onItemClick(adapter, view, position));
         fetchData(true);
     }
 
