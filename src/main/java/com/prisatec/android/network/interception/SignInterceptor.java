@@ -103,9 +103,9 @@ public class SignInterceptor implements Interceptor {
             }
             builder.url(urlbuilder.build());
         }
-        Request newRequest = null;
+        Request newRequest = request;
         try {
-            newRequest = request.newBuilder()
+            newRequest = builder
                     .addHeader("apiVersion", "2")
                     .addHeader("versionCode", DeviceUtils.getAppVersionName(SocialApplication.getAppContext()))
                     .addHeader("deviceId", DeviceUtils.getAndroidIdHash(SocialApplication.getAppContext()))
@@ -118,8 +118,8 @@ public class SignInterceptor implements Interceptor {
                     .addHeader("latitude", String.valueOf(AppPrefs.getInstance().getLatitude()))
                     .addHeader("token", AppPrefs.getInstance().getToken())
                     .addHeader("Authentication", RequestSigner.sign(method, kv, "YOUR_SIGN_SECRET"))
-                    .addHeader("languageCode", LanguageUtils.getLanguageCode())
-                    .addHeader("language", LanguageUtils.getLanguageCode())
+                    .addHeader("languageCode", LanguageUtils.getLanguage())
+                    .addHeader("language", LanguageUtils.getLanguage())
                     .build();
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,7 +17,7 @@ import com.prisatec.android.ui.announcement.contract.AnnouncementContract;
 import com.prisatec.android.ui.announcement.presenter.AnnouncementPresenterImpl;
 import com.prisatec.android.widget.CustomLinearLayoutManager;
 import com.prisatec.android.widget.DefaultEmptyView;
-import com.prisatec.android.widget.WebDialog;
+import com.prisatec.android.base.common.web.WebViewActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -72,8 +72,8 @@ public class AnnouncementActivity extends BaseActivity2<AnnouncementBinding, Ann
         adapter.a(binding.recyclerView);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.getItemAnimator().a(0L);
-        ((androidx.recyclerview.widget.c_2) binding.recyclerView.getItemAnimator()).a(false);
+        binding.recyclerView.getItemAnimator().setChangeDuration(0L);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         // Reaching the end of the list asks for the next page, and pull-to-refresh reloads from
         // page 1.
         adapter.a(this::onLoadMore, binding.recyclerView);
@@ -102,7 +102,7 @@ public class AnnouncementActivity extends BaseActivity2<AnnouncementBinding, Ann
     private void onItemClick(b_2 adapter, View view, int position) {
         List<AnnouncementMessage> messages = adapter.h();
         String url = messages.get(position).getUrl();
-        WebDialog.show(this, url);
+        WebViewActivity.start(this, url);
     }
 
     /**
@@ -143,7 +143,7 @@ public class AnnouncementActivity extends BaseActivity2<AnnouncementBinding, Ann
     @Override
     public void showContentState() {
         boolean showLoadingState = true;
-        if (!binding.refreshLayout.b()) {
+        if (!binding.refreshLayout.isRefreshing()) {
             if (adapter.getItemCount() == 0) {
                 showLoadingState = false;
             } else {

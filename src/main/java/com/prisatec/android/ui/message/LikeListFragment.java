@@ -20,7 +20,7 @@ import com.prisatec.android.ui.message.adapter.LikeMeAdapter;
 import com.prisatec.android.ui.message.contract.LikeMeContract;
 import com.prisatec.android.ui.message.presenter.LikePresenterImpl;
 import com.prisatec.android.ui.subscription.SubscriptionActivity;
-import com.prisatec.android.util.AnalyticsTracker;
+import com.prisatec.android.firebase.AnalyticsTracker;
 import com.prisatec.android.util.ResourceUtils;
 import com.prisatec.android.widget.CustomLinearLayoutManager;
 import com.prisatec.android.widget.DefaultEmptyView;
@@ -137,7 +137,7 @@ public class LikeListFragment extends BaseFragment2<RefreshRecyclerBinding2, Lik
     @Override
     public void showLikeMeList(ApiResponse<ArrayList<LikeUser>> response) {
         likeAdapter.a(response.getData());
-        ((RefreshRecyclerBinding2) binding).recyclerView.b(0);
+        ((RefreshRecyclerBinding2) binding).recyclerView.scrollToPosition(0);
 
     }
 
@@ -154,7 +154,7 @@ public class LikeListFragment extends BaseFragment2<RefreshRecyclerBinding2, Lik
     @Override
     public void showLikeUser(ApiResponse<LikeListData> response) {
         updateHeader(response);
-        ((RefreshRecyclerBinding2) binding).recyclerView.b(0);
+        ((RefreshRecyclerBinding2) binding).recyclerView.scrollToPosition(0);
 
     }
 

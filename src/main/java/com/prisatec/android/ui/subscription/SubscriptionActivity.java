@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.cloud.im.log.IMLogger;
-import com.cloud.im.ui.text.SpannableHelper;
+import com.cloud.im.util.IMLogger;
+import com.cloud.im.ui.span.SpannableHelper;
 import com.gaga.stats.analytics.core.StatsAnalytics;
 import com.umeng.analytics.MobclickAgent;
 import com.prisatec.android.R;
@@ -51,9 +51,9 @@ import com.prisatec.android.util.EventTracker;
 import com.prisatec.android.util.InAppToastHelper;
 import com.prisatec.android.util.ResourceUtils;
 import com.prisatec.android.util.RxUtils;
-import com.prisatec.android.util.VipSourceManager;
+import com.prisatec.android.util.PaySourceTracker;
 import com.prisatec.android.widget.LoadingDialog;
-import com.prisatec.android.widget.WebViewManager;
+import com.prisatec.android.base.common.web.WebViewActivity;
 import com.prisatec.android.widget.tab.TabBean;
 
 import io.b.f_2;
@@ -154,8 +154,8 @@ public class SubscriptionActivity extends BaseActivity2 implements
     protected void setupViews() {
         // The VIP state resets to 0 each time this screen is set up; showKeepVipDialog raises it
         // to 1.
-        VipSourceManager.getInstance().setVipState(0);
-        source = VipSourceManager.getInstance().getSource();
+        PaySourceTracker.getInstance().setVipState(0);
+        source = PaySourceTracker.getInstance().getVipSource();
         HashMap<String, String> map = new HashMap<>();
         map.put("position", String.valueOf(position));
         if (!TextUtils.isEmpty(source)) {
@@ -175,7 +175,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
 
         ((CardPagerBinding) viewBinding).imgClose.setOnClickListener(this::onCloseClick);
         // The loading dialog shown here is closed through dismissLoading, which allows state loss.
-        loadingDialog = LoadingDialog.show(getSupportFragmentManager());
+        loadingDialog = LoadingDialog.newInstance(getSupportFragmentManager());
         ((CardPagerBinding) viewBinding).continueLayout.setOnClickListener(this::onBuyClick);
         ((SubscriptionContract.SubscriptionPresenter) presenter).loadProducts(2);
 
@@ -191,7 +191,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
 
         ((CardPagerBinding) viewBinding).tvHelp.setOnClickListener(this::onOrderClick);
         ((CardPagerBinding) viewBinding).tvViewBonus.setOnClickListener(this::onCoinClick);
-        ((CardPagerBinding) viewBinding).tvContent.setText(SpannableHelper.createSpannable(getString(R.string.pay_gp_content),
+        ((CardPagerBinding) viewBinding).tvContent.setText(SpannableHelper.buildClickableText(getString(R.string.pay_gp_content),
             new String[]{getString(R.string.web_service), getString(R.string.web_private)}, 0xff8c64ff, this::onAgreementClick, ((CardPagerBinding) viewBinding).tvContent));
     }
 
@@ -225,9 +225,9 @@ public class SubscriptionActivity extends BaseActivity2 implements
             return;
         }
         if (text.equalsIgnoreCase(getString(R.string.web_service))) {
-            WebViewManager.open(this, WebUrls.SERVICE_URL, getString(R.string.web_service));
+            WebViewActivity.start(this, WebUrls.TERMS_URL, getString(R.string.web_service));
         } else if (text.equalsIgnoreCase(getString(R.string.web_private))) {
-            WebViewManager.open(this, WebUrls.PRIVACY_URL, getString(R.string.web_private));
+            WebViewActivity.start(this, WebUrls.PRIVACY_URL, getString(R.string.web_private));
         }
     }
 
@@ -243,7 +243,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
         }
         keepVipDialog.showDialog();
         keepVip = true;
-        VipSourceManager.getInstance().setVipState(1);
+        PaySourceTracker.getInstance().setVipState(1);
     }
 
     private void onKeepVipConfirm(View v) {
@@ -444,7 +444,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
                         int type = ((SubscriptionFragment) fragment).getFromType();
                         switch (type) {
                             case 1:
-                                ((CardPagerBinding) viewBinding).tvContent.setText(SpannableHelper.createSpannable(getString(R.string.pay_gp_content),
+                                ((CardPagerBinding) viewBinding).tvContent.setText(SpannableHelper.buildClickableText(getString(R.string.pay_gp_content),
                                     new String[]{getString(R.string.web_service), getString(R.string.web_private)}, 0xff8c64ff, this::onAgreementClick, ((CardPagerBinding) viewBinding).tvContent));
                                 break;
                             case 10:
@@ -465,9 +465,9 @@ public class SubscriptionActivity extends BaseActivity2 implements
                     return;
                 }
                 if (text.equalsIgnoreCase(getString(R.string.web_service))) {
-                    WebViewManager.open(SubscriptionActivity.this, WebUrls.SERVICE_URL, getString(R.string.web_service));
+                    WebViewActivity.start(SubscriptionActivity.this, WebUrls.TERMS_URL, getString(R.string.web_service));
                 } else if (text.equalsIgnoreCase(getString(R.string.web_private))) {
-                    WebViewManager.open(SubscriptionActivity.this, WebUrls.PRIVACY_URL, getString(R.string.web_private));
+                    WebViewActivity.start(SubscriptionActivity.this, WebUrls.PRIVACY_URL, getString(R.string.web_private));
                 }
             }
         });
@@ -652,7 +652,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
     public void onEvent(PurchaseEvent event) {
         if (event.getSuccess()) {
             PurchaseReporter.reportPurchase(event.getPurchase());
-            InAppToastHelper.showToast(false, ResourceUtils.getInstance().getString(R.string.toast_membership_purchased), R.drawable.icon_new_correct);
+            InAppToastHelper.show(false, ResourceUtils.getResources().getString(R.string.toast_membership_purchased), R.drawable.icon_new_correct);
             finish();
         }
     }
@@ -687,13 +687,13 @@ public class SubscriptionActivity extends BaseActivity2 implements
             }
         }
         if (skuDetails == null) {
-            InAppToastHelper.showToast(false, getResources().getString(R.string.toast_service_error), R.drawable.icon_new_fault);
+            InAppToastHelper.show(false, getResources().getString(R.string.toast_service_error), R.drawable.icon_new_fault);
             return;
         }
 
         reportSkuContinue(sku);
         // source is stored before the billing flow starts.
-        VipSourceManager.getInstance().setSource(source);
+        PaySourceTracker.getInstance().setVipSource(source);
         billingManager.launchPurchaseFlow(this, skuDetails, null);
     }
 
@@ -749,7 +749,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
         ServiceResponse serviceResponse = response.getData();
         String url = serviceResponse.getUrl();
         if (TextUtils.isEmpty(url)) {
-            InAppToastHelper.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);
+            InAppToastHelper.show(false, getString(R.string.service_error), R.drawable.icon_new_fault);
             return;
         }
         WebViewActivity.start(SocialApplication.getAppContext(), url, paypalProductId);
@@ -775,7 +775,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
         // Code 200 shows the success toast and closes the screen, 1003 opens the exchange dialog,
         // and other codes do nothing.
         if (response.getCode() == 200) {
-            InAppToastHelper.showToast(false, getString(R.string.toast_exchange_vip), R.drawable.icon_new_correct);
+            InAppToastHelper.show(false, getString(R.string.toast_exchange_vip), R.drawable.icon_new_correct);
             finish();
         }
         if (response.getCode() == 1003) {
@@ -831,11 +831,11 @@ public class SubscriptionActivity extends BaseActivity2 implements
         if (adInterVipToday <= adInterVipLimit && random < adInterVipRate) {
             isShowAd = true;
         }
-        IMLogger.log("ad vip", "adInterVipRate = " + adInterVipRate);
-        IMLogger.log("ad vip", "adInterVipToday = " + adInterVipToday);
-        IMLogger.log("ad vip", "adInterVipLimit = " + adInterVipLimit);
-        IMLogger.log("ad vip", "random = " + random);
-        IMLogger.log("ad vip", "isShowAd = " + isShowAd);
+        IMLogger.info("ad vip", "adInterVipRate = " + adInterVipRate);
+        IMLogger.info("ad vip", "adInterVipToday = " + adInterVipToday);
+        IMLogger.info("ad vip", "adInterVipLimit = " + adInterVipLimit);
+        IMLogger.info("ad vip", "random = " + random);
+        IMLogger.info("ad vip", "isShowAd = " + isShowAd);
 
         // This isFinishing check is why finish() calls this method before super.finish().
         if (isShowAd && !isDestroyed() && !isFinishing()) {

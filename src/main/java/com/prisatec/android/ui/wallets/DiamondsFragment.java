@@ -13,9 +13,9 @@ import com.prisatec.android.SocialApplication;
 import com.prisatec.android.base.BaseContract;
 import com.prisatec.android.base.BaseFragment2;
 import com.prisatec.android.binding.ExchangeDiamondsBinding;
-import com.prisatec.android.network.bean.ApiResponse;
-import com.prisatec.android.network.bean.ExchangeRate;
-import com.prisatec.android.network.bean.WalletData;
+import com.prisatec.android.network.model.ApiResponse;
+import com.prisatec.android.network.model.ExchangeRate;
+import com.prisatec.android.network.model.WalletData;
 import com.prisatec.android.prefs.AppPrefs;
 import com.prisatec.android.prefs.WalletCache;
 import com.prisatec.android.ui.MessageDialog;
@@ -162,7 +162,7 @@ public class DiamondsFragment extends BaseFragment2 implements b_2.b_3, WalletsC
         if (response.getCode() == 200) {
             EventBus.getDefault().post("EVENT_EXCHANGE_SUCCESS");
             EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
-            InAppToastHelper.showToast(false, ResourceUtils.getContext().getString(R.string.exchange_completed), R.drawable.icon_new_correct);
+            InAppToastHelper.show(false, ResourceUtils.getResources().getString(R.string.exchange_completed), R.drawable.icon_new_correct);
         } else {
             InAppToastHelper.showErrorToast(1002);
             // Only a type 1 rate, the one logged as gems to diamonds, opens PayActivity after a

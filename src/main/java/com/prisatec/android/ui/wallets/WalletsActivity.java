@@ -21,7 +21,7 @@ import com.prisatec.android.binding.ActivityWalletBinding;
 import com.prisatec.android.config.WebUrls;
 import com.prisatec.android.firebase.AnalyticsTracker;
 import com.prisatec.android.network.ApiClient;
-import com.prisatec.android.network.bean.ApiResponse;
+import com.prisatec.android.network.model.ApiResponse;
 import com.prisatec.android.prefs.AppPrefs;
 import com.prisatec.android.ui.dialog.PayKeepDialog;
 import com.prisatec.android.ui.me.bean.UserInfo;
@@ -33,7 +33,7 @@ import com.prisatec.android.util.DeviceUtils;
 import com.prisatec.android.util.InAppToastHelper;
 import com.prisatec.android.util.ResourceUtils;
 import com.prisatec.android.util.RxUtils;
-import com.prisatec.android.widget.WebViewManager;
+import com.prisatec.android.base.common.web.WebViewActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -147,7 +147,7 @@ public class WalletsActivity extends BaseActivity<ActivityWalletBinding> {
         binding.tvOrderRecords.setOnClickListener(this::onRecordsClick);
         // The click callback receives the clicked link text. openAgreement matches it against
         // these same two labels.
-        binding.tvAgreement.setText(SpannableHelper.createClickableText(getString(R.string.pay_text),
+        binding.tvAgreement.setText(SpannableHelper.buildClickableText(getString(R.string.pay_text),
                 new String[]{getString(R.string.web_service), getString(R.string.web_private)},
                 0xFF6883FF, this::openAgreement, binding.tvAgreement));
 
@@ -182,11 +182,11 @@ public class WalletsActivity extends BaseActivity<ActivityWalletBinding> {
             return;
         boolean isServiceClick = url.equalsIgnoreCase(getString(R.string.web_service));
         if (isServiceClick) {
-            WebViewManager.open(this, WebUrls.SERVICE_URL, getString(R.string.web_service));
+            WebViewActivity.start(this, WebUrls.TERMS_URL, getString(R.string.web_service));
         } else {
             boolean isPrivateClick = url.equalsIgnoreCase(getString(R.string.web_private));
             if (isPrivateClick) {
-                WebViewManager.open(this, WebUrls.PRIVACY_URL, getString(R.string.web_private));
+                WebViewActivity.start(this, WebUrls.PRIVACY_URL, getString(R.string.web_private));
             }
         }
     }
@@ -257,7 +257,7 @@ public class WalletsActivity extends BaseActivity<ActivityWalletBinding> {
         if (purchase == null)
             return;
         PurchaseReporter.reportPurchase(purchase);
-        InAppToastHelper.showToast(false, ResourceUtils.getContext().getString(R.string.toast_diamond_purchased), R.drawable.icon_new_correct);
+        InAppToastHelper.show(false, ResourceUtils.getResources().getString(R.string.toast_diamond_purchased), R.drawable.icon_new_correct);
     }
 
     @Override

@@ -14,9 +14,9 @@ import com.bumptech.glide.request.RequestOptions;
 import com.prisatec.android.R;
 import com.prisatec.android.base.recyclerview.BaseViewHolder;
 import com.prisatec.android.binding.AnchorInviteItemBinding;
-import com.prisatec.android.network.model.AnchorUser;
+import com.prisatec.android.ui.anchor.model.AnchorUser;
 import com.prisatec.android.util.ResourceUtils;
-import com.prisatec.android.util.image.ImageBorderTransformation;
+import com.prisatec.android.util.transform.ImageBorderTransformation;
 
 /**
  * Rows for the invite dialog. The action icon follows the user's status, and a pulse runs behind
@@ -75,12 +75,12 @@ public class AnchorAdapter extends com.d.a.a.a.b_2<AnchorUser, com.d.a.a.a.c_2> 
             binding.nameText.setText(model.getNickname());
             binding.descriptionText.setText(model.getDescription());
             if (model.getOnlineState() == 1) {
-                ResourceUtils.setBackgroundRes(binding.nameText, R.drawable.line_state_bg);
+                ResourceUtils.setBackground(binding.nameText, R.drawable.line_state_bg);
             } else {
-                ResourceUtils.setBackgroundRes(binding.nameText, R.drawable.unline_state_bg);
+                ResourceUtils.setBackground(binding.nameText, R.drawable.unline_state_bg);
             }
             Glide.with(binding.coverImage).load(model.getCoverUrl())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .into(binding.coverImage);
             bindItem(binding, model);
             // Only updates when the row is rebound, so callers changing status must notify the
@@ -114,9 +114,9 @@ public class AnchorAdapter extends com.d.a.a.a.b_2<AnchorUser, com.d.a.a.a.c_2> 
         b.avatarImage.setVisibility(View.VISIBLE);
         b.maskView.setVisibility(View.GONE);
         Glide.with(b.avatarImage).load(model.getAvatarUrl())
-                .apply(new RequestOptions().a(new ImageBorderTransformation())
-                        .diskCacheStrategy(DiskCacheStrategy.e)
-                        .a(R.drawable.pla_home1))
+                .apply(new RequestOptions().transform(new ImageBorderTransformation())
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .placeholder(R.drawable.pla_home1))
                 .into(b.avatarImage);
     }
 

@@ -27,7 +27,7 @@ import com.prisatec.android.ui.message.IMChatActivity;
 import com.prisatec.android.ui.message.MessageModelConverter;
 import com.prisatec.android.util.EventTracker;
 import com.prisatec.android.util.ResourceUtils;
-import com.prisatec.android.util.image.ImageBorderTransformation;
+import com.prisatec.android.util.transform.ImageBorderTransformation;
 import com.prisatec.android.util.lifecycle.ActivityTracker;
 
 /**
@@ -69,14 +69,14 @@ public class NearbyAdapter extends com.d.a.a.a.b_2<NearbyUser, NearbyAdapter.Nea
 
             // The avatar gets the border transformation first, then the circle crop.
             Glide.with(((NearbyItemBinding) binding).avatar)
-                    .f()
+                    .asBitmap()
                     .load(item.getImageUrl())
                     .apply(new RequestOptions()
-                            .a(new MultiTransformation<>(
+                            .transform(new MultiTransformation<>(
                                     new ImageBorderTransformation(),
                                     new CircleCrop()))
-                            .diskCacheStrategy(DiskCacheStrategy.a)
-                            .a(R.drawable.pla_hp))
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(R.drawable.pla_hp))
                     .into(((NearbyItemBinding) binding).avatar);
 
             // The same value is passed to makeSceneTransitionAnimation() in onProfileClick(), so
@@ -117,7 +117,7 @@ public class NearbyAdapter extends com.d.a.a.a.b_2<NearbyUser, NearbyAdapter.Nea
         private void onProfileClick(String transitionName, NearbyUser item, View v) {
             // A scene transition needs an Activity. Without one, details open from the application
             // context, with no transition and no analytics event.
-            Activity cur = ActivityTracker.getInstance().getTopActivity();
+            Activity cur = ActivityTracker.getInstance().getCurrentActivity();
             if (cur != null) {
                 MobclickAgent.onEvent(SocialApplication.getAppContext(), "nearby_profile");
                 androidx.core.app.ActivityOptionsCompat options =
@@ -139,7 +139,7 @@ public class NearbyAdapter extends com.d.a.a.a.b_2<NearbyUser, NearbyAdapter.Nea
         private void onSayHiClick(NearbyUser item, boolean boosted, View v) {
             // Once a hi has been sent, the button opens the chat instead of sending again.
             if (item.getSayHiState() == 1) {
-                IMChatActivity.startChat(SocialApplication.getAppContext(),
+                IMChatActivity.start(SocialApplication.getAppContext(),
                     item.getUserId(),
                     MessageModelConverter.toImModel(item));
             } else {
@@ -154,7 +154,7 @@ public class NearbyAdapter extends com.d.a.a.a.b_2<NearbyUser, NearbyAdapter.Nea
                     MediaCallManager.getInstance().sendMessageToUser(item.getUserId(), MessageModelConverter.toImModel(item));
                     // Posted after the message is sent, carrying the adapter position, the user id
                     // and the converted IM model.
-                    org.greenrobot.eventbus.EventBus.a().c(new IMTargetEvent(getAdapterPosition(), item.getUserId(), MessageModelConverter.toImModel(item)));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new IMTargetEvent(getAdapterPosition(), item.getUserId(), MessageModelConverter.toImModel(item)));
 
                     playSayHiAnimation(boosted);
                 }

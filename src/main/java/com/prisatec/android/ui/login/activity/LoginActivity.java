@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 
-import com.cloud.im.ui.util.SpannableHelper;
+import com.cloud.im.ui.span.SpannableHelper;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookAuthorizationException;
@@ -50,7 +50,7 @@ import com.prisatec.android.util.DeviceUtils;
 import com.prisatec.android.util.InAppToastHelper;
 import com.prisatec.android.util.Logger;
 import com.prisatec.android.widget.LoadingDialog;
-import com.prisatec.android.widget.WebViewManager;
+import com.prisatec.android.base.common.web.WebViewActivity;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -80,7 +80,7 @@ public class LoginActivity extends BaseActivity2 implements LoginContract.LoginV
     protected void initView() {
         setupWindow();
 
-        loadingDialog = LoadingDialog.create(getSupportFragmentManager());
+        loadingDialog = LoadingDialog.newInstance(getSupportFragmentManager());
         ((LoginBinding) mBinding).btnFacebook.setOnClickListener(this::onFaceBookClick);
         ((LoginBinding) mBinding).btnGoogle.setOnClickListener(this::onGoogleClick);
         ((LoginBinding) mBinding).btnMoreOptions.setOnClickListener(this::onShowOptionsClick);
@@ -102,9 +102,9 @@ public class LoginActivity extends BaseActivity2 implements LoginContract.LoginV
     private void onAgreementClick(String text) {
         if (!TextUtils.isEmpty(text)) {
             if (text.equalsIgnoreCase(getString(R.string.terms_of_service))) {//Terms of Service
-                WebViewManager.open(LoginActivity.this, WebUrls.TERMS_OF_SERVICE_URL, getString(R.string.terms_of_service));
+                WebViewActivity.start(LoginActivity.this, WebUrls.TERMS_URL, getString(R.string.terms_of_service));
             } else if (text.equalsIgnoreCase(getString(R.string.login_privacy_policy))) {//Privacy Policy
-                WebViewManager.open(LoginActivity.this, WebUrls.PRIVACY_POLICY_URL, getString(R.string.login_privacy_policy));
+                WebViewActivity.start(LoginActivity.this, WebUrls.PRIVACY_URL, getString(R.string.login_privacy_policy));
             }
         }
     }
@@ -112,8 +112,8 @@ public class LoginActivity extends BaseActivity2 implements LoginContract.LoginV
     private void onLoginClick(View v) {
         loadingDialog.showDialog();
         registerInfo.loginType = 3;
-        registerInfo.openId = DeviceUtils.getDeviceId(SocialApplication.getAppContext());
-        ((LoginContract.LoginPresenter) mPresenter).login(DeviceUtils.getDeviceId(SocialApplication.getAppContext()), registerInfo.loginType);
+        registerInfo.openId = DeviceUtils.getAndroidIdHash(SocialApplication.getAppContext());
+        ((LoginContract.LoginPresenter) mPresenter).login(DeviceUtils.getAndroidIdHash(SocialApplication.getAppContext()), registerInfo.loginType);
     }
 
     private void onShowOptionsClick(View v) {
@@ -164,7 +164,7 @@ public class LoginActivity extends BaseActivity2 implements LoginContract.LoginV
 
                     public void onFacebookResult(LoginResult loginResult) {
                         loadingDialog.showDialog();
-                        Logger.log("facebook id = " + loginResult.getAccessToken().getUserId());
+                        Logger.logDebug("facebook id = " + loginResult.getAccessToken().getUserId());
                         fetchFacebookProfile(loginResult.getAccessToken());
                     }
 
@@ -210,7 +210,7 @@ public class LoginActivity extends BaseActivity2 implements LoginContract.LoginV
                             String headPic = dataValue.optString("url");
                             String country = object.optString("locale");
                             loginWithToken(openId);
-                            Logger.log("fb login info = " + object.toString());
+                            Logger.logDebug("fb login info = " + object.toString());
                         }
 
                     }
@@ -254,7 +254,7 @@ public class LoginActivity extends BaseActivity2 implements LoginContract.LoginV
 
     private void onGoogleAccount(GoogleSignInAccount account) {
         if (account == null) {
-            InAppToastHelper.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);
+            InAppToastHelper.show(false, getString(R.string.service_error), R.drawable.icon_new_fault);
             return;
         }
         AuthCredential loginCredential = l.a(account.b(), null);
@@ -270,7 +270,7 @@ public class LoginActivity extends BaseActivity2 implements LoginContract.LoginV
         } else {
             MobclickAgent.onEvent(LoginActivity.this, "login_gmail_firbase_error");
             loadingDialog.dismissAllowingStateLoss();
-            InAppToastHelper.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);
+            InAppToastHelper.show(false, getString(R.string.service_error), R.drawable.icon_new_fault);
         }
     }
 
@@ -284,9 +284,9 @@ public class LoginActivity extends BaseActivity2 implements LoginContract.LoginV
         if (pUrl != null) {
             headPic = pUrl.toString();
         }
-        Logger.log("googleinfo openid = " + user.a());
-        Logger.log("googleinfo name = " + user.g());
-        Logger.log("googleinfo headPic = " + headPic);
+        Logger.logDebug("googleinfo openid = " + user.a());
+        Logger.logDebug("googleinfo name = " + user.g());
+        Logger.logDebug("googleinfo headPic = " + headPic);
         registerInfo.email = user.i();
         registerInfo.openId = user.a();
         ((LoginContract.LoginPresenter) mPresenter).login(registerInfo.openId, registerInfo.loginType);
@@ -305,7 +305,7 @@ public class LoginActivity extends BaseActivity2 implements LoginContract.LoginV
                 params.put("error_code", String.valueOf(((ApiException) e).a()));
                 MobclickAgent.onEvent(SocialApplication.getAppContext(), "login_gmail_error_code", params);
                 loadingDialog.dismissAllowingStateLoss();
-                InAppToastHelper.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);
+                InAppToastHelper.show(false, getString(R.string.service_error), R.drawable.icon_new_fault);
             }
         }
         if (callbackManager != null) {
@@ -325,7 +325,7 @@ public class LoginActivity extends BaseActivity2 implements LoginContract.LoginV
 
     @Override
     public void showError() {
-        InAppToastHelper.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);
+        InAppToastHelper.show(false, getString(R.string.service_error), R.drawable.icon_new_fault);
     }
 
     @Override
@@ -343,7 +343,7 @@ public class LoginActivity extends BaseActivity2 implements LoginContract.LoginV
             }
             RegisterFirstNameActivity.start(LoginActivity.this, 0);
         } else {
-            InAppToastHelper.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);
+            InAppToastHelper.show(false, getString(R.string.service_error), R.drawable.icon_new_fault);
         }
     }
 
