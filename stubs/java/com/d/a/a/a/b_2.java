@@ -2,10 +2,11 @@
 // BaseQuickAdapter, JitPack only, not served), under the names the code calls: a RecyclerView
 // adapter over a data list, with a header row, item and child clicks, and a load-more footer.
 // a(parent, type) makes a holder (by default from the layout given), a(holder, item) binds one;
-// a(List) sets the data, a(Collection) appends, h() is the data, c(i) one item; b(View) adds a
-// header; b(boolean) switches load-more, a(listener, list) asks for the next page when the footer
-// shows, g() ends that load, f() ends the list; a(RecyclerView) attaches to a list; a(b_3) and
-// a(a_2) set the item and child click listeners; b is the list's context, a the log tag.
+// a(List) sets the data, a(Collection) appends, h() is the data, c(i) one item; b(View) and
+// a(View, index) add a header; b(boolean) switches load-more, a(listener, list) asks for the
+// next page when the footer shows, g() ends that load, f() ends the list; a(RecyclerView)
+// attaches to a list; a(b_3) and a(a_2) set the item and child click listeners; b is the list's
+// context, a the log tag.
 package com.d.a.a.a;
 
 import android.content.Context;
@@ -85,6 +86,11 @@ public abstract class b_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
     }
 
     public int b(View header) {
+        return a(header, -1);
+    }
+
+    /** Adds a header at index among the headers (past the end: last). */
+    public int a(View header, int index) {
         boolean first = headerLayout == null;
         if (first) {
             headerLayout = new LinearLayout(header.getContext());
@@ -92,11 +98,14 @@ public abstract class b_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
             headerLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        headerLayout.addView(header);
+        if (index < 0 || index > headerLayout.getChildCount()) {
+            index = headerLayout.getChildCount();
+        }
+        headerLayout.addView(header, index);
         if (first) {
             notifyItemInserted(0);
         }
-        return 0;
+        return index;
     }
 
     public void a(b_3 listener) {
