@@ -85,7 +85,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBinding>
+public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBinding, ActiveUserContract.ActiveUserPresenter>
         implements ActiveUserContract.ActiveUserView {
 
     private MessageDialog notifyDialog, quickCallDialog;
@@ -131,11 +131,11 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
         if (getActivity() != null) {
             // If the ad manager is not ready yet, the same native-ad and video-status loads are
             // deferred to its ready callback, keyed by this class's simple name.
-            if (AdManager2.getInstance(getActivity()).isReady()) {
+            if (AdManager2.getInstance(getActivity()).isInitialized()) {
                 loadNativeAd();
                 requestVideoStatus();
             } else {
-                AdManager2.getInstance(getActivity()).addReadyCallback(ConversationListFragment.class.getSimpleName(), this::refreshConversations);
+                AdManager2.getInstance(getActivity()).registerAdCallback(ConversationListFragment.class.getSimpleName(), this::refreshConversations);
             }
         }
         loadData();
@@ -156,7 +156,7 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
     private void onQuickCallClicked(View view) {
         if (!AppPrefs.getInstance().isShowQuickCall()) {
             MessageDialog dialog = quickCallDialog = MessageDialog.newInstance(getChildFragmentManager(), true, true, getString(R.string.quick_call), getString(R.string.the_system_will_text), getString(R.string.common_ok), getString(R.string.cancel));
-            dialog.cancel();
+            dialog.show();
             MobclickAgent.onEvent(context, "match_popup_show");
             dialog.setCancelListener(new View.OnClickListener() {
                 @Override
@@ -282,7 +282,7 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
             MobclickAgent.onEvent(context, "user_match_fast_match_click");
             EventTracker.getInstance().trackEvent("user_match_fast_match_click");
             MessageDialog dialog = MessageDialog.newInstance(getChildFragmentManager(), true, true, getString(R.string.fast_match), getString(R.string.fast_math_content), getString(R.string.tv_continue_def), getString(R.string.cancel));
-            dialog.cancel();
+            dialog.show();
             dialog.setCancelListener(v1 -> onFastMatchCancel(dialog, v1));
             dialog.setOkListener(v12 -> onFastMatchContinue(dialog, v12));
             // As with quick call, the first tap shows the explanatory dialog and later taps go
@@ -428,7 +428,7 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
         if (!isEnable) {
             if (AppPrefs.getInstance().isShowNotifyDialog() && ImClient.getInstance().getTotalUnread() > AppPrefs.getInstance().getShowNotifyDialogUnreadCount()) {
                 notifyDialog = MessageDialog.newInstance(getChildFragmentManager(), true, false, getString(R.string.notify_title), getString(R.string.notify_content), getString(R.string.common_ok), getString(R.string.tv_cancel));
-                notifyDialog.cancel();
+                notifyDialog.show();
                 notifyDialog.setCancelListener(this::onNotifyCancel);
                 notifyDialog.setOkListener(this::onNotifyConfirm);
             }
@@ -502,7 +502,6 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
         binding.conversationListView.updateTimestamp(messageTimestamp.timestamp);
     }
 
-    @Override
     public void loadData() {
         // Active users load only when VIP status is 1 and user type is 1.
         if (AppPrefs.getInstance().getUserInfo().getVipStatus() == 1 && AppPrefs.getInstance().getUserInfo().getUserType() == 1) {
@@ -527,9 +526,9 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
         if (conversationAdapter == null) {
             conversationAdapter = new ActiveUserAdapter();
             binding.activeUserLayout.activeUserList.setLayoutManager(new CustomGridLayoutManager(SocialApplication.getAppContext(), 5));
-            conversationAdapter.attachTo(binding.activeUserLayout.activeUserList);
+            conversationAdapter.a(binding.activeUserLayout.activeUserList);
         }
-        conversationAdapter.setItems(userList);
+        conversationAdapter.a(userList);
     }
 
     @Override
@@ -568,7 +567,7 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
             return;
         }
         // If a video is already loaded, no status request is made.
-        if (AdManager2.getInstance(context).isVideoReady("UNIT_ID_VIDEO_2")) {
+        if (AdManager2.getInstance(context).isRewardedVideoReady("UNIT_ID_VIDEO_2")) {
             return;
         }
         // Each request carries a new UUID and the current time. Errors are only printed.
@@ -594,7 +593,7 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
     private void loadVideoAd() {
         AdManager2.AdListener listener = new AdManager2.AdListener() {
             @Override
-            public void onLoaded(boolean loaded) {
+            public void onAdClosedChanged(boolean loaded) {
                 // videoAdAvailable is checked again because a reward result may have cleared it
                 // while the ad was loading. When the ad is ready, the list's video entry is hidden
                 // and the in-app toast offers the ad instead.
@@ -624,30 +623,30 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
             }
 
             @Override
-            public void onClosed(boolean rewarded) {
+            public void onAdStateChanged(boolean rewarded) {
                 // A reward is requested on every close, whatever the rewarded flag says. The
                 // server reply decides whether another video follows.
                 requestVideoReward();
             }
 
             @Override
-            public void onFailed() {
+            public void onAdClosed() {
                 // A failed load is retried through requestVideoStatus on the next onShow. The flag
                 // is not cleared in this class, so every later show requests again unless a video
                 // is already ready.
                 videoAdRetryPending = true;
             }
         };
-        AdManager2.getInstance(context).loadVideo("UNIT_ID_VIDEO_2", listener);
-        AdManager2.getInstance(context).preload("UNIT_ID_VIDEO_2");
+        AdManager2.getInstance(context).registerAdCallback("UNIT_ID_VIDEO_2", listener);
+        AdManager2.getInstance(context).loadRewardedVideo("UNIT_ID_VIDEO_2");
     }
 
     private void showVideoAd() {
         if (context == null || binding == null) {
             return;
         }
-        if (AdManager2.getInstance(context).isVideoReady("UNIT_ID_VIDEO_2")) {
-            AdManager2.getInstance(context).showVideo("UNIT_ID_VIDEO_2");
+        if (AdManager2.getInstance(context).isRewardedVideoReady("UNIT_ID_VIDEO_2")) {
+            AdManager2.getInstance(context).showRewardedVideo("UNIT_ID_VIDEO_2");
             // The list's video entry is shown in both branches. When no video is ready, a new
             // status check and a wait toast follow.
             binding.conversationListView.setVideoEntryVisible(true);
@@ -737,7 +736,7 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
         boolean wholeClickable = AppPrefs.getInstance().getAdNativeImWholeClickable() == 1;
         // A fresh random draw is made on every load and compared with the configured rate. The
         // rendered ad differs between loads even with the same settings.
-        boolean rateHit = AdRandom.randomInt(0, 100) < AppPrefs.getInstance().getAdNativeImRate();
+        boolean rateHit = AdRandom.randomInRange(0, 100) < AppPrefs.getInstance().getAdNativeImRate();
         MyFacebookAdRenderer adRenderer = new MyFacebookAdRenderer(
                 new MyFacebookAdRenderer.FacebookViewBinder.Builder(R.layout.native_ad_conv_facebook)
                         .titleId(R.id.native_title)
@@ -851,7 +850,7 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
                         // The next guide is chained only when the host is HomeActivity.
                         FragmentActivity activity = getActivity();
                         if (activity instanceof HomeActivity) {
-                            ((HomeActivity) activity).showGuide("EVENT_GUIDE_LIVE_REPORT");
+                            ((HomeActivity) activity).onGuideEvent("EVENT_GUIDE_LIVE_REPORT");
                         }
                     }
                 }).show();

@@ -72,9 +72,8 @@ import com.prisatec.android.SocialApplication;
 import com.prisatec.android.ads.AdManager2;
 import com.prisatec.android.analytics.EventTracker;
 import com.prisatec.android.base.BaseActivity;
-import com.prisatec.android.base.HomePagerAdapter;
-import com.prisatec.android.base.common.check.CommonUtils;
-import com.prisatec.android.base.common.device.DeviceInfoHelper;
+import com.prisatec.android.base.FragmentsAdapter;
+import com.prisatec.android.base.common.utils.ObjectUtils;
 import com.prisatec.android.binding.HomeBinding;
 import com.prisatec.android.firebase.AnalyticsTracker;
 import com.prisatec.android.firebase.PushMessageManager;
@@ -86,14 +85,14 @@ import com.prisatec.android.manager.PreloadHelper;
 import com.prisatec.android.gift.PushHelper;
 import com.prisatec.android.gift.VipEventTracker;
 import com.prisatec.android.network.ApiClient;
-import com.prisatec.android.network.bean.AnchorUser;
-import com.prisatec.android.network.bean.ApiResponse;
-import com.prisatec.android.network.bean.BanInfo;
-import com.prisatec.android.network.bean.ConfigInfo;
-import com.prisatec.android.network.bean.HomeCard;
-import com.prisatec.android.network.bean.InviteInfo;
-import com.prisatec.android.network.bean.StreamPrepareResult;
-import com.prisatec.android.network.bean.checkin.CheckInInfo;
+import com.prisatec.android.ui.anchor.model.AnchorUser;
+import com.prisatec.android.network.model.ApiResponse;
+import com.prisatec.android.network.model.OpenAppResponse;
+import com.prisatec.android.network.model.ConfigInfo;
+import com.prisatec.android.network.model.HomeCard;
+import com.prisatec.android.network.model.InviteRecommend;
+import com.prisatec.android.network.model.StreamPrepareResult;
+import com.prisatec.android.network.model.checkin.CheckInStatus;
 import com.prisatec.android.network.util.RandomDelay;
 import com.prisatec.android.prefs.AppPrefs;
 import com.prisatec.android.ui.AccountBlockDialog;
@@ -206,7 +205,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
 
     private int tabMode;  // Tab模式标识
 
-    private HomePagerAdapter pagerAdapter;
+    private FragmentsAdapter pagerAdapter;
 
     DynamicBroadcastReceiver dynamicReceiver;
 
@@ -551,14 +550,14 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
 
     private void handleOpenAppResult(ApiResponse response) throws Exception {
         if (response.getCode() == 10007) {
-            if (((BanInfo) response.getData()).getDays() >= 10000) {
-                AccountBlockDialog accountBlockDialog = AccountBlockDialog.newInstance(getSupportFragmentManager(), true, true, false, ((BanInfo) response.getData()).getReason(), HomeActivity.this.getString(R.string.account_blocked), String.format(HomeActivity.this.getString(R.string.gaga_banned_dialog_content), String.valueOf(((BanInfo) response.getData()).getDays())) + String.format(HomeActivity.this.getString(R.string.disable_dialog_content), HomeActivity.this.getString(R.string.gaga_home_web)), HomeActivity.this.getString(R.string.common_ok), "", true);
+            if (((OpenAppResponse) response.getData()).getDays() >= 10000) {
+                AccountBlockDialog accountBlockDialog = AccountBlockDialog.newInstance(getSupportFragmentManager(), true, true, false, ((OpenAppResponse) response.getData()).getReason(), HomeActivity.this.getString(R.string.account_blocked), String.format(HomeActivity.this.getString(R.string.gaga_banned_dialog_content), String.valueOf(((OpenAppResponse) response.getData()).getDays())) + String.format(HomeActivity.this.getString(R.string.disable_dialog_content), HomeActivity.this.getString(R.string.gaga_home_web)), HomeActivity.this.getString(R.string.common_ok), "", true);
                 accountBlockDialog.setOkListener(v -> onBannedDialogLoginClick(accountBlockDialog, v));
                 accountBlockDialog.setCancelListener(v -> onBannedDialogRetryLogin(accountBlockDialog, v));
                 accountBlockDialog.show();
 
             } else {
-                AccountBlockDialog accountBlockDialog = AccountBlockDialog.newInstance(getSupportFragmentManager(), true, true, true, ((BanInfo) response.getData()).getReason(), HomeActivity.this.getString(R.string.banned_unblock_account), String.format(HomeActivity.this.getString(R.string.gaga_banned_dialog_content), String.valueOf(((BanInfo) response.getData()).getDays())) + String.format(HomeActivity.this.getString(R.string.disable_dialog_content), HomeActivity.this.getString(R.string.gaga_home_web)), HomeActivity.this.getString(R.string.common_ok), "", true);
+                AccountBlockDialog accountBlockDialog = AccountBlockDialog.newInstance(getSupportFragmentManager(), true, true, true, ((OpenAppResponse) response.getData()).getReason(), HomeActivity.this.getString(R.string.banned_unblock_account), String.format(HomeActivity.this.getString(R.string.gaga_banned_dialog_content), String.valueOf(((OpenAppResponse) response.getData()).getDays())) + String.format(HomeActivity.this.getString(R.string.disable_dialog_content), HomeActivity.this.getString(R.string.gaga_home_web)), HomeActivity.this.getString(R.string.common_ok), "", true);
                 accountBlockDialog.setOkListener(v -> onUnblockDialogLoginClick(accountBlockDialog, v));
                 accountBlockDialog.setCancelListener(v -> onUnblockDialogRetryLogin(accountBlockDialog, v));
                 accountBlockDialog.show();
@@ -643,7 +642,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     }
 
     @Override
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return true;
     }
 
@@ -806,7 +805,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     private void initImListeners() {
         // 构建IM配置并设置设备信息
         ImConfig.Builder configBuilder = ImConfig.builder();
-        configBuilder.setDeviceId(DeviceInfoHelper.getDeviceId());
+        configBuilder.setDeviceId(DeviceUtils.getAndroidIdHash(this));
         configBuilder.setPushToken(PushRegistrar.getPushToken());
 
         // 将当前用户信息转换为IM用户并设置Token
@@ -1465,7 +1464,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         }
 
         // 设置ViewPager适配器
-        pagerAdapter = new HomePagerAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new FragmentsAdapter(getSupportFragmentManager(), fragments);
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.setOffscreenPageLimit(offscreenLimit);
         binding.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -2083,7 +2082,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     }
 
     private void handleCheckInResult(ApiResponse response) throws Exception {
-        CheckInInfo data = (CheckInInfo) response.getData();
+        CheckInStatus data = (CheckInStatus) response.getData();
         if (data != null && data.getStatus() != null) {
             // 未签到时打开签到页
             if (!data.getStatus().isChecked()) {
@@ -2170,8 +2169,8 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     }
 
     private void handleInviteRecommend(ApiResponse response) throws Exception {
-        if (CommonUtils.isNotNull(response) && CommonUtils.isNotNull(response.getData())) {
-            InviteInfo inviteInfo = (InviteInfo) response.getData();
+        if (ObjectUtils.isNotNull(response) && ObjectUtils.isNotNull(response.getData())) {
+            InviteRecommend inviteInfo = (InviteRecommend) response.getData();
             showInviteDialog(inviteInfo);
         }
         RxUtils.dispose(inviteDisposable);
@@ -2182,7 +2181,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         RxUtils.dispose(inviteDisposable);
     }
 
-    private void showInviteDialog(InviteInfo inviteInfo) {
+    private void showInviteDialog(InviteRecommend inviteInfo) {
         Activity activity = ActivityTracker.getInstance().getCurrentActivity();
         // 在语音房和通话页面不弹邀请
         if (activity != null && !(activity instanceof AudioRoomActivity) && !(activity instanceof VoiceCallActivity) && !(activity instanceof VideoCallActivity) && !(activity instanceof LiveActivity)) {
@@ -2200,7 +2199,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         }
     }
 
-    private void onInviteAcceptClick(InviteDialog dialog, InviteInfo inviteInfo, View v) {
+    private void onInviteAcceptClick(InviteDialog dialog, InviteRecommend inviteInfo, View v) {
         dialog.dismiss();
         // 由onIMCallEvent处理
         org.greenrobot.eventbus.EventBus.getDefault().post(new IMCallEvent(inviteInfo.getSource(), 2, MessageModelConverter.toImModel(inviteInfo), 10005));
