@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.cloud.im.model.push.PushContent;
 import com.cloud.im.model.push.PushMessage;
 import com.cloud.im.parser.PushParser;
-import com.cloud.im.util.ObjectUtils;
+import com.prisatec.android.base.common.utils.ObjectUtils;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 import com.prisatec.android.SocialApplication;

@@ -17,7 +17,7 @@ import com.cloud.im.ui.effect.EffectAnimation;
 import com.cloud.im.ui.effect.EffectPlayer;
 import com.cloud.im.ui.widget.input.IMInputView;
 import com.cloud.im.util.FileUtils;
-import com.cloud.im.util.ObjectUtils;
+import com.prisatec.android.base.common.utils.ObjectUtils;
 import com.cloud.im.util.UrlUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.prisatec.android.R;
