@@ -109,7 +109,7 @@ import com.prisatec.android.ui.audio.floatview.FloatWindowManager;
 import com.prisatec.android.ui.audio.floatview.FloatWindowState;
 import com.prisatec.android.ui.audio.fragment.AudioFragment;
 import com.prisatec.android.ui.audio.helper.AudioHelper;
-import com.prisatec.android.ui.discover.DiscoverFragment;
+import com.prisatec.android.ui.square.fragment.SquareVipFragment;
 import com.prisatec.android.ui.home.ConfigManager;
 import com.prisatec.android.ui.home.IMCallEvent;
 import com.prisatec.android.ui.home.LikeEvent;
@@ -121,8 +121,8 @@ import com.prisatec.android.ui.home.me.MeFragment;
 import com.prisatec.android.ui.home.fragment.MessageFragment;
 import com.prisatec.android.ui.limited.LimitedGemsActivity;
 import com.prisatec.android.ui.limited.helper.LimitedGemsHelper;
-import com.prisatec.android.ui.live.AnchorFragment;
-import com.prisatec.android.ui.live.LiveFragment;
+import com.prisatec.android.ui.anchor.fragment.HotAnchorPlazaFragment;
+import com.prisatec.android.ui.anchor.fragment.HotAnchorPlazaFragment2;
 import com.prisatec.android.ui.login.activity.LoginActivity;
 import com.prisatec.android.ui.me.bean.MeBeans;
 import com.prisatec.android.ui.me.bean.UserInfo;
@@ -1275,11 +1275,11 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
             currentTab = 0;
             fragments.add(new HotFragment());
             fragments.add(new FollowFragment());
-            fragments.add(new DiscoverFragment());
+            fragments.add(new SquareVipFragment());
             if (isLiveMode) {
-                fragments.add(new LiveFragment());
+                fragments.add(HotAnchorPlazaFragment.newInstance());
             } else {
-                fragments.add(new AnchorFragment());
+                fragments.add(HotAnchorPlazaFragment2.newInstance());
             }
             fragments.add(new AudioFragment());
             fragments.add(new MessageFragment());
@@ -1352,9 +1352,9 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                 fragments.add(new HotFragment());
                 fragments.add(new AudioFragment());
                 if (isLiveMode) {
-                    fragments.add(new LiveFragment());
+                    fragments.add(HotAnchorPlazaFragment.newInstance());
                 } else {
-                    fragments.add(new AnchorFragment());
+                    fragments.add(HotAnchorPlazaFragment2.newInstance());
                 }
                 fragments.add(new MessageFragment());
                 fragments.add(new MeFragment());
@@ -1379,9 +1379,9 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                 currentTab = 1;
                 fragments.add(new HotFragment());
                 if (isLiveMode) {
-                    fragments.add(new LiveFragment());
+                    fragments.add(HotAnchorPlazaFragment.newInstance());
                 } else {
-                    fragments.add(new AnchorFragment());
+                    fragments.add(HotAnchorPlazaFragment2.newInstance());
                 }
                 fragments.add(new MessageFragment());
                 fragments.add(new MeFragment());
