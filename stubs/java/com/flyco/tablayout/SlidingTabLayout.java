@@ -50,6 +50,19 @@ public class SlidingTabLayout extends HorizontalScrollView {
         setCurrentTab(pager.getCurrentItem());
     }
 
+    /** As setViewPager(pager), with the tabs titled by titles. */
+    public void setViewPager(ViewPager pager, String[] titles) {
+        setViewPager(pager);
+        for (int i = 0; i < titles.length; i++) {
+            c(i).setText(titles[i]);
+        }
+    }
+
+    /** The title view of a tab. */
+    public TextView c(int position) {
+        return (TextView) tabs.getChildAt(position);
+    }
+
     private void onTabClick(int position) {
         if (position == viewPager.getCurrentItem()) {
             if (listener != null) {

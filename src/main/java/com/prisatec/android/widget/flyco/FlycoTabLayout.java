@@ -2,9 +2,12 @@ package com.prisatec.android.widget.flyco;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.HorizontalScrollView;
+import com.flyco.tablayout.SlidingTabLayout;
 
-public class FlycoTabLayout extends HorizontalScrollView {
+/**
+ * The app's sliding tab strip.
+ */
+public class FlycoTabLayout extends SlidingTabLayout {
 
     public FlycoTabLayout(Context context) {
         super(context);

@@ -180,7 +180,7 @@ public class HomeCardAdapter extends RecyclerView.Adapter<HomeCardAdapter.HomeCa
             // this it always has at least one entry.
             imageUrls.clear();
             String[] photos = item.getPhotos();
-            if (photos.length > 0) {
+            if (photos != null && photos.length > 0) {
                 imageUrls.addAll(Arrays.asList(photos));
             } else {
                 imageUrls.add(item.getImageUrl());
@@ -191,7 +191,7 @@ public class HomeCardAdapter extends RecyclerView.Adapter<HomeCardAdapter.HomeCa
             if (bannerAdapter == null) {
                 bannerAdapter = new BannerPagerAdapter(imageUrls);
                 ((HomeCardBinding) binding).pager.setAdapter(bannerAdapter);
-                ((HomeCardBinding) binding).pager.a(this);
+                ((HomeCardBinding) binding).pager.addOnPageChangeListener(this);
             } else {
                 bannerAdapter.notifyDataSetChanged();
             }

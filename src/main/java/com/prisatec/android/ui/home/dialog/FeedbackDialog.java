@@ -30,12 +30,6 @@ public class FeedbackDialog extends BaseBindingDialog {
     }
 
     @Override
-    public BaseBindingDialog display() {
-        showOn(fragmentManager);
-        return this;
-    }
-
-    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ViewGroup stars = view.findViewById(R.id.ll_stars);

@@ -48,12 +48,6 @@ public class FilterDialog extends BaseBindingDialog {
     }
 
     @Override
-    public BaseBindingDialog display() {
-        showOn(fragmentManager);
-        return this;
-    }
-
-    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         int selected = getArguments().getInt("SELECTED");

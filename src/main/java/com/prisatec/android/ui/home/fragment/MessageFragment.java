@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.prisatec.android.R;
 import com.prisatec.android.base.BaseFragment2;
-import com.prisatec.android.base.HomePagerAdapter;
+import com.prisatec.android.base.FragmentsAdapter;
 import com.prisatec.android.binding.ToolbarTabBaseBinding;
 import com.prisatec.android.ui.message.ConversationListFragment;
 import com.prisatec.android.ui.message.LikeListFragment;
@@ -35,7 +35,7 @@ public class MessageFragment extends BaseFragment2 {
         pages.add(LikeListFragment.newInstance());
         pages.add(SeeMeFragment.newInstance());
         ToolbarTabBaseBinding tabBinding = (ToolbarTabBaseBinding) binding;
-        tabBinding.viewPager.setAdapter(new HomePagerAdapter(getChildFragmentManager(), pages));
+        tabBinding.viewPager.setAdapter(new FragmentsAdapter(getChildFragmentManager(), pages));
         tabBinding.viewPager.setOffscreenPageLimit(pages.size());
         tabBinding.tabLayout.setViewPager(tabBinding.viewPager, new String[]{getString(R.string.message_tab_chat),
                 getString(R.string.message_tab_like), getString(R.string.message_tab_visitor)});
