@@ -830,7 +830,7 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
     private void showQuickCallGuide() {
         // The guide needs the fragment shown and the quick call button visible. Otherwise the
         // event is dropped.
-        if (isHidden || binding == null || binding.quickCallButton.getVisibility() != View.VISIBLE) {
+        if (isHidden() || binding == null || binding.quickCallButton.getVisibility() != View.VISIBLE) {
             return;
         }
         NewbieGuide.with(this).setLabel("quick_call").setShowCounts(1).alwaysShow(true)
