@@ -195,7 +195,7 @@ public class LikeListFragment extends BaseFragment2<RefreshRecyclerBinding2, Lik
             headerBinding.likeRecyclerView.setLayoutManager(new CustomLinearLayoutManager(getAttachedContext(), RecyclerView.HORIZONTAL, false));
             previewAdapter.a(headerBinding.likeRecyclerView);
             previewAdapter.a(datas);
-            likeAdapter.a(headerBinding.getRoot(), 1);
+            likeAdapter.b(headerBinding.getRoot());
 
         }
 
