@@ -102,11 +102,15 @@ public class ChatTest {
     @Test
     public void failedMessageIsSentAgainFromItsRow() throws Exception {
         connectB();
+        AppPrefs.getInstance().setImUrl("http://127.0.0.1:1/");
+        signIn();
         IMChatActivity chat = openChat();
         type(chat, "are you there");
         waitFor(() -> rowTexts(chat).contains(chat.getString(R.string.im_msg_failed)));
 
-        login();
+        AppPrefs.getInstance().setImUrl(server.url());
+        ImClient.getInstance().checkConnection();
+        waitFor(() -> ImClient.getInstance().isConnected());
         clickStatus(chat);
         PbFrame.Frame got = toOther.poll(5, TimeUnit.SECONDS);
         assertEquals("are you there", got.getBody(MessageRecord.class).content);
@@ -153,12 +157,16 @@ public class ChatTest {
     }
 
     private void login() {
+        signIn();
+        waitFor(() -> ImClient.getInstance().isConnected());
+    }
+
+    private static void signIn() {
         IMMessage me = new IMMessage();
         me.setUin(A);
         me.setNickname("A");
         me.setToken("token-a");
         ImClient.getInstance().login(me, null, null);
-        waitFor(() -> ImClient.getInstance().isConnected());
     }
 
     private void connectB() throws Exception {
