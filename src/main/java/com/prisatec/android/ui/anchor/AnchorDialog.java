@@ -112,7 +112,7 @@ public class AnchorDialog extends BaseBindingDialog<AnchorDialogBinding> {
         adapter = new AnchorAdapter();
         adapter.a(binding.recyclerView);
         CustomLinearLayoutManager manager = new CustomLinearLayoutManager(SocialApplication.getAppContext());
-        manager.b(0);
+        manager.setOrientation(0);
         binding.recyclerView.setLayoutManager(manager);
         adapter.a(inviteList);
         adapter.a((com.d.a.a.a.b_2.b_3) AnchorDialog::openDetails);

@@ -188,7 +188,7 @@ public class AnchorPlazaFragment extends BaseFragment<AnchorPlazaBinding> {
 
         final GlobalAdapter globalAdapter = new GlobalAdapter();
         CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(getHostContext());
-        linearLayoutManager.b(0);
+        linearLayoutManager.setOrientation(0);
         binding.nationRecyclerView.setLayoutManager(linearLayoutManager);
         binding.nationRecyclerView.setAdapter(globalAdapter);
         globalAdapter.a(getNationList());

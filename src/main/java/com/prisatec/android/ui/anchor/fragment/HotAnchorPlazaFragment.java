@@ -247,7 +247,7 @@ public class HotAnchorPlazaFragment extends BaseFragment2
             return;
         }
 
-        bannerAdapter.setData(getActivity(), this.bannerList);
+        bannerAdapter.setItems(getActivity(), this.bannerList);
         refreshIndicators();
 
         if (bannerList == null || bannerList.size() < 2) {

@@ -1,6 +1,6 @@
 package com.prisatec.android.ui.anchor.presenter;
 
-import com.prisatec.android.base.BasePresenter;
+import com.prisatec.android.base.BasePresenterImpl;
 import com.prisatec.android.base.common.utils.NetworkUtils;
 import com.prisatec.android.base.common.utils.ObjectUtils;
 import com.prisatec.android.network.ApiClient;
@@ -19,7 +19,7 @@ import java.util.UUID;
 /**
  * Loads the online and active anchor lists (type 3 or 4) page by page for a nation.
  */
-public class AnchorPlazaPresenter extends BasePresenter<AnchorSquareContract.AnchorSquareView>
+public class AnchorPlazaPresenter extends BasePresenterImpl<AnchorSquareContract.AnchorSquareView>
         implements AnchorSquareContract.AnchorSquarePresenter {
 
     private Disposable disposable;

@@ -1,6 +1,6 @@
 package com.prisatec.android.ui.anchor.presenter;
 
-import com.prisatec.android.base.BasePresenter;
+import com.prisatec.android.base.BasePresenterImpl;
 import com.prisatec.android.base.common.utils.NetworkUtils;
 import com.prisatec.android.base.common.utils.ObjectUtils;
 import com.prisatec.android.network.ApiClient;
@@ -19,7 +19,7 @@ import java.util.UUID;
 /**
  * Loads the bonus-task anchor list page by page for a nation.
  */
-public class AnchorPlazaPresenterImpl extends BasePresenter<AnchorPlazaContract.AnchorPlazaView>
+public class AnchorPlazaPresenterImpl extends BasePresenterImpl<AnchorPlazaContract.AnchorPlazaView>
         implements AnchorPlazaContract.AnchorPlazaPresenter {
 
     private Disposable disposable;

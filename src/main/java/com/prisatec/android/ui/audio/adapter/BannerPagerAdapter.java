@@ -104,7 +104,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         }
     }
     OnItemClickListener listener;
-    public void setListener(OnItemClickListener listener) {
+    public void setOnBannerClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 }

@@ -26,12 +26,6 @@ public class GiftDialog extends BaseBindingDialog<ImGiftDialogBinding> {
         return dialog;
     }
 
-    @Override
-    public BaseBindingDialog display() {
-        showOn(fragmentManager);
-        return this;
-    }
-
     public void setConfirmListener(View.OnClickListener listener) {
         confirmListener = listener;
     }
