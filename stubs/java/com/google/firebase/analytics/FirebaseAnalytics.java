@@ -11,6 +11,16 @@ import java.util.List;
 
 public class FirebaseAnalytics {
 
+    public static class Event {
+        public static final String SPEND_VIRTUAL_CURRENCY = "spend_virtual_currency";
+    }
+
+    public static class Param {
+        public static final String ITEM_NAME = "item_name";
+        public static final String VIRTUAL_CURRENCY_NAME = "virtual_currency_name";
+        public static final String VALUE = "value";
+    }
+
     private static FirebaseAnalytics instance;
     private final List<String> events = new ArrayList<>();
     private boolean enabled = true;

@@ -1,5 +1,7 @@
 package com.prisatec.android.widget.toast;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 /**
@@ -14,11 +16,13 @@ public class ToastQueue {
         return INSTANCE;
     }
 
-    public synchronized void show(Toast toast) {
+    /** Shows the toast for the given milliseconds. */
+    public synchronized void show(Toast toast, int durationMs) {
         if (current != null) {
             current.cancel();
         }
         current = toast;
         toast.show();
+        new Handler(Looper.getMainLooper()).postDelayed(toast::cancel, durationMs);
     }
 }
