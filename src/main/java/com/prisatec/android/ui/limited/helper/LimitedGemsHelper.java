@@ -7,11 +7,11 @@ import com.prisatec.android.prefs.GemsTimeConfig;
 import com.prisatec.android.ui.limited.CountdownEvent;
 import com.prisatec.android.util.Logger;
 
-import io.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class LimitedGemsHelper {
 
@@ -21,7 +21,7 @@ public class LimitedGemsHelper {
         return INSTANCE;
     }
 
-    private b_2 timerDisposable;
+    private Disposable timerDisposable;
 
     private boolean timerRunning;//倒计时是否在运行
 
@@ -49,10 +49,10 @@ public class LimitedGemsHelper {
             GemsTimeConfig.getInstance().setRemainingTime(GemsTimeConfig.getInstance().getCountdownDuration());
         }
         // 每110毫秒刷新一次剩余时间
-        timerDisposable = io.b.f_2.a(0L, 110L, TimeUnit.MILLISECONDS)
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .b(this::onTick);
+        timerDisposable = io.reactivex.Observable.interval(0L, 110L, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onTick);
         timerRunning = true;
     }
 
@@ -62,11 +62,11 @@ public class LimitedGemsHelper {
             GemsTimeConfig.getInstance().saveExpireTime(System.currentTimeMillis());
             GemsTimeConfig.getInstance().setRemainingTime(-1L);
             expired = true;
-            c_2.a().c(new CountdownEvent(0L));
+            EventBus.getDefault().post(new CountdownEvent(0L));
             stopTimer();
             return;
         }
-        c_2.a().c(new CountdownEvent(remainTime));
+        EventBus.getDefault().post(new CountdownEvent(remainTime));
         GemsTimeConfig.getInstance().setRemainingTime(remainTime - 110L);
     }
 
@@ -76,8 +76,8 @@ public class LimitedGemsHelper {
 
     public void cancelTimer(boolean inback) {
         timerRunning = false;
-        if (timerDisposable != null && !timerDisposable.b()) {
-            timerDisposable.a();
+        if (timerDisposable != null && !timerDisposable.isDisposed()) {
+            timerDisposable.dispose();
             timerDisposable = null;
         }
         inBackground = inback;
@@ -97,9 +97,9 @@ public class LimitedGemsHelper {
             startTime = System.currentTimeMillis();
         }
         boolean showInterval = startTime - GemsTimeConfig.getInstance().getLastExpireTime() < GemsTimeConfig.getInstance().getShowInterval();//是否仍在展示间隔内
-        Logger.logInfo("LimitedGemsHelper", showInterval + "\n" + expired + "\n" + (AppPrefs.getInstance().getAppConfig().getLimitedGemsSwitch() == 1));
+        Logger.logInfo("LimitedGemsHelper", showInterval + "\n" + expired + "\n" + (AppPrefs.getInstance().getConfigInfo().getLimitedGemsSwitch() == 1));
         return !showInterval && !expired
-                && AppPrefs.getInstance().getAppConfig().getLimitedGemsSwitch() == 1
+                && AppPrefs.getInstance().getConfigInfo().getLimitedGemsSwitch() == 1
                 && ApiClient.isNetworkAvailable(SocialApplication.getAppContext())
                 && AppPrefs.getInstance().getUserInfo().getLimitedGemsFlag() == 1;
     }
