@@ -8,6 +8,9 @@ public class MyFacebookAdRenderer implements MoPubAdRenderer {
     public MyFacebookAdRenderer(FacebookViewBinder viewBinder, boolean wholeClickable, boolean showClose, View.OnClickListener closeListener) {
     }
 
+    public MyFacebookAdRenderer(FacebookViewBinder viewBinder, boolean showClose, View.OnClickListener closeListener) {
+    }
+
     public static class FacebookViewBinder {
 
         public static class Builder {

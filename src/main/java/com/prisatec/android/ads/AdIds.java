@@ -15,6 +15,7 @@ public class AdIds {
   public static String sdkInitUnitId = "YOUR_MOPUB_SDK_INIT_UNIT_ID";
   public static String unitIdH = "YOUR_MOPUB_UNIT_ID_H";
   public static String detailNativeUnitId = "YOUR_MOPUB_UNIT_ID_DETAIL_NATIVE";
+  public static String HOME_NATIVE_UNIT_ID = "YOUR_MOPUB_UNIT_ID_HOME_NATIVE";
   public static String unitIdI = "YOUR_MOPUB_UNIT_ID_I";
   public static String unitIdJ = "YOUR_MOPUB_UNIT_ID_J";
   public static String nativeInterUnitId = "YOUR_MOPUB_NATIVE_INTER_UNIT_ID";

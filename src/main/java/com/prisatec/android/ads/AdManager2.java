@@ -112,10 +112,10 @@ public class AdManager2  {
                         .privacyInformationIconImageId(R.id.native_privacy_information_icon_image)
                         .build());
 
-        final boolean isNativeSplashWholeClickable = AppPrefs.getInstance().getNativeSplashWholeClickable() == 1;
+        final boolean isNativeSplashWholeClickable = AppPrefs.getInstance().getAdNativeSplashWholeClickable() == 1;
         // The draw is 0..99, so a rate of r sets this on about r percent of loads. A rate of 0
         // never sets it and 100 always does.
-        boolean showNativeRate = AdRandom.randomInRange(0, 100) < AppPrefs.getInstance().getNativeSplashRate();
+        boolean showNativeRate = AdRandom.randomInRange(0, 100) < AppPrefs.getInstance().getAdNativeSplashRate();
         MyFacebookAdRenderer facebookRenderer = new MyFacebookAdRenderer(
                 new MyFacebookAdRenderer.FacebookViewBinder.Builder(R.layout.native_ad_splash_facebook)
                         .titleId(R.id.native_title)

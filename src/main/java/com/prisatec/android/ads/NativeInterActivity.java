@@ -104,7 +104,7 @@ public class NativeInterActivity extends AppCompatActivity{
 
     // Decided once per request. The flag and the reloadAd callback go only to the Facebook
     // renderer.
-    boolean useOutRate = RandomUtil.nextInt(0, 100) < AppPrefs.getInstance().getAdNativeProfileOutRate();
+    boolean useOutRate = AdRandom.randomInRange(0, 100) < AppPrefs.getInstance().getAdNativeProfileOutRate();
 
     MyFacebookAdRenderer facebookAdRenderer = new MyFacebookAdRenderer(
         new MyFacebookAdRenderer.FacebookViewBinder.Builder(R.layout.native_ad_splash_facebook).titleId(R.id.native_title)

@@ -63,7 +63,7 @@ public class SplashAdActivity extends BaseActivity {
                 if (!finished) {
                     showNativeAd(ad);
 
-                    AdManager2.setSplashAdShown(true);
+                    AdManager2.setPaused(true);
 
                     MobclickAgent.onEvent(SplashAdActivity.this, "splash_ad_show_success");
                 }

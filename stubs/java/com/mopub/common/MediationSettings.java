@@ -1,0 +1,5 @@
+// Stand-in for the MoPub ads SDK (see MoPub).
+package com.mopub.common;
+
+public interface MediationSettings {
+}
