@@ -236,7 +236,7 @@ public class RemoteConfigManager {
             AppPrefs.getInstance().setNearbyNativeBannerShow(nearbyNativeBannerShow);
             AppPrefs.getInstance().setNearbyNativeBannerRate(nearbyNativeBannerRate);
             AppPrefs.getInstance().setNearbyNativeBannerLimit(nearbyNativeBannerLimit);
-            AppPrefs.getInstance().setShowFactmatchBtn(showFactmatchBtn);
+            AppPrefs.getInstance().setShowFactMatchBtn(showFactmatchBtn);
             AppPrefs.getInstance().setBonusTaskTimeLimit(bonusTaskTimeLimit);
             AppPrefs.getInstance().setBonusTaskRewardRate(bonusTaskRewardRate);
             AppPrefs.getInstance().setBonusTaskImageSend(bonusTaskImageSend);

@@ -25,7 +25,7 @@ import com.prisatec.android.network.model.LiveCountry;
 import com.prisatec.android.network.model.LiveFeedItem;
 import com.prisatec.android.network.model.LuckyPanelInfo;
 import com.prisatec.android.network.model.LuckyRewardResult;
-import com.prisatec.android.network.model.MessageItem;
+import com.prisatec.android.network.model.AnnouncementMessage;
 import com.prisatec.android.network.model.MessageStatus;
 import com.prisatec.android.network.model.NearbyUser;
 import com.prisatec.android.network.model.OnlineUsersResponse;
@@ -44,7 +44,7 @@ import com.prisatec.android.network.model.GiftRecordResponse;
 import com.prisatec.android.network.model.RoomInfo;
 import com.prisatec.android.network.model.RoomUserInfo;
 import com.prisatec.android.network.model.SeatOperationResponse;
-import com.prisatec.android.network.model.SeeYouItem;
+import com.prisatec.android.network.model.UserListResponse;
 import com.prisatec.android.network.model.SplashBannerInfo;
 import com.prisatec.android.network.model.SquareUser;
 import com.prisatec.android.network.model.StreamPrepareResult;
@@ -54,7 +54,7 @@ import com.prisatec.android.network.model.TaskLevelData;
 import com.prisatec.android.network.model.TaskListResponse;
 import com.prisatec.android.network.model.TopicItem;
 import com.prisatec.android.network.model.TranslateResponse;
-import com.prisatec.android.network.model.UserDetails;
+import com.prisatec.android.network.model.UserProfile;
 import com.prisatec.android.network.model.UserInfoResponse;
 import com.prisatec.android.network.model.VideoRewardResponse;
 import com.prisatec.android.network.model.VideoStatusResponse;
@@ -63,7 +63,7 @@ import com.prisatec.android.network.model.ResourceSyncResponse;
 import com.prisatec.android.network.model.LiveStartResponse;
 import com.prisatec.android.network.model.bonus.BonusTaskStatus;
 import com.prisatec.android.network.model.checkin.CheckInConfig;
-import com.prisatec.android.network.model.checkin.CheckInFinish;
+import com.prisatec.android.network.model.checkin.CheckInResult;
 import com.prisatec.android.network.model.checkin.CheckInReward;
 import com.prisatec.android.network.model.checkin.CheckInStatus;
 import com.prisatec.android.ui.adsgetcoin.bill.model.AdPlayConfig;
@@ -332,7 +332,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/users/userInfo")
-    Observable<ApiResponse<UserDetails>> getDetails(@Field("userId") long userId,
+    Observable<ApiResponse<UserProfile>> getDetails(@Field("userId") long userId,
                                              @Field("nonce") String nonce,
                                              @Field("timestamp") long timestamp);
 
@@ -405,7 +405,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/users/recommend")
-    Observable<ApiResponse<ArrayList<RecommendUser>>> requestAnchorInvite(@Field("nonce") String nonce,
+    Observable<ApiResponse<ArrayList<AnchorUser>>> requestAnchorInvite(@Field("nonce") String nonce,
                                                                    @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
@@ -613,7 +613,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/message/list")
-    Observable<ApiResponse<ArrayList<MessageItem>>> messageList(
+    Observable<ApiResponse<ArrayList<AnnouncementMessage>>> messageList(
             @Field("userType") int userType,
             @Field("pageIndex") int pageIndex,
             @Field("pageSize") int pageSize,
@@ -630,7 +630,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/concern/seeYouList")
-    Observable<ApiResponse<SeeYouItem>> getSeeYou(
+    Observable<ApiResponse<UserListResponse>> getSeeYou(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp,
             @Field("pageIndex") int pageIndex,
@@ -1003,7 +1003,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/checkin/finish")
-    Observable<ApiResponse<CheckInFinish>> requestCheckInFinish(@Field("nonce") String nonce,
+    Observable<ApiResponse<CheckInResult>> requestCheckInFinish(@Field("nonce") String nonce,
                                                          @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
