@@ -26,7 +26,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.cloud.im.call.MediaCallManager;
-import com.cloud.im.db.manager.MessageDbManager;
+import com.cloud.im.db.dao.MessageDbManager;
 import com.cloud.im.model.IMMessage;
 import com.cloud.im.util.IMLogger;
 import com.cloud.im.util.RspHeadUtil;
@@ -53,11 +53,10 @@ import com.prisatec.android.ads.AdRandom;
 import com.prisatec.android.ads.NativeEventListener;
 import com.prisatec.android.ads.NativeInterActivity;
 import com.prisatec.android.ads.NativeNetworkListener;
-import com.prisatec.android.analytics.AppEventTracker;
 import com.prisatec.android.base.BaseActivity2;
 import com.prisatec.android.base.BaseContract;
-import com.prisatec.android.base.common.util.NetworkUtils;
-import com.prisatec.android.base.common.util.ObjectUtils;
+import com.prisatec.android.base.common.utils.NetworkUtils;
+import com.prisatec.android.base.common.utils.ObjectUtils;
 import com.prisatec.android.binding.ProfileDetailBinding;
 import com.prisatec.android.firebase.AnalyticsTracker;
 import com.prisatec.android.gift.AudioPlayer;
@@ -93,7 +92,7 @@ import com.prisatec.android.util.ExpandAnimator;
 import com.prisatec.android.util.InAppToastHelper;
 import com.prisatec.android.util.ResourceUtils;
 import com.prisatec.android.util.RxUtils;
-import com.prisatec.android.util.SourceRecorder;
+import com.prisatec.android.util.PaySourceTracker;
 import com.prisatec.android.util.SvgaLoader;
 import com.prisatec.android.util.lifecycle.ActivityTracker;
 import com.prisatec.android.widget.CustomGridLayoutManager;
@@ -360,12 +359,12 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
 
     @Override
     public void onUserInfoFailed() {
-        InAppToastHelper.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);
+        InAppToastHelper.show(false, getString(R.string.service_error), R.drawable.icon_new_fault);
     }
 
     @Override
     public void onRequestFailed() {
-        InAppToastHelper.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);
+        InAppToastHelper.show(false, getString(R.string.service_error), R.drawable.icon_new_fault);
     }
 
     /**
@@ -381,10 +380,10 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             MessageDbManager.getInstance().saveUser(model);
             // 头像有变化时发送更新事件
             if (avatar != null && !avatar.equals(model.getAvatar())) {
-                EventBus.getDefault().c(model);
+                EventBus.getDefault().post(model);
             }
         } else if (apiResponse.getCode() == 2000) {
-            InAppToastHelper.showToast(false, getString(R.string.the_user_has_toast), R.drawable.icon_new_fault);
+            InAppToastHelper.show(false, getString(R.string.the_user_has_toast), R.drawable.icon_new_fault);
             finish();
         }
     }
@@ -439,7 +438,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
                 FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(SocialApplication.getAppContext(),
                         FlexDirection.ROW, FlexWrap.WRAP) {
                     @Override
-                    public boolean g() {
+                    public boolean canScrollVertically() {
                         return false;
                     }
                 };
@@ -494,7 +493,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
                 ((ProfileDetailBinding) binding).likeCountText.setVisibility(View.VISIBLE);
             }
 
-            AppEventTracker.getInstance().trackEvent("view_profile");
+            com.prisatec.android.analytics.EventTracker.getInstance().trackEvent("view_profile");
             AnalyticsTracker.getInstance().logEvent("view_profile");
         }
         ((ProfileDetailBinding) binding).ageText.setText(String.valueOf(userProfile.getAge()));
@@ -516,7 +515,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         Glide.with(((ProfileDetailBinding) binding).avatarImage)
                 .load(userProfile.getAvatar())
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(DeviceUtils.dpToPx(4)))
-                        .diskCacheStrategy(DiskCacheStrategy.e)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 )
                 .into(((ProfileDetailBinding) binding).avatarImage);
         String userName = userProfile.getLocation();
@@ -528,7 +527,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         // A distance of -1 means none was passed. For example, 3.5 gives location, then the
         // separator, then "3.5km".
         if (distance > -1.0) {
-            userName = userName + ResourceUtils.getContext().getString(R.string.common_separate) + distance + "km";
+            userName = userName + ResourceUtils.getResources().getString(R.string.common_separate) + distance + "km";
         }
         ((ProfileDetailBinding) binding).locationText.setText(userName);
         HomeCard homeCard = new HomeCard();
@@ -612,7 +611,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         }
 
         // Only VIP users get the contact button. It is never hidden again here.
-        if (AppPrefs.getInstance().getUser().getVipState() == 1) {
+        if (AppPrefs.getInstance().getUserInfo().getVipStatus() == 1) {
             ((ProfileDetailBinding) binding).contactButton.setVisibility(View.VISIBLE);
         }
 
@@ -626,10 +625,10 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "profile_video_call");
         EventTracker.getInstance().trackPageView("t_user_behavior", "e_call_video",
                 1011, userProfile.getUid());
-        SourceRecorder.getInstance().setVipSource("vip_details_video");
-        SourceRecorder.getInstance().setGemsSource("gems_details_video");
-        SourceRecorder.getInstance().setVideoCallSource("profile");
-        EventBus.getDefault().c(new IMCallEvent(userProfile.getUid(), 2, MessageModelConverter.toImModel(userProfile)
+        PaySourceTracker.getInstance().setVipSource("vip_details_video");
+        PaySourceTracker.getInstance().setGemsSource("gems_details_video");
+        PaySourceTracker.getInstance().setCallSource("profile");
+        EventBus.getDefault().post(new IMCallEvent(userProfile.getUid(), 2, MessageModelConverter.toImModel(userProfile)
                 , 10002));
         if (userProfile.getUserType() == 4) {
             AnalyticsTracker.getInstance().logEvent("AI_Video_Call_click");
@@ -640,10 +639,10 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
 
     private static void onVoiceCallClick(UserProfile userProfile, View view) {
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "profile_voice_call");
-        SourceRecorder.getInstance().setVoiceCallSource("profile");
+        PaySourceTracker.getInstance().setCallSource("profile");
         EventTracker.getInstance().trackPageView("t_user_behavior", "e_call_audio",
                 1011, userProfile.getUid());
-        EventBus.getDefault().c(new IMCallEvent(userProfile.getUid(), 1,
+        EventBus.getDefault().post(new IMCallEvent(userProfile.getUid(), 1,
                 MessageModelConverter.toImModel(userProfile)));
     }
 
@@ -657,13 +656,13 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         }
         if (liked) {
             presenter.unlike(userProfile.getUid());
-            EventBus.getDefault().c(new LikeEvent(position, true, userProfile.getUid()));
+            EventBus.getDefault().post(new LikeEvent(position, false, userProfile.getUid()));
         } else {
             EventTracker.getInstance().trackPageView("t_user_behavior", "e_like",
                     1011, userProfile.getUid());
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "profile_like");
             presenter.like(userProfile.getUid(), fromSource);
-            EventBus.getDefault().c(new LikeEvent(position, false, userProfile.getUid()));
+            EventBus.getDefault().post(new LikeEvent(position, true, userProfile.getUid()));
         }
         startLikeAnimation(liked);
     }
@@ -683,13 +682,13 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             if (!VipLimitChecker.checkUpperLimit()) {
                 return;
             }
-            AppEventTracker.getInstance().trackEvent("sayhi");
+            com.prisatec.android.analytics.EventTracker.getInstance().trackEvent("sayhi");
             AnalyticsTracker.getInstance().logEvent("sayhi");
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "profile_sayhi");
             EventTracker.getInstance().trackPageView("t_user_behavior", "e_say_hi",
                     1011, userProfile.getUid());
-            MediaCallManager.getInstance().sendSayHi(userProfile.getUid(), MessageModelConverter.toImModel(userProfile), fromSource);
-            EventBus.getDefault().c(new IMEventWithTarget(position,
+            MediaCallManager.getInstance().sendMessageToScene(userProfile.getUid(), MessageModelConverter.toImModel(userProfile), fromSource);
+            EventBus.getDefault().post(new IMEventWithTarget(position,
                     userProfile.getUid(), MessageModelConverter.toImModel(userProfile), fromType));
             startSayHiAnimation();
             // Reloading the profile rebinds the button with the new greet state, so the next tap
@@ -740,7 +739,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
     private void showContactDialog(HomeCard homeCard) {
         if (homeCard != null) {
             ContactDialog contactDialog = ContactDialog.newInstance(getSupportFragmentManager(),
-                    MessageModelConverter.cardToImModel(homeCard));
+                    MessageModelConverter.toImModel(homeCard));
             contactDialog.show();
         }
     }
@@ -854,7 +853,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             recordPlayHelper.startExpand();
             ((ProfileDetailBinding) binding).voiceDurationText.setText(durationText);
             ((ProfileDetailBinding) binding).voicePlayingAnim.setVisibility(View.VISIBLE);
-            SvgaLoader.play("record_play.svga", ((ProfileDetailBinding) binding).voicePlayingAnim);
+            SvgaLoader.load("record_play.svga", ((ProfileDetailBinding) binding).voicePlayingAnim);
             ((ProfileDetailBinding) binding).voiceIcon.setVisibility(View.INVISIBLE);
             mediaPlayer.start();
         }
@@ -888,7 +887,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         imageUrls.addAll(Arrays.asList(photos));
         photoAdapter = new PhotoAdapter(imageUrls);
         ((ProfileDetailBinding) binding).photoPager.setAdapter(photoAdapter);
-        ((ProfileDetailBinding) binding).photoPager.a(this);
+        ((ProfileDetailBinding) binding).photoPager.addOnPageChangeListener(this);
         updatePageIndicators();
     }
 
@@ -910,12 +909,12 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
 
         photoAdapter = new PhotoAdapter(imageUrls);
         ((ProfileDetailBinding) binding).photoPager.setAdapter(photoAdapter);
-        ((ProfileDetailBinding) binding).photoPager.a(this);
+        ((ProfileDetailBinding) binding).photoPager.addOnPageChangeListener(this);
         updatePageIndicators();
     }
 
     @Override
-    public void b_(int i) {
+    public void onPageSelected(int i) {
         // The position is wrapped to the number of URLs before the indicators are updated. For
         // example, 3 photos and page 4 select indicator 1. imageUrls is never empty here, so the
         // modulo cannot divide by zero.
@@ -929,7 +928,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
     }
 
     @Override
-    public void c_(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
@@ -1021,7 +1020,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
      */
     @Override
     public void finish() {
-        if (AdManager2.isAdsDisabled()) {
+        if (AdManager2.isAdDisabled()) {
             super.finish();
             return;
         }
@@ -1029,7 +1028,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             MobclickAgent.onEvent(this, "inter_profile_finish");
             boolean isToShowAd = false;
             // user detail,多少概率弹出广告，多少次广告后不弹
-            int random = AdRandom.randomInt(0, 100);
+            int random = AdRandom.randomInRange(0, 100);
             long adInterUserDetailRate = AppPrefs.getInstance().getAdInterUserDetailRate();
             long adInterUserDetailToday = AppPrefs.getInstance().getAdInterUserDetailToday();
             long adInterUserDetailLimit = AppPrefs.getInstance().getAdInterUserDetailLimit();
@@ -1040,44 +1039,43 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             // shows it.
             isToShowAd = adInterUserDetailToday <= adInterUserDetailLimit && random < adInterUserDetailRate;
 
-            IMLogger.logDebug("ad user detail", "adInterUserDetailRate = " + adInterUserDetailRate);
-            IMLogger.logDebug("ad user detail", "adInterUserDetailToday = " + adInterUserDetailToday);
-            IMLogger.logDebug("ad user detail", "adInterUserDetailLimit = " + adInterUserDetailLimit);
-            IMLogger.logDebug("ad user detail", "random = " + random);
-            IMLogger.logDebug("ad user detail", "isToShowAd = " + isToShowAd);
+            IMLogger.debug("ad user detail", "adInterUserDetailRate = " + adInterUserDetailRate);
+            IMLogger.debug("ad user detail", "adInterUserDetailToday = " + adInterUserDetailToday);
+            IMLogger.debug("ad user detail", "adInterUserDetailLimit = " + adInterUserDetailLimit);
+            IMLogger.debug("ad user detail", "random = " + random);
+            IMLogger.debug("ad user detail", "isToShowAd = " + isToShowAd);
 
             if (isToShowAd) {
                 MobclickAgent.onEvent(this, "inter_profile_show");
 
-                if (AppPrefs.getInstance().getInterAdPlatform() == 1) {
-                    if (AdManager2.getInstance(this).isLoaded("PLACEMENT_INTER_USER_DETAIL")) {
-                        AdManager2.getInstance(this).setListener("PLACEMENT_INTER_USER_DETAIL", new AdManager2.AdListener() {
+                if (AppPrefs.getInstance().getAdProfileOutTypeSwitch() == 1) {
+                    if (AdManager2.getInstance(this).isInterstitialReady("PLACEMENT_INTER_USER_DETAIL")) {
+                        AdManager2.getInstance(this).registerAdCallback("PLACEMENT_INTER_USER_DETAIL", new AdManager2.AdListener() {
                             @Override
-                            public void onClosed(boolean isForward) {
+                            public void onAdStateChanged(boolean isForward) {
                                 // Preload the next interstitial as soon as this one closes, so the
                                 // next profile exit can find it loaded.
-                                AdManager2.getInstance(DetailsActivity.this).load("PLACEMENT_INTER_USER_DETAIL");
+                                AdManager2.getInstance(DetailsActivity.this).loadInterstitial("PLACEMENT_INTER_USER_DETAIL");
                             }
 
-                            @Override
                             public void onOpened(boolean isForward) {
 
                             }
                         });
-                        AdManager2.getInstance(this).show("PLACEMENT_INTER_USER_DETAIL");
+                        AdManager2.getInstance(this).showInterstitial("PLACEMENT_INTER_USER_DETAIL");
                         // The daily count rises only when an ad is actually shown. A miss below
                         // does not count against the limit.
-                        AppPrefs.getInstance().increaseAdInterUserDetailToday();
+                        AppPrefs.getInstance().incrementAdInterUserDetailToday();
                         MobclickAgent.onEvent(this, "inter_profile_show_success");
                     } else {
                         // The ad was not ready, so this only starts loading one for a later
                         // profile. Nothing is shown this time.
-                        AdManager2.getInstance(this).load("PLACEMENT_INTER_USER_DETAIL");
+                        AdManager2.getInstance(this).loadInterstitial("PLACEMENT_INTER_USER_DETAIL");
                         MobclickAgent.onEvent(this, "inter_profile_show_failed");
                     }
                 } else {
                     NativeInterActivity.start(this);
-                    AppPrefs.getInstance().increaseAdInterUserDetailToday();
+                    AppPrefs.getInstance().incrementAdInterUserDetailToday();
                     MobclickAgent.onEvent(this, "inter_profile_show_success");
                 }
             }
@@ -1097,11 +1095,11 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
      * No video is loaded for the user's own profile, and no invite is scheduled for it.
      */
     private void loadVideo(UserProfile userProfile) {
-        if (AppPrefs.getInstance().getUser().getUid() == userProfile.getUid()) {
+        if (AppPrefs.getInstance().getUserInfo().getUserId() == userProfile.getUid()) {
             return;
         }
         if (ObjectUtils.isNotNull(userProfile.getVideoUrl())) {
-            IMLogger.logInfo("video record", "uid: " + userId + " url: " + userProfile.getVideoUrl());
+            IMLogger.info("video record", "uid: " + userId + " url: " + userProfile.getVideoUrl());
             ((ProfileDetailBinding) binding).videoLayout.setVisibility(View.VISIBLE);
             String url = SocialApplication.getProxyServer().getProxyUrl(userProfile.getVideoUrl());
             ((ProfileDetailBinding) binding).videoView.setVideoURI(Uri.parse(url));
@@ -1109,9 +1107,9 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             ((ProfileDetailBinding) binding).videoView.setOnPreparedListener(this::onVideoPrepared);
             ((ProfileDetailBinding) binding).videoLayout.setOnClickListener(v -> onVideoCallPopClick(userProfile, v));
             // 用户档案视频加载次数统计
-            AppEventTracker.getInstance().trackEvent("host_detail_video_load");
+            com.prisatec.android.analytics.EventTracker.getInstance().trackEvent("host_detail_video_load");
         } else {
-            IMLogger.logInfo("video record", "uid: " + userId + " url is null");
+            IMLogger.info("video record", "uid: " + userId + " url is null");
         }
 
         // 只对主播延迟发起视频主动邀请
@@ -1124,19 +1122,19 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
     }
 
     private void onVideoPrepared(MediaPlayer mediaPlayer) {
-        IMLogger.logInfo("video record", "detail prepared");
-        AppEventTracker.getInstance().trackEvent("host_detail_video_load_succ");
+        IMLogger.info("video record", "detail prepared");
+        com.prisatec.android.analytics.EventTracker.getInstance().trackEvent("host_detail_video_load_succ");
         ((ProfileDetailBinding) binding).videoCover.setVisibility(View.GONE);
         // Loop the profile video, and drop the cover only once the first frame is ready.
         mediaPlayer.setLooping(true);
     }
 
     private static void onVideoCallPopClick(UserProfile userProfile, View view) {
-        AppEventTracker.getInstance().trackEvent("host_detail_video_pop_call");
+        com.prisatec.android.analytics.EventTracker.getInstance().trackEvent("host_detail_video_pop_call");
         EventTracker.getInstance().trackPageView("t_user_behavior", "e_call_video",
                 1011, userProfile.getUid());
 
-        EventBus.getDefault().c(new IMCallEvent(userProfile.getUid(), 2, MessageModelConverter.toImModel(userProfile)));
+        EventBus.getDefault().post(new IMCallEvent(userProfile.getUid(), 2, MessageModelConverter.toImModel(userProfile)));
     }
 
     private void inviteRecommendIfEligible(UserProfile userProfile) {
@@ -1184,11 +1182,11 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             heartAnimator = null;
         }
         // A string event is posted on every destroy, whatever the profile type.
-        EventBus.getDefault().c("SHOW_ANCHOR_DIALOG");
+        EventBus.getDefault().post("SHOW_ANCHOR_DIALOG");
     }
 
     private void loadNativeAd() {
-        if (AdManager2.isAdsDisabled()) {
+        if (AdManager2.isAdDisabled()) {
             return;
         }
         if (shouldSkipAds()) {
@@ -1231,10 +1229,10 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
                         .build());
 
         // A bottom style of 1 selects the full-bottom layout for the Facebook renderer.
-        boolean fullBottom = AppPrefs.getInstance().getNativeAdBottomStyle() == 1;//bottom部分显示样式
+        boolean fullBottom = AppPrefs.getInstance().getAdNativeProfileBottomWholeClickable() == 1;//bottom部分显示样式
         // About the given percent of loads show a refresh button. For example, a rate of 20 means
         // a roll below 20 out of 0..100 shows it.
-        boolean showRefreshButton = AdRandom.randomInt(0, 100) < AppPrefs.getInstance().getAdRefreshRate();//是否显示刷新按钮
+        boolean showRefreshButton = AdRandom.randomInRange(0, 100) < AppPrefs.getInstance().getAdNativeProfileBottomRate();//是否显示刷新按钮
 
         MyFacebookAdRenderer facebookAdRenderer =
                 new MyFacebookAdRenderer(new MyFacebookAdRenderer.FacebookViewBinder
@@ -1311,10 +1309,10 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
      * When there is no user record, ads are not skipped. Only a VIP state of 1 skips them.
      */
     private boolean shouldSkipAds() {
-        if (RspHeadUtil.isNull(AppPrefs.getInstance().getUser())) {
+        if (RspHeadUtil.isNull(AppPrefs.getInstance().getUserInfo())) {
             return false;
         }
-        boolean shouldSkipAds = AppPrefs.getInstance().getUser().getVipState() == 1 ? true : false;
+        boolean shouldSkipAds = AppPrefs.getInstance().getUserInfo().getVipStatus() == 1 ? true : false;
         return shouldSkipAds;
     }
 
@@ -1323,8 +1321,8 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
      * the app's invite type is 2.
      */
     private boolean shouldRecommendInvite() {
-        long inviteSwitch = AppPrefs.getInstance().getInviteSwitch();
-        if (AppPrefs.getInstance().getUser().getUserType() != 5
+        long inviteSwitch = AppPrefs.getInstance().getLiveVideoInviteSwitch();
+        if (AppPrefs.getInstance().getUserInfo().getUserType() != 5
                 && inviteSwitch == 1
                 && AppPrefs.getInstance().getAppConfig().getInviteType() == 2) {
             return true;
@@ -1337,8 +1335,8 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         // and change views, hence delivery on the main thread.
         inviteDisposable = ApiClient.getService().inviteRecommend(UUID.randomUUID().toString(),
                 System.currentTimeMillis(), uid)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onInviteSuccess, this::onInviteError);
     }
 
@@ -1362,7 +1360,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
     private void showInviteDialog(InviteRecommend item) {
         // The dialog attaches to whatever activity is on top after the delay, which may no longer
         // be this profile. No dialog appears during audio rooms, calls or live sessions.
-        Activity activity = ActivityTracker.getInstance().getTopActivity();
+        Activity activity = ActivityTracker.getInstance().getCurrentActivity();
         if (activity != null) {
             if (activity instanceof AudioRoomActivity ||
                     activity instanceof VoiceCallActivity ||
@@ -1391,8 +1389,8 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
 
     private static void onInviteConfirmClick(InviteDialog dialog, InviteRecommend item, View view) {
         dialog.dismiss();
-        EventBus.getDefault().c(new IMCallEvent(item.getUserId(), 2,
-                MessageModelConverter.inviteToImModel(item),
+        EventBus.getDefault().post(new IMCallEvent(item.getUserId(), 2,
+                MessageModelConverter.toImModel(item),
                 10005));
     }
 

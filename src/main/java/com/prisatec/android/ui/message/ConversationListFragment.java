@@ -28,8 +28,8 @@ import com.cloud.im.ImClient;
 import com.cloud.im.db.dao.MessageDbManager;
 import com.cloud.im.model.IMMessage;
 import com.cloud.im.model.conversation.ConversationItem;
-import com.cloud.im.utils.IMLogger;
-import com.cloud.im.utils.RspHeadUtil;
+import com.cloud.im.util.IMLogger;
+import com.cloud.im.util.RspHeadUtil;
 import com.mopub.nativeads.AdapterHelper;
 import com.mopub.nativeads.MoPubNative;
 import com.mopub.nativeads.MoPubStaticNativeAdRenderer;
@@ -70,7 +70,7 @@ import com.prisatec.android.util.DeviceUtils;
 import com.prisatec.android.util.InAppToastHelper;
 import com.prisatec.android.util.NotificationUtils;
 import com.prisatec.android.util.ToastUtils;
-import com.prisatec.android.util.activity.ActivityTracker;
+import com.prisatec.android.util.lifecycle.ActivityTracker;
 import com.prisatec.android.widget.CustomGridLayoutManager;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBinding>
+public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBinding, ActiveUserContract.ActiveUserPresenter>
         implements ActiveUserContract.ActiveUserView {
 
     private MessageDialog notifyDialog, quickCallDialog;
@@ -131,11 +131,11 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
         if (getActivity() != null) {
             // If the ad manager is not ready yet, the same native-ad and video-status loads are
             // deferred to its ready callback, keyed by this class's simple name.
-            if (AdManager2.getInstance(getActivity()).isReady()) {
+            if (AdManager2.getInstance(getActivity()).isInitialized()) {
                 loadNativeAd();
                 requestVideoStatus();
             } else {
-                AdManager2.getInstance(getActivity()).addReadyCallback(ConversationListFragment.class.getSimpleName(), this::refreshConversations);
+                AdManager2.getInstance(getActivity()).registerAdCallback(ConversationListFragment.class.getSimpleName(), this::refreshConversations);
             }
         }
         loadData();
@@ -155,8 +155,8 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
 
     private void onQuickCallClicked(View view) {
         if (!AppPrefs.getInstance().isShowQuickCall()) {
-            MessageDialog dialog = MessageDialog.newInstance(getChildFragmentManager(), true, true, getString(R.string.quick_call), getString(R.string.the_system_will_text), getString(R.string.common_ok), getString(R.string.cancel));
-            dialog.cancel();
+            MessageDialog dialog = quickCallDialog = MessageDialog.newInstance(getChildFragmentManager(), true, true, getString(R.string.quick_call), getString(R.string.the_system_will_text), getString(R.string.common_ok), getString(R.string.cancel));
+            dialog.show();
             MobclickAgent.onEvent(context, "match_popup_show");
             dialog.setCancelListener(new View.OnClickListener() {
                 @Override
@@ -280,9 +280,9 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
         if (!AppPrefs.getInstance().isShowFastCall()) {
             MobclickAgent.onEvent(context, "chat_usermatch_popup_show");
             MobclickAgent.onEvent(context, "user_match_fast_match_click");
-            EventTracker.getInstance().trackEvent3("user_match_fast_match_click");
+            EventTracker.getInstance().trackEvent("user_match_fast_match_click");
             MessageDialog dialog = MessageDialog.newInstance(getChildFragmentManager(), true, true, getString(R.string.fast_match), getString(R.string.fast_math_content), getString(R.string.tv_continue_def), getString(R.string.cancel));
-            dialog.cancel();
+            dialog.show();
             dialog.setCancelListener(v1 -> onFastMatchCancel(dialog, v1));
             dialog.setOkListener(v12 -> onFastMatchContinue(dialog, v12));
             // As with quick call, the first tap shows the explanatory dialog and later taps go
@@ -325,7 +325,7 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
         // Fast match shows only for eligible users whose type is not 5, in chat mode 2, and only
         // when the stored button flag is 1.
         if (isEligibleForMatch() && AppPrefs.getInstance().getUserInfo().getUserType() != 5 && AppPrefs.getInstance().getConfigInfo().getChatMode() == 2) {
-            if (AppPrefs.getInstance().getShowFactmatchBtn() == 1) {
+            if (AppPrefs.getInstance().getShowFactMatchBtn() == 1) {
                 setFastMatchVisible(true);
             } else {
                 setFastMatchVisible(false);
@@ -369,7 +369,7 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
         if (visible) {
             startButtonPulse();
             MobclickAgent.onEvent(context, "user_chat_fastmatch_show");
-            EventTracker.getInstance().trackEvent3("user_chat_fastmatch_show");
+            EventTracker.getInstance().trackEvent("user_chat_fastmatch_show");
         } else {
             stopButtonPulse();
         }
@@ -426,10 +426,9 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
     public void checkNotifyPrompt() {
         boolean isEnable = NotificationUtils.isNotificationEnabled((Context) getActivity());
         if (!isEnable) {
-            AppPrefs.getInstance().setNotifyDialog(true);
-            if (AppPrefs.getInstance().isNotifyDialog() && ImClient.getInstance().getUnreadCount() > AppPrefs.getInstance().getShowNotifyDialogUnreadCount()) {
+            if (AppPrefs.getInstance().isShowNotifyDialog() && ImClient.getInstance().getTotalUnread() > AppPrefs.getInstance().getShowNotifyDialogUnreadCount()) {
                 notifyDialog = MessageDialog.newInstance(getChildFragmentManager(), true, false, getString(R.string.notify_title), getString(R.string.notify_content), getString(R.string.common_ok), getString(R.string.tv_cancel));
-                notifyDialog.cancel();
+                notifyDialog.show();
                 notifyDialog.setCancelListener(this::onNotifyCancel);
                 notifyDialog.setOkListener(this::onNotifyConfirm);
             }
@@ -445,13 +444,13 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
     }
 
     private void onNotifyCancel(View v) {
-        AppPrefs.getInstance().setNotifyDialog(false);
+        AppPrefs.getInstance().setShowNotifyDialog(false);
         notifyDialog.dismiss();
     }
 
     private void onNotifyConfirm(View v) {
         binding.notifyBar.setVisibility(View.GONE);
-        AppPrefs.getInstance().setNotifyDialog(false);
+        AppPrefs.getInstance().setShowNotifyDialog(false);
         notifyDialog.dismiss();
         NotificationUtils.openNotificationSettings(getActivity());
     }
@@ -503,7 +502,6 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
         binding.conversationListView.updateTimestamp(messageTimestamp.timestamp);
     }
 
-    @Override
     public void loadData() {
         // Active users load only when VIP status is 1 and user type is 1.
         if (AppPrefs.getInstance().getUserInfo().getVipStatus() == 1 && AppPrefs.getInstance().getUserInfo().getUserType() == 1) {
@@ -522,15 +520,15 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
         if (userList == null || userList.size() <= 0) {
             return;
         }
-        binding.activeUserLayout.getRoot().setVisibility(View.GONE);
+        binding.activeUserLayout.getRoot().setVisibility(View.VISIBLE);
         // The adapter and the five-column grid are created once. Later results only replace the
         // items.
         if (conversationAdapter == null) {
             conversationAdapter = new ActiveUserAdapter();
             binding.activeUserLayout.activeUserList.setLayoutManager(new CustomGridLayoutManager(SocialApplication.getAppContext(), 5));
-            conversationAdapter.attachTo(binding.activeUserLayout.activeUserList);
+            conversationAdapter.a(binding.activeUserLayout.activeUserList);
         }
-        conversationAdapter.setItems(userList);
+        conversationAdapter.a(userList);
     }
 
     @Override
@@ -569,7 +567,7 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
             return;
         }
         // If a video is already loaded, no status request is made.
-        if (AdManager2.getInstance(context).isVideoReady("UNIT_ID_VIDEO_2")) {
+        if (AdManager2.getInstance(context).isRewardedVideoReady("UNIT_ID_VIDEO_2")) {
             return;
         }
         // Each request carries a new UUID and the current time. Errors are only printed.
@@ -595,7 +593,7 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
     private void loadVideoAd() {
         AdManager2.AdListener listener = new AdManager2.AdListener() {
             @Override
-            public void onLoaded(boolean loaded) {
+            public void onAdClosedChanged(boolean loaded) {
                 // videoAdAvailable is checked again because a reward result may have cleared it
                 // while the ad was loading. When the ad is ready, the list's video entry is hidden
                 // and the in-app toast offers the ad instead.
@@ -625,30 +623,30 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
             }
 
             @Override
-            public void onClosed(boolean rewarded) {
+            public void onAdStateChanged(boolean rewarded) {
                 // A reward is requested on every close, whatever the rewarded flag says. The
                 // server reply decides whether another video follows.
                 requestVideoReward();
             }
 
             @Override
-            public void onFailed() {
+            public void onAdClosed() {
                 // A failed load is retried through requestVideoStatus on the next onShow. The flag
                 // is not cleared in this class, so every later show requests again unless a video
                 // is already ready.
                 videoAdRetryPending = true;
             }
         };
-        AdManager2.getInstance(context).loadVideo("UNIT_ID_VIDEO_2", listener);
-        AdManager2.getInstance(context).preload("UNIT_ID_VIDEO_2");
+        AdManager2.getInstance(context).registerAdCallback("UNIT_ID_VIDEO_2", listener);
+        AdManager2.getInstance(context).loadRewardedVideo("UNIT_ID_VIDEO_2");
     }
 
     private void showVideoAd() {
         if (context == null || binding == null) {
             return;
         }
-        if (AdManager2.getInstance(context).isVideoReady("UNIT_ID_VIDEO_2")) {
-            AdManager2.getInstance(context).showVideo("UNIT_ID_VIDEO_2");
+        if (AdManager2.getInstance(context).isRewardedVideoReady("UNIT_ID_VIDEO_2")) {
+            AdManager2.getInstance(context).showRewardedVideo("UNIT_ID_VIDEO_2");
             // The list's video entry is shown in both branches. When no video is ready, a new
             // status check and a wait toast follow.
             binding.conversationListView.setVideoEntryVisible(true);
@@ -738,7 +736,7 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
         boolean wholeClickable = AppPrefs.getInstance().getAdNativeImWholeClickable() == 1;
         // A fresh random draw is made on every load and compared with the configured rate. The
         // rendered ad differs between loads even with the same settings.
-        boolean rateHit = AdRandom.randomInt(0, 100) < AppPrefs.getInstance().getAdNativeImRate();
+        boolean rateHit = AdRandom.randomInRange(0, 100) < AppPrefs.getInstance().getAdNativeImRate();
         MyFacebookAdRenderer adRenderer = new MyFacebookAdRenderer(
                 new MyFacebookAdRenderer.FacebookViewBinder.Builder(R.layout.native_ad_conv_facebook)
                         .titleId(R.id.native_title)
@@ -852,7 +850,7 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
                         // The next guide is chained only when the host is HomeActivity.
                         FragmentActivity activity = getActivity();
                         if (activity instanceof HomeActivity) {
-                            ((HomeActivity) activity).showGuide("EVENT_GUIDE_LIVE_REPORT");
+                            ((HomeActivity) activity).onGuideEvent("EVENT_GUIDE_LIVE_REPORT");
                         }
                     }
                 }).show();

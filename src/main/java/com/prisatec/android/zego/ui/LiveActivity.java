@@ -34,23 +34,24 @@ import com.bumptech.glide.request.target.Target;
 import com.cloud.im.IMLiveVideoListener;
 import com.cloud.im.IMMediaCallListener;
 import com.cloud.im.ImClient;
+import com.cloud.im.MessageCallback;
 import com.cloud.im.ImConfig;
 import com.cloud.im.adapter.IMLiveVideoAdapter;
 import com.cloud.im.adapter.IMMediaCallAdapter;
 import com.cloud.im.call.MediaCallManager;
-import com.cloud.im.callback.GiftListener;
-import com.cloud.im.db.helper.MessageDbHelper;
+import com.cloud.im.callback.MessageCallbackAdapter;
+import com.cloud.im.db.dao.MessageDao;
 import com.cloud.im.http.model.IMGiftBean;
 import com.cloud.im.model.IMMessage;
-import com.cloud.im.model.gift.GiftScene;
-import com.cloud.im.model.gift.GiftSendResult;
+import com.cloud.im.model.type.GiftScene;
+import com.cloud.im.model.type.EventType;
 import com.cloud.im.model.input.InputItem;
 import com.cloud.im.model.mediacall.IMMediaCallAcceptedInfo;
 import com.cloud.im.model.mediacall.IMMediaCallConnectInfo;
 import com.cloud.im.model.mediacall.IMMediaCallErrorInfo;
 import com.cloud.im.model.mediacall.IMMediaCallFinishInfo;
 import com.cloud.im.model.mediacall.IMMediaCallPermissionInfo;
-import com.cloud.im.model.mediacall.MediaCallError;
+import com.cloud.im.model.mediacall.CallResultCode;
 import com.cloud.im.model.mediacall.MediaCallState;
 import com.cloud.im.model.mediacall.MediaCallType;
 import com.cloud.im.model.mediacall.livevideo.IMLiveVideoAcceptNotify;
@@ -58,28 +59,26 @@ import com.cloud.im.model.mediacall.livevideo.IMLiveVideoCancelNotify;
 import com.cloud.im.model.mediacall.livevideo.IMLiveVideoCloseNotify;
 import com.cloud.im.model.mediacall.livevideo.IMLiveVideoConnectNotify;
 import com.cloud.im.model.mediacall.livevideo.IMLiveVideoPermissionRsp;
-import com.cloud.im.model.message.GiftRecord;
-import com.cloud.im.model.message.GiftRequestMessage;
+import com.cloud.im.model.message.GiftData;
+import com.cloud.im.model.message.GiftRequestData;
 import com.cloud.im.model.message.MessageRecord;
 import com.cloud.im.socket.IMSTracker;
 import com.cloud.im.socket.api.TranslateApi;
-import com.cloud.im.ui.translate.TranslateHelper;
+import com.cloud.im.ui.translate.Translator;
 import com.cloud.im.ui.widget.liveinput.LiveInputDialog;
 import com.cloud.im.ui.widget.liveinput.listener.OnInputListener;
-import com.cloud.im.utils.EffectPathUtil;
-import com.cloud.im.utils.IMLogger;
-import com.cloud.im.utils.ImFileUtil;
-import com.cloud.im.utils.RspHeadUtil;
+import com.cloud.im.util.FileUtils;
+import com.cloud.im.util.IMLogger;
+import com.cloud.im.util.UrlUtils;
+import com.cloud.im.util.RspHeadUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.prisatec.android.R;
 import com.prisatec.android.SocialApplication;
-import com.prisatec.android.analytics.CounterTracker;
 import com.prisatec.android.base.BaseActivity2;
 import com.prisatec.android.base.BaseContract;
-import com.prisatec.android.base.common.config.UrlConfig;
-import com.prisatec.android.base.common.util.ObjectUtils;
-import com.prisatec.android.binding.ActivityLiveBinding;
-import com.prisatec.android.firebase.FirebaseTracker;
+import com.prisatec.android.base.common.utils.ObjectUtils;
+import com.prisatec.android.databinding.ActivityLiveBinding;
+import com.prisatec.android.firebase.AnalyticsTracker;
 import com.prisatec.android.gift.GiftSender;
 import com.prisatec.android.gift.VipEventTracker;
 import com.prisatec.android.network.ApiClient;
@@ -100,19 +99,19 @@ import com.prisatec.android.ui.message.MessageModelConverter;
 import com.prisatec.android.ui.notify.NotificationHelper;
 import com.prisatec.android.ui.pay.PayActivity;
 import com.prisatec.android.ui.subscription.SubscriptionActivity;
-import com.prisatec.android.util.CallVideoCache;
+import com.prisatec.android.util.VideoCacheUtils;
 import com.prisatec.android.util.DeviceUtils;
 import com.prisatec.android.util.EventTracker;
 import com.prisatec.android.util.InAppToastHelper;
 import com.prisatec.android.util.LocaleSaver;
 import com.prisatec.android.util.PaySourceTracker;
-import com.prisatec.android.util.RandomDelay;
+import com.prisatec.android.network.util.RandomDelay;
 import com.prisatec.android.util.ResourceUtils;
 import com.prisatec.android.util.SvgaLoader;
 import com.prisatec.android.util.ToastUtils;
 import com.prisatec.android.util.lifecycle.ActivityTracker;
 import com.prisatec.android.widget.FlipAnimator;
-import com.prisatec.android.widget.TipToast;
+import com.prisatec.android.widget.ToastHelper;
 import com.prisatec.android.zego.StreamView;
 import com.prisatec.android.zego.ZegoSdkHelper;
 import com.prisatec.android.zego.contract.PlayContract;
@@ -155,7 +154,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     public static volatile boolean isCallConnected;
     private IMMediaCallListener mediaCallListener;
     private IMLiveVideoListener liveVideoListener;
-    private GiftListener giftListener;
+    private MessageCallback giftListener;
     private HomeCard callee;
     private boolean isPassive;
     private String callSessionId;
@@ -195,7 +194,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     private long leftTime;
     private SimpleDateFormat secondFormat = new SimpleDateFormat("ss", Locale.getDefault());
 
-    public MediaCallError callError;
+    public CallResultCode callError;
     private volatile boolean hasSentVideoRequest;
     private boolean isShowingLeftTime;
     private boolean shouldShowRating = false;
@@ -281,7 +280,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             // The call ends when a nonzero callDuration is exceeded or the last permission
             // reported INSUFFICIENT_BALANCE. callDuration comes from the DURATION extra or from
             // onConnected.
-            if ((callDuration != 0 && callSeconds > callDuration) || (callError != null && callError == MediaCallError.INSUFFICIENT_BALANCE)) {
+            if ((callDuration != 0 && callSeconds > callDuration) || (callError != null && callError == CallResultCode.INSUFFICIENT_BALANCE)) {
                 if (!isZegoChannel){
                     IMLogger.error("live video", "close: error = INSUFFICIENT_BALANCE");
                     exitWithCode(1002);
@@ -305,7 +304,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 // stops with the call. On the Zego channel the current viewer is closed but the
                 // clock keeps running.
                 if (!isZegoChannel) return;
-            } else if ((callError != null && callError == MediaCallError.MEDIA_CALL_END)) {
+            } else if ((callError != null && callError == CallResultCode.MEDIA_CALL_END)) {
                 if (!isZegoChannel){
                     exitWithCode(1004);
                     IMSTracker.getInstance().setFinishReason(IMSTracker.getInstance().toFinishReason(callError));
@@ -429,11 +428,11 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             return;
         }
         IMLogger.info("media call", "\n\n=============video start");
-        // The matched uid and current user are cleared before readIntentExtras. That method may
+        // The matched uid and current user are cleared before readCallExtras. That method may
         // set a new matched uid from the account extra, so this order matters.
         MediaCallManager.getInstance().setMatchedUid(0L);
-        MediaCallManager.getInstance().setCurrentUser(null);
-        readIntentExtras();
+        MediaCallManager.getInstance().setPendingMessage(null);
+        readCallExtras();
         setupCall();
         isActive = true;
         // Elapsed milliseconds are formatted through a Date, so the zone must be UTC. In a zone
@@ -514,7 +513,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
      */
     private void initRingAndVibrator() {
         ringtonePlayer = new FlipAnimator();
-        ringtonePlayer.init(this, new int[]{R.raw.call, R.raw.hung_up});
+        ringtonePlayer.load(this, new int[]{R.raw.call, R.raw.hung_up});
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         // Thirty entries of 1000 ms. Android's vibrate(pattern, 0) repeats from index 0, so the
         // pattern runs until cancel.
@@ -523,7 +522,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         }
     }
 
-    protected void readIntentExtras() {
+    protected void readCallExtras() {
         // Calls the base initView directly, because this class overrides initView with an empty
         // body.
         super.initView();
@@ -596,10 +595,10 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 // Only the caller can start pulling from a MEDIA_CALL_START permission. The
                 // listener's own isConnected flag keeps this and onConnected from pulling twice.
                 if (!isPassive && !isConnected) {
-                    if (callError != null && callError == MediaCallError.MEDIA_CALL_START) {
+                    if (callError != null && callError == CallResultCode.MEDIA_CALL_START) {
                         IMLogger.info("media call", "onConnected from permission");
                         MediaCallManager.getInstance()
-                                .resetPermission();
+                                .stopPermissionTimer();
                         isConnected = true;
                         startPullStream();
                     }
@@ -645,14 +644,14 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             @Override
             public void onError(IMMediaCallErrorInfo callError) {
                 IMLogger.info("media", "onError");
-                if (callError.error == MediaCallError.OTHER_BUSY) {
+                if (callError.error == CallResultCode.OTHER_BUSY) {
                     ringtonePlayer.play(1);
                     HashMap<String, String> event = new HashMap<>();
                     event.put("user_property", VipEventTracker.getInstance().getUserRole());
                     MobclickAgent.onEvent(SocialApplication.getAppContext(), "match_busy", event);
                     finishCall(this::finishBusy, ResourceUtils.getResources().getString(R.string.toast_line_busy));
                     IMSTracker.getInstance().setFinishReason(IMSTracker.getInstance().toFinishReason(callError.error));
-                } else if (callError.error == MediaCallError.MEDIA_CALL_CANCEL) {
+                } else if (callError.error == CallResultCode.MEDIA_CALL_CANCEL) {
                     ringtonePlayer.play(1);
                     finishCall(this::finishCancel, ResourceUtils.getResources().getString(R.string.toast_call_canceled));
                     IMSTracker.getInstance().setFinishReason(IMSTracker.getInstance().toFinishReason(callError.error));
@@ -770,17 +769,17 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 callError = permissionRsp.error;
                 // Outside the Zego channel, MEDIA_CALL_START counts as the peer's accept. This is
                 // the only path that sets the peer and room from a permission.
-                if (!isZegoChannel && !isConnected && callError != null && callError == MediaCallError.MEDIA_CALL_START) {
+                if (!isZegoChannel && !isConnected && callError != null && callError == CallResultCode.MEDIA_CALL_START) {
                     IMLogger.info("live video", "onConnected from permission");
                     peerUin = permissionRsp.fromUin;
                     liveRoomId = permissionRsp.roomId;
                     imStreamId = permissionRsp.streamId;
                     MediaCallManager.getInstance()
-                            .resetPermission();
+                            .stopPermissionTimer();
                     isConnected = true;
                     isCallConnected = true;
                     startPullStream();
-                } else if (callError != null && callError == MediaCallError.MEDIA_CALL_CANCEL) {
+                } else if (callError != null && callError == CallResultCode.MEDIA_CALL_CANCEL) {
                     if (AppPrefs.getInstance().getUserInfo().getUserType() == 5) {
                         resetCallView();
                     } else {
@@ -800,11 +799,11 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             @Override
             public void onError(IMMediaCallErrorInfo callError) {
                 // On the Zego channel every error is ignored, so the host stays in the room.
-                if (!isZegoChannel && callError.error == MediaCallError.OTHER_BUSY) {
+                if (!isZegoChannel && callError.error == CallResultCode.OTHER_BUSY) {
                     ringtonePlayer.play(1);
                     finishCall(this::finishBusy, ResourceUtils.getResources().getString(R.string.toast_line_busy));
                     IMSTracker.getInstance().setFinishReason(IMSTracker.getInstance().toFinishReason(callError.error));
-                } else if (!isZegoChannel && (callError.error == MediaCallError.MEDIA_CALL_CANCEL || callError.error == MediaCallError.MEDIA_CALL_END)) {
+                } else if (!isZegoChannel && (callError.error == CallResultCode.MEDIA_CALL_CANCEL || callError.error == CallResultCode.MEDIA_CALL_END)) {
                     ringtonePlayer.play(1);
                     finishCall(this::finishCancelled, ResourceUtils.getResources().getString(R.string.toast_call_canceled));
                     IMSTracker.getInstance().setFinishReason(IMSTracker.getInstance().toFinishReason(callError.error));
@@ -823,24 +822,24 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 finish();
             }
         };
-        giftListener = new GiftListener() {
+        giftListener = new MessageCallbackAdapter() {
             @Override
-            public void onGiftResult(GiftSendResult result, Object extensionData) {
-                if (result == GiftSendResult.INSUFFICIENT_BALANCE) {
+            public void onMessageSent(EventType result, Object extensionData) {
+                if (result == EventType.INSUFFICIENT_BALANCE) {
                     InAppToastHelper.showErrorToast(1002);
-                } else if (result == GiftSendResult.GIFT_SENT_SUCCESS) {
+                } else if (result == EventType.GIFT_SENT_SUCCESS) {
                 }
             }
             @Override
-            public void onGiftReceived(MessageRecord message, GiftRecord gift) {
+            public void onMessageReceived(MessageRecord message, GiftData gift) {
                 // The animation plays only when the effect file is already on disk. The message is
                 // then marked as shown and saved. Otherwise a dialog shows the gift image.
-                if (RspHeadUtil.isNotEmpty(gift.effect) && ImFileUtil.isFileExists(
-                        ImFileUtil.getEffectDir() + EffectPathUtil
-                                .getEffectFileName(gift.effect))) {
+                if (RspHeadUtil.isNotEmpty(gift.effect) && FileUtils.exists(
+                        FileUtils.getEffectDir() + UrlUtils
+                                .toFileName(gift.effect))) {
                     showGiftAnimation(IMGiftBean.fromMsgGift(gift));
                     gift.isDynamicShowed = true;
-                    MessageDbHelper.getInstance().updateMessage(message);
+                    MessageDao.getInstance().update(message);
                 } else {
                     ReceiveGiftDialog.newInstance(getSupportFragmentManager(), gift.image,
                             1001).show();
@@ -849,13 +848,13 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         };
         ((ActivityLiveBinding) mBinding).connectedLayout.messageListView.setItemClickCallback(this::onMessageAction);
         if (isLiveMode) {
-            ImClient.getInstance().addLiveVideoListener(liveVideoListener);
+            ImClient.getInstance().addListener(liveVideoListener);
         } else {
-            ImClient.getInstance().addMediaCallListener(mediaCallListener);
+            ImClient.getInstance().addListener(mediaCallListener);
         }
-        ImClient.getInstance().addGiftListener(giftListener);
+        ImClient.getInstance().addListener(giftListener);
         if (isZegoChannel) {
-            MediaCallManager.getInstance().setLiveStreamId((int) intentStreamId);
+            MediaCallManager.getInstance().startLiveHeartbeat((int) intentStreamId);
         }
     }
 
@@ -876,25 +875,25 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 HashMap<String, String> map = new HashMap<>();
                 map.put("language", language);
                 MobclickAgent.onEvent(this, "chat_translate", map);
-                CounterTracker.getInstance().count("chat_translate_client_try_times");
-                TranslateHelper.translate(language, msg.getContent(), new TranslateHelper.TranslateCallback() {
+                EventTracker.getInstance().trackSimpleEvent("chat_translate_client_try_times");
+                Translator.translate(language, msg.getContent(), new Translator.Callback() {
                     @Override
                     public void onSuccess(String translateResult) {
-                        CounterTracker.getInstance().count("chat_translate_client_succ_times");
+                        EventTracker.getInstance().trackSimpleEvent("chat_translate_client_succ_times");
                         msg.tranlateState = 2;
                         msg.tranlatedContent = translateResult;
                         ((ActivityLiveBinding) mBinding).connectedLayout.messageListView.refreshItem(index);
                     }
                     @Override
-                    public void onFailure(String errorMsg) {
-                        CounterTracker.getInstance().count("chat_translate_client_fail_times");
-                        CounterTracker.getInstance().count("chat_translate_api_try_times");
+                    public void onFailed(String errorMsg) {
+                        EventTracker.getInstance().trackSimpleEvent("chat_translate_client_fail_times");
+                        EventTracker.getInstance().trackSimpleEvent("chat_translate_api_try_times");
                         // The client translation failed, so the server translation runs next. It
                         // logs a gem spend on success.
                         ImConfig.service.translate(msg.getContent(), msg.fromUserType, new TranslateApi.TranslateApiCallback() {
                             @Override
                             public void onSuccess(String translateResult) {
-                                CounterTracker.getInstance().count("chat_translate_api_succ_times");
+                                EventTracker.getInstance().trackSimpleEvent("chat_translate_api_succ_times");
                                 msg.tranlateState = 2;
                                 msg.tranlatedContent = translateResult;
                                 ((ActivityLiveBinding) mBinding).connectedLayout.messageListView.refreshItem(index);
@@ -902,11 +901,11 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                                 map.put("item_name", "translate");
                                 map.put("virtual_currency_name", "gem");
                                 map.put("value", String.valueOf(AppPrefs.getInstance().getTranslatePrice()));
-                                FirebaseTracker.getInstance().logEvent("spend_virtual_currency", map);
+                                AnalyticsTracker.getInstance().logEvent("spend_virtual_currency", map);
                             }
                             @Override
                             public void onFailure(int code) {
-                                CounterTracker.getInstance().count("chat_translate_api_fail_times");
+                                EventTracker.getInstance().trackSimpleEvent("chat_translate_api_fail_times");
                                 msg.tranlateState = 2;
                                 ((ActivityLiveBinding) mBinding).connectedLayout.messageListView.refreshItem(index);
                                 // A positive failure code is used as the unlock price in the
@@ -923,8 +922,8 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
 
                 break;
             case "ACTION_CLICK_GIFT_REQUEST_SEND":
-                if (msg.extensionData instanceof GiftRequestMessage) {
-                    showGiftPanel(IMGiftBean.fromMsgGiftRequest((GiftRequestMessage) msg.extensionData));
+                if (msg.extensionData instanceof GiftRequestData) {
+                    showGiftPanel(IMGiftBean.fromMsgGiftRequest((GiftRequestData) msg.extensionData));
                     MobclickAgent.onEvent(SocialApplication.getAppContext(), "live_gift_request_sent_click");
                 }
                 break;
@@ -939,12 +938,12 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             public void onSend(String text, List<InputItem> items) {
                 // A message goes to the peer only while connected. A stream id that is not set yet
                 // becomes 1. Otherwise it is still sent, addressed to uid 0 with an empty
-                // ChatUser.
+                // IMMessage.
                 if (RspHeadUtil.isNotEmpty(text) && peerInfo != null && isCallConnected) {
-                    MediaCallManager.getInstance().sendLiveMessage(peerInfo.getUid(),
+                    MediaCallManager.getInstance().sendStreamMessage(peerInfo.getUin(),
                             peerInfo, imStreamId > 0 ? imStreamId : 1, text);
                 } else {
-                    MediaCallManager.getInstance().sendLiveMessage(0L, new IMMessage(), 1, text);
+                    MediaCallManager.getInstance().sendStreamMessage(0L, new IMMessage(), 1, text);
 
                 }
             }
@@ -1416,7 +1415,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         // When the app config enables CDN publishing, an extra target is added: the publish URL
         // prefix followed by selfUin.
         if(AppPrefs.getInstance().getAppConfig().getCdnPublish() == 1){
-            LiveStreamManager.getInstance().getLiveRoom().addPublishTarget(UrlConfig.getPublishUrlPrefix() + selfUin, String.valueOf(selfUin), LiveActivity::logPublishTarget);
+            LiveStreamManager.getInstance().getLiveRoom().addPublishTarget(AppPrefs.getInstance().getZegoUrl() + selfUin, String.valueOf(selfUin), LiveActivity::logPublishTarget);
         }
 
         long streamId = selfUin;
@@ -1627,7 +1626,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             map.put("type", "0");
         }
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "call_video_playable", map);
-        FirebaseTracker.getInstance().logStringEvent("call_video_playable", map);
+        AnalyticsTracker.getInstance().logStringEvent("call_video_playable", map);
         // The preview shows plain seconds ("s"), so a 15000 ms video reads 15. This replaces the
         // mm:ss format for the rest of the activity, including the summary dialog.
         timeFormat = new SimpleDateFormat("s", Locale.getDefault());
@@ -1662,7 +1661,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         }
         ((ActivityLiveBinding) mBinding).connectedLayout.countdownLayout.setVisibility(View.VISIBLE);
         ((ActivityLiveBinding) mBinding).connectedLayout.countdownSvga.setVisibility(View.VISIBLE);
-        SvgaLoader.play("reciprocal.svga", ((ActivityLiveBinding) mBinding).connectedLayout.countdownSvga);
+        SvgaLoader.load("reciprocal.svga", ((ActivityLiveBinding) mBinding).connectedLayout.countdownSvga);
         if (!mediaPlayer.isPlaying()) {
             mediaPlayer.start();
         }
@@ -1782,7 +1781,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
-                        SvgaLoader.play("connecting.svga", ((ActivityLiveBinding) mBinding).callingLayout.connectingSvga);
+                        SvgaLoader.load("connecting.svga", ((ActivityLiveBinding) mBinding).callingLayout.connectingSvga);
                         ((ActivityLiveBinding) mBinding).callingLayout.connectingSvga.setLoops(-1);
                         ((ActivityLiveBinding) mBinding).callingLayout.ivAvatar.setBackgroundResource(R.drawable.ring_connecting_bg);
                         ((ActivityLiveBinding) mBinding).callingLayout.rippleView
@@ -1859,7 +1858,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 ((ActivityLiveBinding) mBinding).connectedLayout.beautyTipView.postDelayed(this::hideCallTip, 5000);
             }
             if (isZegoChannel) {
-                SvgaLoader.play("live_playing.svga", ((ActivityLiveBinding) mBinding).connectedLayout.livePlayingSvga);
+                SvgaLoader.load("live_playing.svga", ((ActivityLiveBinding) mBinding).connectedLayout.livePlayingSvga);
                 ((ActivityLiveBinding) mBinding).connectedLayout.callerInfoLayout.setVisibility(View.INVISIBLE);
                 ((ActivityLiveBinding) mBinding).connectedLayout.liveInfoLayout.setVisibility(View.VISIBLE);
             } else {
@@ -1967,8 +1966,8 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     }
 
     private void showGiftDialog(boolean isRequest) {
-        CounterTracker.getInstance().count("gift");
-        FirebaseTracker.getInstance().logSimpleEvent("gift");
+        EventTracker.getInstance().trackSimpleEvent("gift");
+        AnalyticsTracker.getInstance().logEvent("gift");
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "video_call_gift");
         if (callee != null) {
             SendGiftDialog.newInstance(getSupportFragmentManager(), MessageModelConverter.toImModel(callee),
@@ -2021,7 +2020,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     private void finishCall(Runnable runnable, String msg) {
         IMLogger.info("media call", "exit msg = " + msg);
         stopRingingAndVibration();
-        TipToast.show(msg);
+        ToastHelper.show(msg);
         handler.postDelayed(runnable, 1500);
     }
 
@@ -2032,14 +2031,14 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         currentDate.setTime(callSeconds);
         LiveStreamManager.getInstance().logoutRoom();
         handler.removeCallbacksAndMessages(null);
-        ImClient.getInstance().removeMediaCallListener(mediaCallListener);
-        ImClient.getInstance().removeLiveVideoListener(liveVideoListener);
-        ImClient.getInstance().removeGiftListener(giftListener);
+        ImClient.getInstance().removeListener(mediaCallListener);
+        ImClient.getInstance().removeListener(liveVideoListener);
+        ImClient.getInstance().removeListener(giftListener);
         LiveStreamManager.getInstance().setFaceTrackingListener(null);
-        MediaCallManager.getInstance().resetPermission();
-        MediaCallManager.getInstance().resetCallState();
-        MediaCallManager.getInstance().resetLiveState();
-        MediaCallManager.getInstance().resetMessageState();
+        MediaCallManager.getInstance().stopPermissionTimer();
+        MediaCallManager.getInstance().stopCallingTimer();
+        MediaCallManager.getInstance().stopLiveHeartbeat();
+        MediaCallManager.getInstance().setPendingMessage(null);
         MediaCallManager.getInstance().setInCall(false);
         com.faceunity.fulive.a.a_2.a().d();
         EventBus.getDefault().post("EVENT_UPDATE_AUDIO_ROOM_STATUS");
@@ -2064,8 +2063,8 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         // The rating summary goes on whatever activity is on top now, and only if that is an
         // AppCompatActivity.
         if (shouldShowRating) {
-            if (ActivityTracker.getInstance().getTopActivity() instanceof AppCompatActivity) {
-                CallSummaryDialog.show(((AppCompatActivity) ActivityTracker.getInstance().getTopActivity()).getSupportFragmentManager(),
+            if (ActivityTracker.getInstance().getCurrentActivity() instanceof AppCompatActivity) {
+                CallSummaryDialog.show(((AppCompatActivity) ActivityTracker.getInstance().getCurrentActivity()).getSupportFragmentManager(),
                         String.valueOf(callee.getUid()),
                         callee.getAvatar(),
                         callee.getNickname(),
@@ -2075,7 +2074,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         }
         // A floating audio room that was active is restored in both cases. The float window is
         // hidden when the audio room itself is on top and shown over any other activity.
-        if (ActivityTracker.getInstance().getTopActivity() instanceof AudioRoomActivity) {
+        if (ActivityTracker.getInstance().getCurrentActivity() instanceof AudioRoomActivity) {
             if (FloatViewState.getInstance().isRoomActive()) {
                 FloatViewManager.getInstance().hide();
                 if (FloatViewState.getInstance()
@@ -2225,8 +2224,8 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         String realUrl = "";
         if (callee == null) return realUrl;
         long userId = callee.getUid();
-        if (CallVideoCache.hasVideo(String.valueOf(userId))) {
-            realUrl = CallVideoCache.getVideoPath(String.valueOf(userId));
+        if (VideoCacheUtils.hasCache(String.valueOf(userId))) {
+            realUrl = VideoCacheUtils.getCachePath(String.valueOf(userId));
         }
         return realUrl;
     }
@@ -2437,7 +2436,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             map.put("item_name", "video_call");
             map.put("virtual_currency_name", "gem");
             map.put("value", String.valueOf(min * AppPrefs.getInstance().getVideoCallPrice()));
-            FirebaseTracker.getInstance().logEvent("spend_virtual_currency", map);
+            AnalyticsTracker.getInstance().logEvent("spend_virtual_currency", map);
         }
     }
 
@@ -2663,7 +2662,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 // secondFormat shows only the seconds field in UTC, so 45000 ms reads 45.
                 currentDate.setTime(this.leftTime);
                 ((ActivityLiveBinding) mBinding).connectedLayout.tvLeftTime
-                        .setText(ResourceUtils.getFormattedString(R.string.tv_left_time,
+                        .setText(ResourceUtils.getString(R.string.tv_left_time,
                                 new Object[]{secondFormat.format(currentDate)}));
                 SvgaLoader
                         .play("reciprocal.svga", ((ActivityLiveBinding) mBinding).connectedLayout.leftTimeSvga);
@@ -2691,7 +2690,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             leftTime = leftTime - 1000;
             currentDate.setTime(leftTime);
             ((ActivityLiveBinding) mBinding).connectedLayout.tvLeftTime
-                    .setText(ResourceUtils.getFormattedString(R.string.tv_left_time,
+                    .setText(ResourceUtils.getString(R.string.tv_left_time,
                             new Object[]{secondFormat.format(currentDate)}));
             handler.postDelayed(leftTimeRunnable, 1000);
         }
@@ -2721,9 +2720,9 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         // stream id 1.
         if (RspHeadUtil.isNotEmpty(model.content) && peerInfo != null && isCallConnected) {
             MediaCallManager.getInstance()
-                    .sendLiveMessage(peerInfo.getUid(), peerInfo, imStreamId > 0 ? imStreamId : 1, model.content);
+                    .sendStreamMessage(peerInfo.getUin(), peerInfo, imStreamId > 0 ? imStreamId : 1, model.content);
         } else {
-            MediaCallManager.getInstance().sendLiveMessage(0L, new IMMessage(), 1, model.content);
+            MediaCallManager.getInstance().sendStreamMessage(0L, new IMMessage(), 1, model.content);
         }
 
         dialog.dismiss();

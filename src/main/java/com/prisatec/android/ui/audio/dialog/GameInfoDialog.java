@@ -243,7 +243,7 @@ public class GameInfoDialog extends BaseBindingDialog<GameInfoBinding> {
             holder.bind(data);
         }
 
-        static class InfoViewHolder extends BaseViewHolder<GameInfoItemBinding> {
+        static class InfoViewHolder extends BaseViewHolder<GameInfoItemBinding, Object> {
 
             @Override
             public void bindData(Object data) {
@@ -298,7 +298,7 @@ public class GameInfoDialog extends BaseBindingDialog<GameInfoBinding> {
             holder.bind(data);
         }
 
-        static class SectionViewHolder extends BaseViewHolder<GameInfoSectionBinding> {
+        static class SectionViewHolder extends BaseViewHolder<GameInfoSectionBinding, Object> {
 
             @Override
             public void bindData(Object data) {
@@ -335,7 +335,7 @@ public class GameInfoDialog extends BaseBindingDialog<GameInfoBinding> {
                         if (data.isHaveResource()) {
                             // Line i takes contentIcons[i], so that array needs at least as many
                             // entries as the section has lines.
-                            ResourceUtils.setCompoundDrawable(textView, GameAssets.contentIcons[i]);
+                            ResourceUtils.setDrawableLeft(textView, GameAssets.contentIcons[i]);
                         }
                         textView.setGravity(Gravity.CENTER_VERTICAL);
                         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.umeng.analytics.MobclickAgent;
 import com.prisatec.android.R;
 import com.prisatec.android.SocialApplication;
-import com.prisatec.android.base.recyclerview.BindingPagerViewHolder;
+import com.prisatec.android.base.recyclerview.BaseViewHolder;
 import com.prisatec.android.binding.HomeCardBinding;
 import com.prisatec.android.network.model.HomeCard;
 import com.prisatec.android.prefs.AppPrefs;
@@ -113,7 +113,7 @@ public class HomeCardAdapter extends RecyclerView.Adapter<HomeCardAdapter.HomeCa
      * Each holder keeps one banner adapter fed by imageUrls, and pools indicator views across
      * binds.
      */
-    static class HomeCardViewHolder extends BindingPagerViewHolder implements ViewPager.OnPageChangeListener {
+    static class HomeCardViewHolder extends BaseViewHolder implements ViewPager.OnPageChangeListener {
 
         private BannerPagerAdapter bannerAdapter;
         private List<String> imageUrls;
@@ -271,7 +271,7 @@ public class HomeCardAdapter extends RecyclerView.Adapter<HomeCardAdapter.HomeCa
             AppPrefs.getInstance().setHomeCardGuide(false);
             guideShown = false;
 
-            org.greenrobot.eventbus.EventBus.a().c("EVENT_HOME_GUIDE_FINISHED");
+            org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_HOME_GUIDE_FINISHED");
         }
 
         /**
@@ -351,7 +351,7 @@ public class HomeCardAdapter extends RecyclerView.Adapter<HomeCardAdapter.HomeCa
         private void openDetails(HomeCard item, String transitionName) {
             // A scene transition needs an Activity. Without one, the details screen opens from the
             // application context with no transition.
-            Activity currentActivity = ActivityTracker.getInstance().getTopActivity();
+            Activity currentActivity = ActivityTracker.getInstance().getCurrentActivity();
             if (currentActivity != null) {
                 // A null photo array falls back to a one-image album of the main image.
                 String[] albumUrls = item.getPhotos();

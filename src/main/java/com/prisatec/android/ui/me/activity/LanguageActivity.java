@@ -73,7 +73,7 @@ public class LanguageActivity extends BaseActivity<ActivityLanguageBinding> {
         adapter.a(AppPrefs.languageNames);
 
         // The initial selection comes from the stored language index.
-        selectedIndex = LanguageManager.getInstance(this).getLanguageIndex();
+        selectedIndex = LanguageManager.getInstance(this).getLanguageCode();
         adapter.setSelectedPosition(selectedIndex);
         adapter.a((com.d.a.a.a.b_2.b_3) (quickAdapter, view, i) -> {
             onLanguageItemSelected(adapter, quickAdapter, view, i);
@@ -121,7 +121,7 @@ public class LanguageActivity extends BaseActivity<ActivityLanguageBinding> {
         // Home is restarted and this screen finished only when the locale actually changed.
         // Otherwise the screen stays open.
         if (localeHasUpdate) {
-            HomeActivity.startHome(this);
+            HomeActivity.start(this);
             overridePendingTransition(R.anim.activity_alpha_in, R.anim.activity_alpha_out);
             finish();
         }
