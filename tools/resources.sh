@@ -25,6 +25,8 @@ for aar in $T/aars/*.aar; do
         PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
     fi
 done
+# the vendored picker view (com.fenbetec.picker) reads its ids from the app's own resources
+PKGS+=(com.fenbetec.picker)
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 ASSETS=$([ -d src/main/assets ] && echo src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
