@@ -1,0 +1,9 @@
+#!/bin/bash
+# The start command: builds the app, then runs it inside Robolectric (its host) for a person to
+# use, with the stand-in servers on this machine. Commands are read from standard input (see
+# tools/start/host/Session.java); screens are printed and saved as PNG files in target/screens.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/test-cp.txt -Dmdep.includeScope=test >&2
+exec java -Xmx3g -Djava.library.path=target/native -Drobolectric.usePreinstrumentedJars=false \
+    -cp "target/test-classes:target/classes:$(cat target/test-cp.txt)" host.Start "$@"
