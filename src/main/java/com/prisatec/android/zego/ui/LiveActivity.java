@@ -96,7 +96,7 @@ import com.prisatec.android.ui.audio.helper.AudioRoomHelper;
 import com.prisatec.android.ui.me.bean.MeInfo;
 import com.prisatec.android.ui.me.bean.UserInfo;
 import com.prisatec.android.ui.message.MessageModelConverter;
-import com.prisatec.android.ui.notify.NotificationHelper;
+import com.prisatec.android.ui.notification.NotificationHelper;
 import com.prisatec.android.ui.pay.PayActivity;
 import com.prisatec.android.ui.subscription.SubscriptionActivity;
 import com.prisatec.android.util.VideoCacheUtils;

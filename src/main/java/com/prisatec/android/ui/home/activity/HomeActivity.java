@@ -131,7 +131,7 @@ import com.prisatec.android.ui.message.MessageModelConverter;
 import com.prisatec.android.ui.message.PushRegistrar;
 import com.prisatec.android.ui.message.dialog.InviteDialog;
 import com.prisatec.android.ui.message.gift.GlobalGiftView;
-import com.prisatec.android.ui.notify.NotificationHelper;
+import com.prisatec.android.ui.notification.NotificationHelper;
 import com.prisatec.android.ui.pay.PayActivity;
 import com.prisatec.android.ui.pay.PayEvent;
 import com.prisatec.android.ui.pay.PurchaseReporter;
