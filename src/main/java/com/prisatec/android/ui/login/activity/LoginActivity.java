@@ -42,7 +42,7 @@ import com.prisatec.android.network.model.ApiResponse;
 import com.prisatec.android.prefs.AppPrefs;
 import com.prisatec.android.ui.home.activity.HomeActivity;
 import com.prisatec.android.ui.login.contract.LoginContract;
-import com.prisatec.android.ui.login.presenter.LoginPresenterImpl;
+import com.prisatec.android.ui.login.presenter.LoginPresenter;
 import com.prisatec.android.ui.register.activity.RegisterFirstNameActivity;
 import com.prisatec.android.ui.register.bean.RegisterData;
 import com.prisatec.android.ui.register.bean.RegisterInfo;
@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity2 implements LoginContract.LoginV
 
     @Override
     protected LoginContract.LoginPresenter createPresenter() {
-        return new LoginPresenterImpl();
+        return new LoginPresenter();
     }
 
     public void onFaceBookClick(View v) {
@@ -254,23 +254,23 @@ public class LoginActivity extends BaseActivity2 implements LoginContract.LoginV
 
     private void onGoogleAccount(GoogleSignInAccount account) {
         if (account == null) {
-            InAppToastHelper.show(false, getString(R.string.service_error), R.drawable.icon_new_fault);
+            InAppToastHelper.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);
             return;
         }
         AuthCredential loginCredential = l.a(account.b(), null);
         firebaseAuth.a(loginCredential)
-                .a(this,
+                .addOnCompleteListener(this,
                         this::onFirebaseSignIn);
     }
 
     private void onFirebaseSignIn(Task task) {
-        if (task.b()) {
+        if (task.isSuccessful()) {
             onFirebaseUser(firebaseAuth.a());
             loadingDialog.dismissAllowingStateLoss();
         } else {
             MobclickAgent.onEvent(LoginActivity.this, "login_gmail_firbase_error");
             loadingDialog.dismissAllowingStateLoss();
-            InAppToastHelper.show(false, getString(R.string.service_error), R.drawable.icon_new_fault);
+            InAppToastHelper.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);
         }
     }
 
@@ -297,15 +297,15 @@ public class LoginActivity extends BaseActivity2 implements LoginContract.LoginV
         if (requestCode == RC_SIGN_IN) {
             try {
                 GoogleSignInAccount google = GoogleSignIn.a(data)
-                        .a(ApiException.class);
+                        .getResult(ApiException.class);
                 onGoogleAccount(google);
             } catch (ApiException e) {
                 e.printStackTrace();
                 HashMap<String, String> params = new HashMap<>();
-                params.put("error_code", String.valueOf(((ApiException) e).a()));
+                params.put("error_code", String.valueOf(((ApiException) e).getStatusCode()));
                 MobclickAgent.onEvent(SocialApplication.getAppContext(), "login_gmail_error_code", params);
                 loadingDialog.dismissAllowingStateLoss();
-                InAppToastHelper.show(false, getString(R.string.service_error), R.drawable.icon_new_fault);
+                InAppToastHelper.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);
             }
         }
         if (callbackManager != null) {
@@ -320,12 +320,12 @@ public class LoginActivity extends BaseActivity2 implements LoginContract.LoginV
 
     @Override
     public void hideProgress() {
-
+        loadingDialog.dismissAllowingStateLoss();
     }
 
     @Override
     public void showError() {
-        InAppToastHelper.show(false, getString(R.string.service_error), R.drawable.icon_new_fault);
+        InAppToastHelper.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);
     }
 
     @Override
@@ -343,7 +343,7 @@ public class LoginActivity extends BaseActivity2 implements LoginContract.LoginV
             }
             RegisterFirstNameActivity.start(LoginActivity.this, 0);
         } else {
-            InAppToastHelper.show(false, getString(R.string.service_error), R.drawable.icon_new_fault);
+            InAppToastHelper.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);
         }
     }
 

@@ -34,9 +34,9 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginView> i
         // Each call sends a new random UUID and the current time in milliseconds alongside the
         // account.
         disposable = ApiClient.getInstance().requestLogin(account,accountType, UUID.randomUUID().toString(),  System.currentTimeMillis())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::onLoginSuccess, this::onLoginError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onLoginSuccess, this::onLoginError);
     }
 
     private void onLoginError(Throwable throwable) throws Exception {
@@ -55,7 +55,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginView> i
             }else{
                 view.showError();
             }
-            view.showProgress();
+            view.hideProgress();
         }
         RxUtils.dispose(disposable);
     }
