@@ -121,10 +121,6 @@ public class UserInfo implements Serializable {
         return vip;
     }
 
-    public int getVipState() {
-        return vip;
-    }
-
     public int getVipType() {
         return vipType;
     }
