@@ -26,6 +26,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
     protected Context context;
     protected FragmentActivity activity;
     protected boolean isHidden = true;
+    protected boolean detached = true;
     private boolean resumed;
     private boolean visible;
     private boolean shownOnce;
@@ -35,6 +36,13 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
         super.onAttach(context);
         this.context = context;
         activity = getActivity();
+        detached = false;
+    }
+
+    @Override
+    public void onDetach() {
+        detached = true;
+        super.onDetach();
     }
 
     @Override
