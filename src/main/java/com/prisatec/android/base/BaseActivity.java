@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Activity with the layout of getLayoutId (or getLayoutResId) bound into binding, registered on
@@ -136,7 +137,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         return true;
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String event) {
     }
 

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Fragment with the layout of getLayoutId bound into binding, registered on EventBus while its
@@ -86,7 +87,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
     protected void initData() {
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String event) {
     }
 
