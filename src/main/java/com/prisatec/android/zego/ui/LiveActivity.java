@@ -133,6 +133,9 @@ import com.zego.zegoliveroom.entity.ZegoPlayStreamQuality;
 import com.zego.zegoliveroom.entity.ZegoPublishStreamQuality;
 import com.zego.zegoliveroom.entity.ZegoStreamInfo;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -627,7 +630,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                     finishCall(this::finishEnded, ResourceUtils.getResources().getString(R.string.toast_call_ended));
                     IMSTracker.getInstance().setFinishReason(IMSTracker.FinishReason.CloseBy);
                 }
-                EventBus.a().c("EVENT_ME_UPDATE_USER_INFO");
+                EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
             }
             private void finishDeclined() {
                 finish();
@@ -980,22 +983,22 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         // calling the server.
         if (AppPrefs.getInstance().getUserInfo().getGems() >= price) {
             // Each purchase request carries a fresh random id and the current time.
-            ApiClient.getService().translateBuy(UUID.randomUUID().toString(), System.currentTimeMillis()).b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a())
-                    .a(LiveActivity::onTranslateBuySuccess, LiveActivity::onTranslateBuyError);
+            ApiClient.getService().translateBuy(UUID.randomUUID().toString(), System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(LiveActivity::onTranslateBuySuccess, LiveActivity::onTranslateBuyError);
         } else {
             InAppToastHelper.showErrorToast(1002);
-            PayActivity.start(this, false);
+            PayActivity.startNoBalance(this, false);
         }
     }
     private static void onTranslateBuySuccess(ApiResponse t1) throws Exception {
         // Only a valid response whose data is true counts as unlocked. Any other result shows the
         // balance toast.
         if (ObjectUtils.isValid(t1) && (Boolean) t1.getData()) {
-            InAppToastHelper.show(false, ResourceUtils.getResources().getString(R.string.translate_unlocked), R.drawable.icon_new_correct);
+            InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.translate_unlocked), R.drawable.icon_new_correct);
         } else {
             InAppToastHelper.showErrorToast(1002);
         }
-        EventBus.a().c("EVENT_ME_UPDATE_USER_INFO");
+        EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
     }
 
     private static void onTranslateBuyError(Throwable e) throws Exception {
@@ -1011,7 +1014,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     private void onSubscribeClick(CommonDialog dialog, View v) {
         dialog.dismiss();
         InAppToastHelper.showErrorToast(1001);
-        SubscriptionActivity.start(this, 1);
+        SubscriptionActivity.launchAtPosition(this, 1);
     }
 
     private boolean isVipPrompt() {
@@ -1042,7 +1045,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         ((ActivityLiveBinding) mBinding).connectedLayout.btnKickOut.setVisibility(View.INVISIBLE);
         showUiState2();
         LivePublisher.getInstance().stopPublishing();
-        LivePublisher.getInstance().setStreamId(String.valueOf(peerUin));
+        LivePublisher.getInstance().setStreamId(String.valueOf(selfUin));
         LivePublisher.getInstance().startPreview(((ActivityLiveBinding) mBinding).localVideoView);
     }
 
@@ -1377,6 +1380,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         // Each side publishes under its own uid (see startPublishStream). The local view is
         // therefore bound to selfUin and the remote view to the peer's uid.
         localStream = new StreamView(((ActivityLiveBinding) mBinding).localVideoView, true, String.valueOf(selfUin));
+        localStream.setLiveRoom(LiveStreamManager.getInstance().getLiveRoom());
         localStream.setDisplayMode(StreamViewManager.getInstance().getDisplayMode());
 
         // A matched uid, when set, replaces peerUin as the remote stream id. startPullStream uses
@@ -1388,6 +1392,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             peerId = peerUin;
         }
         remoteStream = new StreamView(((ActivityLiveBinding) mBinding).connectedLayout.remoteVideoView, false, String.valueOf(peerId));
+        remoteStream.setLiveRoom(LiveStreamManager.getInstance().getLiveRoom());
         remoteStream.setDisplayMode(StreamViewManager.getInstance().getDisplayMode());
         models.add(localStream);
         models.add(remoteStream);
@@ -1484,13 +1489,13 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
 
     private void setupCalleeLayout() {
         // When a preview video exists and the user has never answered, decline is hidden and
-        // accept is raised above the other views.
+        // accept is centred.
         if (!TextUtils.isEmpty(videoUrl) && AppPrefs.getInstance().getAnswerCount() == 0) {
             ((ActivityLiveBinding) mBinding).incomingLayout.btnDecline.setVisibility(View.INVISIBLE);
             ((ActivityLiveBinding) mBinding).incomingLayout.tvDecline.setVisibility(View.INVISIBLE);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) ((ActivityLiveBinding) mBinding).incomingLayout.btnAccept
                     .getLayoutParams();
-            params.z = 0.5f;
+            params.horizontalBias = 0.5f;
             ((ActivityLiveBinding) mBinding).incomingLayout.btnAccept.setLayoutParams(params);
             ((ActivityLiveBinding) mBinding).incomingLayout.btnAccept.setVisibility(View.VISIBLE);
             ((ActivityLiveBinding) mBinding).incomingLayout.tvAccept.setVisibility(View.VISIBLE);
@@ -1505,17 +1510,17 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     private void loadCalleeInfo() {
         if (callee != null) {
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "video_call_show");
-            Glide.a(this)
-                    .a(callee.getAvatar())
-                    .a(new RequestOptions().a(DiskCacheStrategy.e).j()
-                            .a(R.drawable.pla_hp))
-                    .a(new RequestListener<Drawable>() {
+            Glide.with(this)
+                    .load(callee.getAvatar())
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).circleCrop()
+                            .placeholder(R.drawable.pla_hp))
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean a(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
                         @Override
-                        public boolean a(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
                                          boolean isFirstResource) {
                             ((ActivityLiveBinding) mBinding).incomingLayout.rippleView
                                     .setResource(R.drawable.ring_volet_bg);
@@ -1523,7 +1528,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                             return false;
                         }
                     })
-                    .a(((ActivityLiveBinding) mBinding).incomingLayout.ivAvatar);
+                    .into(((ActivityLiveBinding) mBinding).incomingLayout.ivAvatar);
 
             ((ActivityLiveBinding) mBinding).incomingLayout.passiveRippleView.setResource(R.drawable.ring_volet_passive_bg);
             ((ActivityLiveBinding) mBinding).incomingLayout.passiveRippleView.startRipple();
@@ -1532,10 +1537,10 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                     .getString(R.string.common_separate) + callee.getAge();
             ((ActivityLiveBinding) mBinding).incomingLayout.tvNickname.setText(name);
 
-            Glide.a(this)
-                    .a(callee.getCountryIcon())
-                    .a(new RequestOptions().a(DiskCacheStrategy.e))
-                    .a(((ActivityLiveBinding) mBinding).incomingLayout.ivCountryFlag);
+            Glide.with(this)
+                    .load(callee.getCountryIcon())
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                    .into(((ActivityLiveBinding) mBinding).incomingLayout.ivCountryFlag);
             ((ActivityLiveBinding) mBinding).incomingLayout.tvUserInfo.setText(callee.getIntro());
             ((ActivityLiveBinding) mBinding).incomingLayout.btnAccept.setOnClickListener(this::onAcceptClick);
             ((ActivityLiveBinding) mBinding).incomingLayout.btnDecline.setOnClickListener(this::onDeclineClick);
@@ -1604,7 +1609,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         ((ActivityLiveBinding) mBinding).incomingLayout.btnAccept.setVisibility(View.INVISIBLE);
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) ((ActivityLiveBinding) mBinding).incomingLayout.btnAccept
                 .getLayoutParams();
-        params.z = 0.5f;
+        params.horizontalBias = 0.5f;
         ((ActivityLiveBinding) mBinding).incomingLayout.btnDecline.setLayoutParams(params);
         stopRingingAndVibration();
     }
@@ -1681,17 +1686,17 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
 
     private void showCallerInfo() {
         if (callee != null) {
-            Glide.a(this)
-                    .a(callee.getAvatar())
-                    .a(new RequestOptions().a(DiskCacheStrategy.e).j()
-                            .a(R.drawable.pla_hp))
-                    .a(new RequestListener<Drawable>() {
+            Glide.with(this)
+                    .load(callee.getAvatar())
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).circleCrop()
+                            .placeholder(R.drawable.pla_hp))
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean a(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
                         @Override
-                        public boolean a(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
                                          boolean isFirstResource) {
                             ((ActivityLiveBinding) mBinding).callingLayout.rippleView
                                     .setResource(R.drawable.ring_volet_bg);
@@ -1699,14 +1704,14 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                             return false;
                         }
                     })
-                    .a(((ActivityLiveBinding) mBinding).callingLayout.ivAvatar);
+                    .into(((ActivityLiveBinding) mBinding).callingLayout.ivAvatar);
             String name = callee.getNickname() + ResourceUtils.getResources()
                     .getString(R.string.common_separate) + callee.getAge();
             ((ActivityLiveBinding) mBinding).callingLayout.tvNickname.setText(name);
-            Glide.a(this)
-                    .a(callee.getCountryIcon())
-                    .a(new RequestOptions().a(DiskCacheStrategy.e))
-                    .a(((ActivityLiveBinding) mBinding).callingLayout.ivCountryFlag);
+            Glide.with(this)
+                    .load(callee.getCountryIcon())
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                    .into(((ActivityLiveBinding) mBinding).callingLayout.ivCountryFlag);
             ((ActivityLiveBinding) mBinding).callingLayout.tvUserInfo.setText(callee.getIntro());
             ((ActivityLiveBinding) mBinding).callingLayout.btnCancel.setOnClickListener(this::onCancelClick);
         }
@@ -1824,12 +1829,12 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             String name = callee.getNickname() + ResourceUtils.getResources()
                     .getString(R.string.common_separate) + callee.getAge();
             ((ActivityLiveBinding) mBinding).connectedLayout.tvNickname.setText(name);
-            Glide.a(this)
-                    .a(callee.getCountryIcon())
-                    .a(new RequestOptions().a(DiskCacheStrategy.e))
-                    .a(((ActivityLiveBinding) mBinding).connectedLayout.ivCountryFlag);
-            Glide.a(this).a(callee.getAvatar()).a(new RequestOptions().a(DiskCacheStrategy.e).j()
-                    .a(R.drawable.pla_hp)).a(((ActivityLiveBinding) mBinding).connectedLayout.ivAvatar);
+            Glide.with(this)
+                    .load(callee.getCountryIcon())
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                    .into(((ActivityLiveBinding) mBinding).connectedLayout.ivCountryFlag);
+            Glide.with(this).load(callee.getAvatar()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).circleCrop()
+                    .placeholder(R.drawable.pla_hp)).into(((ActivityLiveBinding) mBinding).connectedLayout.ivAvatar);
             ((ActivityLiveBinding) mBinding).connectedLayout.tvUserInfo.setText(callee.getIntro());
             ((ActivityLiveBinding) mBinding).connectedLayout.btnClose.setOnClickListener(this::onCloseClick);
         } else {
@@ -1903,7 +1908,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             finishCallDefault(this::finishAfterCloseActivity);
             IMSTracker.getInstance().setFinishReason(IMSTracker.FinishReason.Close);
         }
-        EventBus.a().c("EVENT_ME_UPDATE_USER_INFO");
+        EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
         if (accountData != null && accountData.getUserType() == 5) {
             shouldShowRating = true;
         }
@@ -1935,7 +1940,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
 
     private void onPurchaseClick(View v) {
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "liveroom_purchase_click");
-        PayActivity.start(this, false);
+        PayActivity.startNoBalance(this, false);
     }
 
     private void onGiftClick(View v) {
@@ -1956,7 +1961,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
 
 
     private void onCountdownClick(View v) {
-        PayActivity.start(this, false);
+        PayActivity.startNoBalance(this, false);
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "call_countdown_time_click");
     }
 
@@ -2036,8 +2041,8 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         MediaCallManager.getInstance().setPendingMessage(null);
         MediaCallManager.getInstance().setInCall(false);
         com.faceunity.fulive.a.a_2.a().d();
-        EventBus.a().c("EVENT_UPDATE_AUDIO_ROOM_STATUS");
-        EventBus.a().c("SHOW_ANCHOR_DIALOG");
+        EventBus.getDefault().post("EVENT_UPDATE_AUDIO_ROOM_STATUS");
+        EventBus.getDefault().post("SHOW_ANCHOR_DIALOG");
         // The static flags are cleared only after the base onDestroy has run.
         super.onDestroy();
         isActive = false;
@@ -2166,7 +2171,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 callSessionId = String.valueOf(AppPrefs.getInstance().getUserInfo().getUid());
             }
             initMediaPlayer();
-            String baseUrl = SocialApplication.getProxy().getProxyUrl(videoUrl);
+            String baseUrl = SocialApplication.getProxyServer().getProxyUrl(videoUrl);
             String realUrl = "";
             try {
                 // A cached local file for this callee takes precedence over the proxied remote
@@ -2315,7 +2320,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         InAppToastHelper.showErrorToast(1001);
 
         PaySourceTracker.getInstance().setVipSource(button);
-        SubscriptionActivity.start(this, 6);
+        SubscriptionActivity.launchAtPosition(this, 6);
     }
 
     private void openGemsAnswer2() {
@@ -2330,7 +2335,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             button = PaySourceTracker.getInstance().getGemsSource();
         }
         PaySourceTracker.getInstance().setGemsSource(button);
-        PayActivity.open(this);
+        PayActivity.start(this);
     }
     /**
      * The player can only draw after the surface exists, so the display is attached in
@@ -2378,7 +2383,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
      */
     private void showUiState2() {
         if (remoteStream != null) {
-            remoteStream.swapWith(localStream);
+            remoteStream.swapStreams(localStream);
         }
     }
 
@@ -2675,7 +2680,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         @Override
         public void run() {
             if (leftTime < 0) {
-                ((ActivityLiveBinding) mBinding).connectedLayout.leftTimeLayout.setVisibility(View.VISIBLE);
+                ((ActivityLiveBinding) mBinding).connectedLayout.leftTimeLayout.setVisibility(View.INVISIBLE);
                 isShowingLeftTime = false;
                 handler.removeCallbacks(leftTimeRunnable);
                 return;
