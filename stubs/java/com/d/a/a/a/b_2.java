@@ -5,8 +5,8 @@
 // a(List) sets the data, a(Collection) appends, h() is the data, c(i) one item; b(View) and
 // a(View, index) add a header; b(boolean) switches load-more, a(listener, list) asks for the
 // next page when the footer shows, g() ends that load, f() ends the list; a(RecyclerView)
-// attaches to a list; a(b_3) and a(a_2) set the item and child click listeners; b is the list's
-// context, a the log tag.
+// attaches to a list; e(layout) is shown while the list is empty; a(b_3) and a(a_2) set the item
+// and child click listeners; b is the list's context, a the log tag.
 package com.d.a.a.a;
 
 import android.content.Context;
@@ -26,6 +26,7 @@ public abstract class b_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
 
     private static final int HEADER_VIEW = 0x111;
     private static final int LOADING_VIEW = 0x222;
+    private static final int EMPTY_VIEW = 0x555;
 
     public static final String a = b_2.class.getSimpleName();
 
@@ -34,6 +35,7 @@ public abstract class b_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
     private int layoutResId;
     private RecyclerView recyclerView;
     private LinearLayout headerLayout;
+    private View emptyView;
     private LoadMoreView loadMoreView = new LoadMoreView();
     private RequestLoadMoreListener loadMoreListener;
     private boolean loadMoreEnable;
@@ -108,6 +110,16 @@ public abstract class b_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
         return index;
     }
 
+    /** The layout shown, alone, while the list has no data (needs the list attached). */
+    public void e(int layoutResId) {
+        emptyView = LayoutInflater.from(recyclerView.getContext()).inflate(layoutResId, recyclerView, false);
+        notifyDataSetChanged();
+    }
+
+    private boolean showsEmpty() {
+        return emptyView != null && data.isEmpty();
+    }
+
     public void a(b_3 listener) {
         itemClickListener = listener;
     }
@@ -168,11 +180,17 @@ public abstract class b_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
 
     @Override
     public int getItemCount() {
+        if (showsEmpty()) {
+            return 1;
+        }
         return headerCount() + data.size() + loadMoreCount();
     }
 
     @Override
     public int getItemViewType(int position) {
+        if (showsEmpty()) {
+            return EMPTY_VIEW;
+        }
         if (position < headerCount()) {
             return HEADER_VIEW;
         }
@@ -188,6 +206,11 @@ public abstract class b_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
                 ((ViewGroup) headerLayout.getParent()).removeView(headerLayout);
             }
             holder = (K) new c_2(headerLayout);
+        } else if (viewType == EMPTY_VIEW) {
+            if (emptyView.getParent() != null) {
+                ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+            }
+            holder = (K) new c_2(emptyView);
         } else if (viewType == LOADING_VIEW) {
             holder = (K) new c_2(loadMoreView.create(parent));
         } else {
@@ -216,7 +239,7 @@ public abstract class b_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
                 loading = true;
                 holder.itemView.post(loadMoreListener::onLoadMoreRequested);
             }
-        } else if (viewType != HEADER_VIEW) {
+        } else if (viewType != HEADER_VIEW && viewType != EMPTY_VIEW) {
             a(holder, data.get(position - headerCount()));
         }
     }
