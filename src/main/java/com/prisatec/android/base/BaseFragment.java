@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Fragment with the layout of getLayoutId bound into binding, registered on EventBus while its
@@ -26,6 +27,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
     protected Context context;
     protected FragmentActivity activity;
     protected boolean isHidden = true;
+    protected boolean detached = true;
     private boolean resumed;
     private boolean visible;
     private boolean shownOnce;
@@ -35,6 +37,13 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
         super.onAttach(context);
         this.context = context;
         activity = getActivity();
+        detached = false;
+    }
+
+    @Override
+    public void onDetach() {
+        detached = true;
+        super.onDetach();
     }
 
     @Override
@@ -78,7 +87,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
     protected void initData() {
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String event) {
     }
 
