@@ -39,7 +39,7 @@ public class SettingActivity extends BaseActivity<SettingBaseBinding> {
         binding.costLanguage.setOnClickListener(v -> startActivity(new Intent(this, LanguageActivity.class)));
         binding.costQucilkReply.setOnClickListener(v -> AddQuickReplyActivity.start(this));
         binding.costKefu.setOnClickListener(v -> UrlOpener.getInstance().open(this, "https://m.me/000000000000000"));
-        binding.costService.setOnClickListener(v -> WebViewManager.open(this, WebUrls.SERVICE_URL, getString(R.string.web_service)));
+        binding.costService.setOnClickListener(v -> WebViewManager.open(this, WebUrls.TERMS_URL, getString(R.string.web_service)));
         binding.costPrivacyPolicy.setOnClickListener(v -> WebViewManager.open(this, WebUrls.PRIVACY_URL, getString(R.string.web_private)));
         binding.costLog.setOnClickListener(this::onLogClick);
         binding.tvLogOutBtn.setOnClickListener(v -> showLogoutDialog());
