@@ -3,6 +3,7 @@ package com.prisatec.android.network.interception;
 import com.cloud.im.http.model.IMGiftBean;
 import com.cloud.im.http.model.IMGiftList;
 import com.cloud.im.model.notify.PurchaseInfo;
+import com.prisatec.android.network.model.ActiveUser;
 import com.prisatec.android.network.model.ApiResponse;
 import com.prisatec.android.network.model.AudioFeed;
 import com.prisatec.android.network.model.Banner;
@@ -17,7 +18,6 @@ import com.prisatec.android.network.model.GemsListData;
 import com.prisatec.android.network.model.GiftRankItem;
 import com.prisatec.android.network.model.GiftTabItem;
 import com.prisatec.android.network.model.HomeListData;
-import com.prisatec.android.network.model.ImAnchorUser;
 import com.prisatec.android.network.model.InviteRecommend;
 import com.prisatec.android.network.model.LikeListData;
 import com.prisatec.android.network.model.LikeUser;
@@ -734,7 +734,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/users/anchor/onLine/list")
-    Observable<ApiResponse<ArrayList<ImAnchorUser>>> getIMAnchorList(
+    Observable<ApiResponse<ArrayList<ActiveUser>>> getIMAnchorList(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp);
 

@@ -10,6 +10,8 @@ public class AnchorUser implements Serializable {
     private String countryIcon;
     private int userType;
     private int anchorFlag;
+    private int age;
+    private String country;
 
     public long getUserId() {
         return userId;
@@ -41,5 +43,13 @@ public class AnchorUser implements Serializable {
 
     public int getAnchorFlag() {
         return anchorFlag;
+    }
+
+    public int getAge() {
+        return age;
+    }
+
+    public String getCountry() {
+        return country;
     }
 }

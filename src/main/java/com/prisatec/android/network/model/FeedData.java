@@ -5,5 +5,35 @@ import java.io.Serializable;
 public class FeedData implements Serializable {
 
     public static class FeedItem implements Serializable {
+        private long userId;
+        private String nickname;
+        private String avatar;
+        private int age;
+        private String country;
+        private int userType;
+
+        public long getUin() {
+            return userId;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public int getAge() {
+            return age;
+        }
+
+        public String getCountry() {
+            return country;
+        }
+
+        public int getUserType() {
+            return userType;
+        }
     }
 }

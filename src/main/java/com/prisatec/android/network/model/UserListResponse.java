@@ -11,5 +11,45 @@ public class UserListResponse implements Serializable {
     }
 
     public static class UserListItem implements Serializable {
+        private long userId;
+        private String nickname;
+        private String avatar;
+        private int age;
+        private String country;
+        private String countryIcon;
+        private int userType;
+        private boolean online;
+
+        public long getUin() {
+            return userId;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public int getAge() {
+            return age;
+        }
+
+        public String getCountry() {
+            return country;
+        }
+
+        public String getCountryIcon() {
+            return countryIcon;
+        }
+
+        public int getUserType() {
+            return userType;
+        }
+
+        public boolean isOnline() {
+            return online;
+        }
     }
 }

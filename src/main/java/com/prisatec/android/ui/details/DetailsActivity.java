@@ -519,7 +519,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
                 )
                 .into(((ProfileDetailBinding) binding).avatarImage);
         String userName = userProfile.getLocation();
-        String currentCountry = ResourceTextHelper.getCountryName(userProfile.getCountryCode());
+        String currentCountry = ResourceTextHelper.localizeRegion(userProfile.getCountryCode());
         // When a country name resolves from the country code, it replaces the location text.
         if (!TextUtils.isEmpty(currentCountry)) {
             userName = currentCountry;

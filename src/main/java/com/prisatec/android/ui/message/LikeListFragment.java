@@ -20,7 +20,7 @@ import com.prisatec.android.ui.message.adapter.LikeMeAdapter;
 import com.prisatec.android.ui.message.contract.LikeMeContract;
 import com.prisatec.android.ui.message.presenter.LikePresenterImpl;
 import com.prisatec.android.ui.subscription.SubscriptionActivity;
-import com.prisatec.android.firebase.AnalyticsTracker;
+import com.prisatec.android.util.PaySourceTracker;
 import com.prisatec.android.util.ResourceUtils;
 import com.prisatec.android.widget.CustomLinearLayoutManager;
 import com.prisatec.android.widget.DefaultEmptyView;
@@ -216,7 +216,7 @@ public class LikeListFragment extends BaseFragment2<RefreshRecyclerBinding2, Lik
     public void onMessageEvent(String eventObject) {
         // Events after detach are ignored, since the handlers use getAttachedContext and the
         // presenter.
-        if (detached) {
+        if (isDetached()) {
             return;
         }
         if (TextUtils.equals("REFRESH_LIKE", eventObject)) {
@@ -224,12 +224,12 @@ public class LikeListFragment extends BaseFragment2<RefreshRecyclerBinding2, Lik
         }
         // Both subscription events open position 3 and differ only in the tracked event name.
         if (TextUtils.equals("EVENT_SHOW_SUBSCRIPTION_VISITOR", eventObject)) {
-            AnalyticsTracker.getInstance().trackEvent("vip_im_friend_visitor");
+            PaySourceTracker.getInstance().setVipSource("vip_im_friend_visitor");
             SubscriptionActivity.launchAtPosition(getAttachedContext(), 3);
 
         }
         if (TextUtils.equals("EVENT_SHOW_SUBSCRIPTION_LIKE_ME", eventObject)) {
-            AnalyticsTracker.getInstance().trackEvent("vip_im_friend_like_me");
+            PaySourceTracker.getInstance().setVipSource("vip_im_friend_like_me");
             SubscriptionActivity.launchAtPosition(getAttachedContext(), 3);
         }
     }

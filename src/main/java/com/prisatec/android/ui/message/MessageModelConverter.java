@@ -14,6 +14,7 @@ import com.prisatec.android.network.model.LikeListData;
 import com.prisatec.android.network.model.LikeUser;
 import com.prisatec.android.network.model.MomentUser;
 import com.prisatec.android.network.model.NearbyUser;
+import com.prisatec.android.network.model.RankUser;
 import com.prisatec.android.network.model.RecommendUser;
 import com.prisatec.android.network.model.SquareUser;
 import com.prisatec.android.network.model.UserListResponse;
@@ -21,7 +22,6 @@ import com.prisatec.android.network.model.UserProfile;
 import com.prisatec.android.network.model.VisitorUser;
 import com.prisatec.android.ui.me.bean.MatchUser;
 import com.prisatec.android.ui.me.bean.UserInfo;
-import com.prisatec.android.ui.rank.model.RankList;
 
 /**
  * Builds the IMMessage that carries a peer's profile into chat. Every overload stamps selfUin from
@@ -200,7 +200,7 @@ public class MessageModelConverter {
         return user;
     }
 
-    public static IMMessage toImModel(RankList.RankUser data) {
+    public static IMMessage toImModel(RankUser data) {
         IMMessage user = new IMMessage();
         user.setUin(data.getUin());
         user.setSelfUin(AppPrefs.getInstance().getUin());

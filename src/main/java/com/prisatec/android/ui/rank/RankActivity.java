@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prisatec.android.R;
 import com.prisatec.android.network.ApiClient;
 import com.prisatec.android.network.model.ApiResponse;
+import com.prisatec.android.network.model.RankUser;
 import com.prisatec.android.ui.details.DetailsActivity;
 import com.prisatec.android.ui.rank.model.RankList;
 
@@ -29,7 +30,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class RankActivity extends AppCompatActivity {
 
-    private final List<RankList.RankUser> users = new ArrayList<>();
+    private final List<RankUser> users = new ArrayList<>();
 
     public static void start(Context context) {
         Intent intent = new Intent(context, RankActivity.class);
@@ -56,7 +57,7 @@ public class RankActivity extends AppCompatActivity {
 
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                RankList.RankUser user = users.get(position);
+                RankUser user = users.get(position);
                 ((TextView) holder.itemView).setText(getString(R.string.rank_row, position + 1, user.getNickname()));
                 holder.itemView.setOnClickListener(v -> DetailsActivity.start(RankActivity.this, user.getUin(), position, 1000));
             }

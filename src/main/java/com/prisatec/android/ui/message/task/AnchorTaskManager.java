@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.prisatec.android.network.ApiClient;
 import com.prisatec.android.network.model.ApiResponse;
-import com.prisatec.android.network.model.BonusTaskStatus;
+import com.prisatec.android.network.model.bonus.BonusTaskStatus;
 import com.prisatec.android.base.common.utils.ResponseUtils;
 
 import java.util.UUID;

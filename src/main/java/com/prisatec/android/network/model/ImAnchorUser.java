@@ -1,6 +1,0 @@
-package com.prisatec.android.network.model;
-
-import java.io.Serializable;
-
-public class ImAnchorUser implements Serializable {
-}
