@@ -1324,7 +1324,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         long inviteSwitch = AppPrefs.getInstance().getLiveVideoInviteSwitch();
         if (AppPrefs.getInstance().getUserInfo().getUserType() != 5
                 && inviteSwitch == 1
-                && AppPrefs.getInstance().getAppConfig().getInviteType() == 2) {
+                && AppPrefs.getInstance().getConfigInfo().getInviteType() == 2) {
             return true;
         }
         return false;
