@@ -88,7 +88,6 @@ import com.prisatec.android.network.ApiClient;
 import com.prisatec.android.network.model.ApiResponse;
 import com.prisatec.android.network.model.ConfigInfo;
 import com.prisatec.android.prefs.AppPrefs;
-import com.prisatec.android.stats.StatsCounter;
 import com.prisatec.android.ui.MessageDialog;
 import com.prisatec.android.ui.TaskDialog;
 import com.prisatec.android.ui.chat.ChatSession;
@@ -743,7 +742,7 @@ public class IMChatActivity extends IMBaseActivity
                 HashMap<String, String> params = new HashMap<>();
                 params.put("language", lang);
                 MobclickAgent.onEvent(this, "chat_translate", params);
-                StatsCounter.getInstance().increment("chat_translate_client_try_times");
+                EventTracker.getInstance().trackSimpleEvent("chat_translate_client_try_times");
                 // The client-side translator is tried first. The server call runs only from its
                 // onFailed.
                 Translator.translate(lang, message.getContent(), new Translator.Callback()
@@ -751,7 +750,7 @@ public class IMChatActivity extends IMBaseActivity
                     @Override
                     public void onSuccess(String content)
                     {
-                        StatsCounter.getInstance().increment("chat_translate_client_succ_times");
+                        EventTracker.getInstance().trackSimpleEvent("chat_translate_client_succ_times");
                         message.tranlateState = 2;
                         message.tranlatedContent = content;
                         messageList.refreshItem(position);
@@ -760,15 +759,15 @@ public class IMChatActivity extends IMBaseActivity
                     @Override
                     public void onFailed(String code)
                     {
-                        StatsCounter.getInstance().increment("chat_translate_client_fail_times");
-                        StatsCounter.getInstance().increment("chat_translate_api_try_times");
+                        EventTracker.getInstance().trackSimpleEvent("chat_translate_client_fail_times");
+                        EventTracker.getInstance().trackSimpleEvent("chat_translate_api_try_times");
                         // 客户端翻译失败后改用服务端翻译
                         ImConfig.service.translate(message.getContent(), message.fromUserType, new TranslateApi.TranslateApiCallback()
                         {
                             @Override
                             public void onSuccess(String translatedContent)
                             {
-                                StatsCounter.getInstance().increment("chat_translate_api_succ_times");
+                                EventTracker.getInstance().trackSimpleEvent("chat_translate_api_succ_times");
                                 message.tranlateState = 2;
                                 message.tranlatedContent = translatedContent;
                                 messageList.refreshItem(position);
@@ -785,7 +784,7 @@ public class IMChatActivity extends IMBaseActivity
                             @Override
                             public void onFailure(int code)
                             {
-                                StatsCounter.getInstance().increment("chat_translate_api_fail_times");
+                                EventTracker.getInstance().trackSimpleEvent("chat_translate_api_fail_times");
                                 message.tranlateState = 2;
                                 messageList.refreshItem(position);
                                 // A positive failure code is passed on as the price shown in the
