@@ -7,11 +7,11 @@ public class AnchorUser implements Serializable {
     private String nickname;
     private String avatar;
     private int gender;
+    private int age;
+    private String country;
     private String countryIcon;
     private int userType;
     private int anchorFlag;
-    private int age;
-    private String country;
 
     public long getUserId() {
         return userId;
@@ -33,6 +33,14 @@ public class AnchorUser implements Serializable {
         return gender;
     }
 
+    public int getAge() {
+        return age;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
     public String getCountryIcon() {
         return countryIcon;
     }
@@ -43,13 +51,5 @@ public class AnchorUser implements Serializable {
 
     public int getAnchorFlag() {
         return anchorFlag;
-    }
-
-    public int getAge() {
-        return age;
-    }
-
-    public String getCountry() {
-        return country;
     }
 }

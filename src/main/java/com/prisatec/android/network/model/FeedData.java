@@ -8,9 +8,16 @@ public class FeedData implements Serializable {
         private long userId;
         private String nickname;
         private String avatar;
+        private int gender;
         private int age;
         private String country;
+        private String countryIcon;
         private int userType;
+        private String imageUrl;
+
+        public long getUserId() {
+            return userId;
+        }
 
         public long getUin() {
             return userId;
@@ -24,6 +31,10 @@ public class FeedData implements Serializable {
             return avatar;
         }
 
+        public int getGender() {
+            return gender;
+        }
+
         public int getAge() {
             return age;
         }
@@ -32,8 +43,16 @@ public class FeedData implements Serializable {
             return country;
         }
 
+        public String getCountryIcon() {
+            return countryIcon;
+        }
+
         public int getUserType() {
             return userType;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
         }
     }
 }

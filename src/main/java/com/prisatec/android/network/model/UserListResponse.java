@@ -14,11 +14,16 @@ public class UserListResponse implements Serializable {
         private long userId;
         private String nickname;
         private String avatar;
+        private int gender;
         private int age;
         private String country;
         private String countryIcon;
         private int userType;
         private boolean online;
+
+        public long getUserId() {
+            return userId;
+        }
 
         public long getUin() {
             return userId;
@@ -30,6 +35,10 @@ public class UserListResponse implements Serializable {
 
         public String getAvatar() {
             return avatar;
+        }
+
+        public int getGender() {
+            return gender;
         }
 
         public int getAge() {

@@ -1,7 +1,5 @@
 package com.prisatec.android.ui.rank.model;
 
-import com.prisatec.android.network.model.RankUser;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -10,5 +8,47 @@ public class RankList implements Serializable {
 
     public ArrayList<RankUser> getList() {
         return list;
+    }
+
+    public static class RankUser implements Serializable {
+        private long userId;
+        private String nickname;
+        private String avatar;
+        private int age;
+        private String country;
+        private String countryIcon;
+        private int userType;
+
+        public long getUserId() {
+            return userId;
+        }
+
+        public long getUin() {
+            return userId;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public int getAge() {
+            return age;
+        }
+
+        public String getCountry() {
+            return country;
+        }
+
+        public String getCountryIcon() {
+            return countryIcon;
+        }
+
+        public int getUserType() {
+            return userType;
+        }
     }
 }
