@@ -51,6 +51,11 @@ public class State {
     /** Who likes whom (concern), who visited whom: user id to the other users' ids. */
     public final Map<Long, Set<Long>> likes = new ConcurrentHashMap<>();
     public final Map<Long, List<Long>> visitors = new ConcurrentHashMap<>();
+    /** Who blocked whom, the reports filed (userId, reportType, description, from), and the users
+     * online on the IM server (set by whoever runs both stand-ins). */
+    public final Map<Long, Set<Long>> blocks = new ConcurrentHashMap<>();
+    public final List<Map<String, Object>> reports = new CopyOnWriteArrayList<>();
+    public final Set<Long> online = ConcurrentHashMap.newKeySet();
     /** Orders as created; only a test's own call marks one paid. */
     public final List<Map<String, Object>> orders = new CopyOnWriteArrayList<>();
     /** Days (yyyy-MM-dd) a user checked in on, and tasks whose award a user claimed. */

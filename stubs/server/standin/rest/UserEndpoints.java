@@ -32,7 +32,6 @@ public class UserEndpoints implements Endpoints {
             return null;
         });
         server.on("/api/v1/file/image", call -> upload(server, call));
-        server.on("/api/v1/users/userInfo", UserEndpoints::profile);
     }
 
     private static Object fileInfo(RestServer server) {
@@ -113,14 +112,6 @@ public class UserEndpoints implements Endpoints {
         String name = UUID.randomUUID() + ".jpg";
         call.state.files.put(name, call.files.values().iterator().next());
         return server.url() + "files/" + name;
-    }
-
-    private static Object profile(RestServer.Call call) {
-        State.User user = call.state.users.get(call.longParam("userId"));
-        if (user == null) {
-            throw new Reply(UNKNOWN_USER);
-        }
-        return user;
     }
 
     /** imgList is one string of URLs joined by commas; the first is the avatar. */
