@@ -1,0 +1,58 @@
+package com.prisatec.android.ui.message;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.prisatec.android.prefs.AppPrefs;
+import com.prisatec.android.ui.me.bean.UserInfo;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import standin.rest.RestServer;
+import standin.rest.State;
+
+/**
+ * The REST stand-in as the chat part's tests use it: started on loopback with the app's URL
+ * setting pointed at it, users made in its state, and one of them signed in on the app.
+ */
+final class StandIns {
+
+    private StandIns() {
+    }
+
+    static RestServer rest() throws IOException {
+        RestServer rest = new RestServer().start();
+        AppPrefs.getInstance().setApiUrl(rest.url());
+        return rest;
+    }
+
+    static State.User user(RestServer rest, String name) {
+        State.User user = rest.state.newUser("open-" + name, 1);
+        user.nickname = name;
+        user.age = 25;
+        user.country = "US";
+        return user;
+    }
+
+    static void signIn(RestServer rest, State.User user) {
+        AppPrefs.getInstance().setToken(rest.state.issueToken(user));
+        AppPrefs.getInstance().setUserInfo(new Gson().fromJson(new Gson().toJson(user), UserInfo.class));
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}
