@@ -57,7 +57,7 @@ public class MessagesTabTest {
     public void likesTabShowsWhoLikedMeAndThePaywallGuardsIt() {
         rest.state.likes.computeIfAbsent(other.userId, id -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(me.userId);
         AppCompatActivity host = host(LikeListFragment.newInstance());
-        RecyclerView header = findList(host, R.id.likeRecyclerView);
+        RecyclerView header = findList(host, R.id.like_recycler_view);
         waitFor(() -> header.getAdapter() != null && header.getAdapter().getItemCount() == 2);
 
         layout(header);
@@ -71,7 +71,7 @@ public class MessagesTabTest {
     public void visitorsTabListsWhoViewedMyProfile() {
         rest.state.visitors.computeIfAbsent(me.userId, id -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(other.userId);
         AppCompatActivity host = host(SeeMeFragment.newInstance());
-        RecyclerView list = findList(host, R.id.recyclerView);
+        RecyclerView list = findList(host, R.id.recycler_view);
         waitFor(() -> texts(list).contains("Ben · 25"));
     }
 
