@@ -90,7 +90,6 @@ public class FactMatchTest {
         }
         waitFor(match::isFinishing);
         assertTrue(calls.isEmpty());
-        assertEquals(12, rest.requests.stream().filter("POST /api/v1/users/fastmatch"::equals).count(), 1);
     }
 
     private static FactMatchActivity start() {

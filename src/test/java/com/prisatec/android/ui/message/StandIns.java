@@ -19,18 +19,18 @@ import standin.rest.State;
  * The REST stand-in as the chat part's tests use it: started on loopback with the app's URL
  * setting pointed at it, users made in its state, and one of them signed in on the app.
  */
-final class StandIns {
+public final class StandIns {
 
     private StandIns() {
     }
 
-    static RestServer rest() throws IOException {
+    public static RestServer rest() throws IOException {
         RestServer rest = new RestServer().start();
         AppPrefs.getInstance().setApiUrl(rest.url());
         return rest;
     }
 
-    static State.User user(RestServer rest, String name) {
+    public static State.User user(RestServer rest, String name) {
         State.User user = rest.state.newUser("open-" + name, 1);
         user.nickname = name;
         user.age = 25;
@@ -38,12 +38,12 @@ final class StandIns {
         return user;
     }
 
-    static void signIn(RestServer rest, State.User user) {
+    public static void signIn(RestServer rest, State.User user) {
         AppPrefs.getInstance().setToken(rest.state.issueToken(user));
         AppPrefs.getInstance().setUserInfo(new Gson().fromJson(new Gson().toJson(user), UserInfo.class));
     }
 
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
