@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cloud.im.ImClient;
@@ -25,6 +27,7 @@ import com.cloud.im.socket.dispatch.SocketConnection;
 import com.cloud.im.util.IdGenerator;
 import com.google.gson.Gson;
 import com.prisatec.android.R;
+import com.prisatec.android.network.model.ConfigInfo;
 import com.prisatec.android.prefs.AppPrefs;
 import com.prisatec.android.ui.me.bean.UserInfo;
 
@@ -115,6 +118,27 @@ public class ChatTest {
         PbFrame.Frame got = toOther.poll(5, TimeUnit.SECONDS);
         assertEquals("are you there", got.getBody(MessageRecord.class).content);
         waitFor(() -> !rowTexts(chat).contains(chat.getString(R.string.im_msg_failed)));
+    }
+
+    @Test
+    public void conversationListShowsTheLatestMessageAndOpensTheChat() throws Exception {
+        login();
+        connectB();
+        other.send(FrameBuilder.buildChatMessage(fromB("see you at 8"), A));
+        waitFor(() -> ImClient.getInstance().getTotalUnread() == 1);
+        AppPrefs.getInstance().setConfigInfo(new ConfigInfo());
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ConversationListFragment.newInstance()).commitNow();
+
+        RecyclerView list = host.findViewById(R.id.im_conv_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("see you at 8", ((TextView) list.getChildAt(0).findViewById(R.id.im_conv_content)).getText().toString());
+        list.getChildAt(0).performClick();
+        Intent chat = shadowOf(host).getNextStartedActivity();
+        assertEquals(IMChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(B, chat.getLongExtra("convId", 0));
     }
 
     private IMChatActivity openChat() {
