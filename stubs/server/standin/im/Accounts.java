@@ -15,4 +15,11 @@ public interface Accounts {
      * Moves the price of a gift from one user to the other; false when the sender cannot pay.
      */
     boolean payGift(long fromUid, long toUid, int gems);
+
+    /**
+     * Whether user blocked other: the records other sends then do not reach user.
+     */
+    default boolean blocks(long user, long other) {
+        return false;
+    }
 }

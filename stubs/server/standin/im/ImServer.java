@@ -172,6 +172,9 @@ public class ImServer implements Closeable {
             calls.removeIf(c -> c.caller == uid && c.callee == to || c.caller == to && c.callee == uid);
         }
         reply(uid, frame, OK, (long) record.seq);
+        if (accounts.blocks(to, uid)) {
+            return;
+        }
         if (online.containsKey(to)) {
             send(to, new PbFrame.Frame(Cmd.CHAT_NOTIFY, record.msgId, uid, to, null, record));
         } else {

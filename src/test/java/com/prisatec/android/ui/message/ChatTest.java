@@ -1,6 +1,7 @@
 package com.prisatec.android.ui.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cloud.im.ImClient;
@@ -39,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.Collections;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -46,6 +50,8 @@ import java.util.function.BooleanSupplier;
 
 import standin.im.Accounts;
 import standin.im.ImServer;
+import standin.rest.RestServer;
+import standin.rest.State;
 
 /**
  * User A chats with user B in IMChatActivity, through the IM stand-in; B is a second connection
@@ -58,6 +64,7 @@ public class ChatTest {
     private static final long B = 1002;
 
     private ImServer server;
+    private RestServer rest;
     private SocketConnection other;
     private final BlockingQueue<PbFrame.Frame> toOther = new LinkedBlockingQueue<>();
 
@@ -73,6 +80,11 @@ public class ChatTest {
             public boolean payGift(long fromUid, long toUid, int gems) {
                 return false;
             }
+
+            @Override
+            public boolean blocks(long user, long other) {
+                return rest != null && rest.state.blocks.getOrDefault(user, Collections.emptySet()).contains(other);
+            }
         });
         AppPrefs.getInstance().setImUrl(server.url());
         AppPrefs.getInstance().setUserInfo(new Gson().fromJson("{\"userId\":" + A + ",\"nickname\":\"A\",\"userType\":1}", UserInfo.class));
@@ -85,6 +97,9 @@ public class ChatTest {
             other.close();
         }
         server.close();
+        if (rest != null) {
+            rest.stop();
+        }
     }
 
     @Test
@@ -100,6 +115,31 @@ public class ChatTest {
         other.send(FrameBuilder.buildChatMessage(fromB("hi A"), A));
         waitFor(() -> rowTexts(chat).contains("hi A"));
         assertTrue(rowTexts(chat).contains("hello B"));
+    }
+
+    @Test
+    public void blockedUsersMessagesStop() throws Exception {
+        rest = StandIns.rest();
+        State.User me = new State.User();
+        me.userId = A;
+        rest.state.users.put(A, me);
+        StandIns.signIn(rest, me);
+        login();
+        connectB();
+        IMChatActivity chat = openChat();
+
+        chat.findViewById(R.id.more).performClick();
+        waitFor(() -> chat.getSupportFragmentManager().findFragmentByTag("ActionDialog") != null);
+        DialogFragment menu = (DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("ActionDialog");
+        waitFor(() -> menu.getView() != null);
+        menu.requireView().findViewById(R.id.blockButton).performClick();
+        waitFor(() -> ImClient.getInstance().isBlocked(B));
+        assertTrue(rest.state.blocks.get(A).contains(B));
+
+        other.send(FrameBuilder.buildChatMessage(fromB("still there?"), A));
+        assertEquals(0, toOther.poll(5, TimeUnit.SECONDS).getRspHead().getCode());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(rowTexts(chat).contains("still there?"));
     }
 
     @Test
