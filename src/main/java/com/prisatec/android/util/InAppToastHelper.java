@@ -100,6 +100,6 @@ public class InAppToastHelper {
         error = ResourceUtils.getResources().getString(R.string.toast_error_exit);
         break;
     }
-    showToast(false, error, R.drawable.icon_new_fault);
+    show(false, error, R.drawable.icon_new_fault);
   }
 }
