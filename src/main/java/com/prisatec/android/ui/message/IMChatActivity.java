@@ -1494,6 +1494,10 @@ public class IMChatActivity extends IMBaseActivity
     public void unlockPrivacyPic(PrivacyPicData msg, int position, String msgId)
     {
         ApiClient.getService().unlockPic(UUID.randomUUID().toString(), System.currentTimeMillis(), convId, msg.fileId, msgId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
+            if (!ResponseUtils.isSuccess(response)) {
+                InAppToastHelper.showErrorToast(1002);
+                return;
+            }
             msg.status = 1;
             msg.unlockedTimestamp = System.currentTimeMillis();
             messageList.refreshItem(position);
