@@ -119,7 +119,7 @@ public class AnnouncementActivity extends BaseActivity2<AnnouncementBinding, Ann
         }
         // `init` travels to the presenter and decides whether the reply replaces the list or is
         // appended. The stored user info must be present here.
-        presenter.loadMessages(AppPrefs.getInstance().getUserInfo().getUserId(), pageNumber, 20, init);
+        presenter.loadMessages(AppPrefs.getInstance().getUserInfo().getUserType(), pageNumber, 20, init);
     }
 
     @Override
