@@ -10,10 +10,6 @@ public class AnchorUser implements Serializable {
     private String countryIcon;
     private int userType;
     private int anchorFlag;
-    private String description;
-    private int onlineState;
-    private String coverUrl;
-    private int status;
 
     public long getUserId() {
         return userId;
@@ -45,29 +41,5 @@ public class AnchorUser implements Serializable {
 
     public int getAnchorFlag() {
         return anchorFlag;
-    }
-
-    public String getAvatarUrl() {
-        return avatar;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public int getOnlineState() {
-        return onlineState;
-    }
-
-    public String getCoverUrl() {
-        return coverUrl;
-    }
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
     }
 }

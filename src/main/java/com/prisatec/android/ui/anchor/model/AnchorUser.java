@@ -61,6 +61,12 @@ public class AnchorUser implements Serializable {
 	@SerializedName(value = "videoUrl")
 	private String videoUrl;
 
+	private String description;
+
+	private String coverUrl;
+
+	private int status;
+
 	public long getUserId() {
 		return userId;
 	}
@@ -128,6 +134,30 @@ public class AnchorUser implements Serializable {
 
 	public int getUserType() {
 		return type;
+	}
+
+	public String getAvatarUrl() {
+		return headPic;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public int getOnlineState() {
+		return isOnLine ? 1 : 0;
+	}
+
+	public String getCoverUrl() {
+		return coverUrl;
+	}
+
+	public int getStatus() {
+		return status;
+	}
+
+	public void setStatus(int status) {
+		this.status = status;
 	}
 
 	/**
