@@ -3,7 +3,7 @@ package com.prisatec.android.analytics;
 import com.android.billingclient.api.k;
 import com.appsflyer.AppsFlyerLib;
 import com.prisatec.android.SocialApplication;
-import com.prisatec.android.ui.subscription.BillingManager;
+import com.prisatec.android.ui.pay.BillingManager;
 
 import java.util.HashMap;
 import java.util.Map;

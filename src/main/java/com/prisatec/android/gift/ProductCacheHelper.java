@@ -7,7 +7,7 @@ import com.prisatec.android.network.model.GemListResponse;
 import com.prisatec.android.prefs.GemPackageCache;
 import com.prisatec.android.prefs.ProductCache;
 import com.prisatec.android.prefs.entity.InBuyProductList;
-import com.prisatec.android.prefs.entity.SubscriptionProductList;
+import com.prisatec.android.prefs.entry.ProductEntry;
 import com.prisatec.android.util.Logger;
 import com.prisatec.android.util.RxUtils;
 
@@ -69,8 +69,8 @@ public class ProductCacheHelper {
         ArrayList<GemListResponse.ProductItem> goods = data.getProductItems();
         if (goods == null || goods.size() <= 0) return;
         // The same list goes into both caches before any per-type request is sent.
-        ProductCache.getInstance().setProductItems(goods);
-        GemPackageCache.getInstance().setProductItems(goods);
+        ProductCache.getInstance().saveProducts(goods);
+        GemPackageCache.getInstance().saveProducts(goods);
         GemListResponse.ProductItem item;
         // Each item sends one subscription request and one in-app request for its own payment
         // type; items that repeat a type send those requests again.
@@ -128,10 +128,10 @@ public class ProductCacheHelper {
     private static void cacheSubscriptionProduct(int paymentType, ApiResponse response)
             throws Exception {
         if (ObjectUtils.isValid(response)) {
-            SubscriptionProductList productList = new SubscriptionProductList();
-            productList.setProducts((ArrayList) response.getData());
-            productList.setPaymentType(paymentType);
-            ProductCache.getInstance().putSubscriptionProducts(productList);
+            ProductEntry productList = new ProductEntry();
+            productList.setPlans((ArrayList) response.getData());
+            productList.setFromType(paymentType);
+            ProductCache.getInstance().saveProducts(productList);
             Logger.logErrorTag("DataCacheHelper", productList.toString());
         }
     }

@@ -12,6 +12,7 @@ public class PaySourceTracker {
     private String vipSource = "";
     private String callSource = "";
     private int vipState;
+    private int gemDialogState;
 
     public static PaySourceTracker getInstance() {
         return INSTANCE;
@@ -43,5 +44,9 @@ public class PaySourceTracker {
 
     public void setVipState(int vipState) {
         this.vipState = vipState;
+    }
+
+    public void setGemDialogState(int gemDialogState) {
+        this.gemDialogState = gemDialogState;
     }
 }

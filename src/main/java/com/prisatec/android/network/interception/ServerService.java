@@ -35,6 +35,8 @@ import com.prisatec.android.network.model.PaypalOrder;
 import com.prisatec.android.network.model.PrepareRoomResponse;
 import com.prisatec.android.network.model.PriceListResponse;
 import com.prisatec.android.network.model.ProductListResponse;
+import com.prisatec.android.network.model.ServiceResponse;
+import com.prisatec.android.network.model.WalletData;
 import com.prisatec.android.network.model.QuickReplyItem;
 import com.prisatec.android.network.model.QuickReplyTab;
 import com.prisatec.android.network.model.RankUser;
@@ -52,6 +54,8 @@ import com.prisatec.android.network.model.SubscriptionPlan;
 import com.prisatec.android.network.model.TaskClaimResponse;
 import com.prisatec.android.network.model.TaskLevelData;
 import com.prisatec.android.network.model.TaskListResponse;
+import com.prisatec.android.network.model.RewardTaskData;
+import com.prisatec.android.network.model.ClaimResult;
 import com.prisatec.android.network.model.TopicItem;
 import com.prisatec.android.network.model.TranslateResponse;
 import com.prisatec.android.network.model.UserDetails;
@@ -669,7 +673,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/reedem/product/list")
-    Observable<ApiResponse<ProductListResponse>> reedEmProductList(
+    Observable<ApiResponse<WalletData>> reedEmProductList(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp);
 
@@ -684,7 +688,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/task/list")
-    Observable<ApiResponse<TaskListResponse>> taskList(
+    Observable<ApiResponse<RewardTaskData>> taskList(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp);
 
@@ -694,7 +698,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/task/claim/award")
-    Observable<ApiResponse<TaskClaimResponse>> taskClaim(
+    Observable<ApiResponse<ClaimResult>> taskClaim(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp,
             @Field("taskId") int tabId);
@@ -869,7 +873,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/payment/paypal/createOrder")
-    Observable<ApiResponse<PaypalOrder>> pCreateOrder(@Field("nonce") String nonce,
+    Observable<ApiResponse<ServiceResponse>> pCreateOrder(@Field("nonce") String nonce,
                                                @Field("timestamp") long timestamp,
                                                @Field("productId") String productId,
                                                @Field("id") int id,

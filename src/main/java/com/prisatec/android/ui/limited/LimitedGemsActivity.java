@@ -11,8 +11,8 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.Toast;
 
-import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.k;
+import com.android.billingclient.api.m;
 import com.bumptech.glide.Glide;
 import com.gaga.stats.analytics.reporter.StatsReporter;
 import com.umeng.analytics.MobclickAgent;
@@ -207,13 +207,13 @@ public class LimitedGemsActivity extends BaseActivity2<ActivityLimitedGemsBindin
 
     MobclickAgent.onEvent(SocialApplication.getInstance(), "gem_first_discount_window_confirm");
     if (isBillingMode()) {
-      SkuDetails detail = null;
+      m detail = null;
 
       if (billingManager != null) {
 
         if (billingManager.purchases != null && billingManager.purchases.size() > 0) {
           for (int i = 0; i < billingManager.purchases.size(); i++) {
-            SkuDetails p = billingManager.purchases.get(i);
+            m p = billingManager.purchases.get(i);
             if (TextUtils.equals(skuId, p.b())) {
               detail = p;
               break;
@@ -223,7 +223,7 @@ public class LimitedGemsActivity extends BaseActivity2<ActivityLimitedGemsBindin
       }
 
       if (detail == null) {
-        InAppToastHelper.show(false, getResources().getString(R.string.toast_service_error), R.drawable.icon_new_fault);
+        InAppToastHelper.showToast(false, getResources().getString(R.string.toast_service_error), R.drawable.icon_new_fault);
         return;
       }
       billingManager.launchPurchaseFlow(this, detail, null);
@@ -296,7 +296,7 @@ public class LimitedGemsActivity extends BaseActivity2<ActivityLimitedGemsBindin
     if (response != null) {
       String url = response.getData().getUrl();
       if (TextUtils.isEmpty(url)) {
-        InAppToastHelper.show(false, getString(R.string.service_error), R.drawable.icon_new_fault);
+        InAppToastHelper.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);
         return;
       }
       WebViewActivity.start(SocialApplication.getAppContext(), url, webTitle);
@@ -405,20 +405,20 @@ public class LimitedGemsActivity extends BaseActivity2<ActivityLimitedGemsBindin
    */
   @Override
   public void onBillingReady() {
-    if (billingManager != null && billingManager.isReady()) {
+    if (billingManager != null && billingManager.isConnected()) {
       billingManager.querySkuDetails("inapp", skuIds, (responseCode, skuDetailsList) -> {
-        if (responseCode.getResponseCode() == 0) {
+        if (responseCode.a() == 0) {
           Logger.logDebugTag("BillingManager", "skus : ok 1: " + skuDetailsList.size());
           if (skuDetailsList.size() > 0) {
             billingManager.purchases.addAll(skuDetailsList);
             PurchaseCache.getInstance().addSkuDetails(skuDetailsList);
           }
           refreshOwnedPurchases();
-          for (SkuDetails p : skuDetailsList) {
+          for (m p : skuDetailsList) {
             Logger.logDebugTag("BillingManager", "skus : ok 2: " + p.h() + " price " + p.e() + "\n" + p.toString());
           }
         } else {
-          int errorCode = responseCode.getResponseCode();
+          int errorCode = responseCode.a();
           Logger.logDebugTag("BillingManager", "skus2222 " + errorCode);
 
           HashMap<String, String> params = new HashMap<>();
@@ -440,7 +440,7 @@ public class LimitedGemsActivity extends BaseActivity2<ActivityLimitedGemsBindin
    * Does nothing outside billing mode, with an empty cache, or before gemsInfo is set.
    */
   private void refreshOwnedPurchases() {
-    List<SkuDetails> purchases = PurchaseCache.getInstance().getSkuDetails();
+    List<m> purchases = PurchaseCache.getInstance().getSkuDetails();
     if (!isBillingMode()) {
       return;
     }
@@ -450,7 +450,7 @@ public class LimitedGemsActivity extends BaseActivity2<ActivityLimitedGemsBindin
     if (gemsInfo == null) {
       return;
     }
-    for (SkuDetails p : purchases) {
+    for (m p : purchases) {
       if (gemsInfo.getSkuId().equalsIgnoreCase(p.b())) {
         gemsInfo.setPrice(p.e());
         gemsInfo.setPriceLoaded(true);
@@ -466,7 +466,7 @@ public class LimitedGemsActivity extends BaseActivity2<ActivityLimitedGemsBindin
   }
 
   @Override
-  public void onPurchaseConsumed(Purchase purchase) {
+  public void onPurchaseConsumed(k purchase) {
   }
 
   @Override
@@ -475,10 +475,10 @@ public class LimitedGemsActivity extends BaseActivity2<ActivityLimitedGemsBindin
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(PurchaseEvent event) {
-    Purchase purchase = event.getPurchase();
+    k purchase = event.getPurchase();
     if (purchase != null) {
       PurchaseReporter.reportPurchase(purchase);
-      InAppToastHelper.show(false, ResourceUtils.getResources().getString(R.string.toast_diamond_purchased), R.drawable.icon_new_correct);
+      InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.toast_diamond_purchased), R.drawable.icon_new_correct);
     }
   }
 

@@ -103,11 +103,11 @@ public class BillingManager implements l {
             }
         } else if (billingResult.a() == 1) {
             Logger.logDebugTag("BillingManager1", "onPurchasesUpdated USER_CANCELED");
-            org.greenrobot.eventbus.c_2.a().c(new PurchaseFailedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PurchaseFailedEvent());
         } else {
             //其他错误 cancel 警告，不处理订单
             Logger.logDebugTag("BillingManager1", "onPurchasesUpdated error");
-            org.greenrobot.eventbus.c_2.a().c(new PurchaseFailedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PurchaseFailedEvent());
         }
     }
 
@@ -122,7 +122,7 @@ public class BillingManager implements l {
                 }
                 Logger.logDebugTag("BillingManager1", "  acknowledgePurchase success ");
                 Logger.logDebugTag("BillingManager1", " verifyValidSignature ok11 ");
-                org.greenrobot.eventbus.c_2.a().c(new PurchaseEvent(true,purchase));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PurchaseEvent(true,purchase));
             }
         }
     }

@@ -36,6 +36,7 @@ import com.prisatec.android.ui.pay.fragment.PayFragment;
 import com.prisatec.android.ui.pay.presenter.PayPresenter;
 import com.prisatec.android.firebase.AnalyticsTracker;
 import com.prisatec.android.util.EventTracker;
+import com.prisatec.android.util.PaySourceTracker;
 import com.prisatec.android.util.InAppToastHelper;
 import com.prisatec.android.util.ResourceUtils;
 import com.prisatec.android.util.RxUtils;
@@ -50,7 +51,7 @@ import java.util.Set;
 import java.util.UUID;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 public class PayActivity extends BaseActivity2 implements PayContract.PayView {
     private int startType = -1, position;
@@ -59,7 +60,7 @@ public class PayActivity extends BaseActivity2 implements PayContract.PayView {
     private boolean noBalance = true;
     private PayKeepDialog payKeepDialog;
     private boolean initChannel;
-    private io.b.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     @Override
     protected BaseContract.BasePresenter createPresenter() {
@@ -135,7 +136,7 @@ public class PayActivity extends BaseActivity2 implements PayContract.PayView {
 
     @Override
     protected void initView() {
-        AnalyticsTracker.getInstance().setGemDialogState(Integer.valueOf(0));
+        PaySourceTracker.getInstance().setGemDialogState(0);
         trackShowEvent();
 
         HashMap<String, String> map = new HashMap<>();
@@ -186,7 +187,7 @@ public class PayActivity extends BaseActivity2 implements PayContract.PayView {
     }
 
     private void trackShowEvent() {
-        source = AnalyticsTracker.getInstance().getGemSource();
+        source = PaySourceTracker.getInstance().getGemsSource();
         Map<String, Object> params = new HashMap<>();
         if (!TextUtils.isEmpty(source)) {
             params.put("source", source);
@@ -209,14 +210,14 @@ public class PayActivity extends BaseActivity2 implements PayContract.PayView {
     }
 
     @Override
-    @m
+    @Subscribe
     public void onMessageEvent(String event) {
         switch (event) {
             case "EVENT_PAYPAL_SUCCESS":
                 disposable = ApiClient.getInstance().userInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
-                        .b(io.b.h.a_2.b())
-                        .a(io.b.a.b.a_2.a())
-                        .a(this::onUserInfoLoaded, this::onUserInfoError);
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::onUserInfoLoaded, this::onUserInfoError);
         }
     }
 
@@ -233,12 +234,12 @@ public class PayActivity extends BaseActivity2 implements PayContract.PayView {
         RxUtils.dispose(disposable);
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PurchaseEvent event) {
         k purchase = event.getPurchase();
         if (purchase != null) {
             PurchaseReporter.reportPurchase(purchase);
-            InAppToastHelper.show(false, ResourceUtils.getResources().getString(R.string.toast_diamond_purchased), R.drawable.icon_new_correct);
+            InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.toast_diamond_purchased), R.drawable.icon_new_correct);
         }
     }
 
@@ -261,7 +262,7 @@ public class PayActivity extends BaseActivity2 implements PayContract.PayView {
     public void finish() {
         super.finish();
         if (noBalance) {
-            org.greenrobot.eventbus.c_2.a().c("EVENT_FINISH_CALLING_NO_GEM");
+            org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_FINISH_CALLING_NO_GEM");
         }
         overridePendingTransition(R.anim.dialog_in, R.anim.dialog_out);
     }
@@ -269,7 +270,7 @@ public class PayActivity extends BaseActivity2 implements PayContract.PayView {
     @Override
     public void onGemsLoaded(ApiResponse<GemListResponse> response) {
         if (response != null && response.getData().getProducts() != null) {
-            GemPackageCache.getInstance().setProducts(response.getData().getProducts());
+            GemPackageCache.getInstance().saveProducts(response.getData().getProducts());
             if (!initChannel) {
                 setupTabs(response.getData().getProducts());
             }
@@ -284,7 +285,7 @@ public class PayActivity extends BaseActivity2 implements PayContract.PayView {
         ArrayList<Fragment> fragments = new ArrayList<>();
         PayFragment payFragment;
         GemListResponse.ProductItem item;
-        Set<String> oculs = AppPrefs.getInstance().getOpenChannelIds();
+        Set<String> oculs = AppPrefs.getInstance().getPaySdkSet();
         for (int i = 0; i < items.size(); i++) {
             item = items.get(i);
             // restricted channels only show when their id is enabled
@@ -296,10 +297,9 @@ public class PayActivity extends BaseActivity2 implements PayContract.PayView {
             payFragment = PayFragment.newInstance(item.getChannelId(), name, source);
             fragments.add(payFragment);
             TabBean tab = new TabBean();
-            tab.setTitle(name);
+            tab.setChannelName(name);
             tab.setIconUrl(item.getIconUrl());
-            tab.setLabel(item.getLabel());
-            tab.setIconType(item.getIconType());
+            tab.setChannelType(item.getIconType());
             tabs.add(tab);
         }
         PayPagerAdapter tabAdapter = new PayPagerAdapter(getSupportFragmentManager());
@@ -345,9 +345,9 @@ public class PayActivity extends BaseActivity2 implements PayContract.PayView {
             payKeepDialog.setConfirmListener((View.OnClickListener) this::onKeepDialogConfirm);
         }
         payKeepDialog.showDialog();
-        org.greenrobot.eventbus.c_2.a().c("SHOW_KEEP_DIALOG");
+        org.greenrobot.eventbus.EventBus.getDefault().post("SHOW_KEEP_DIALOG");
 
-        AnalyticsTracker.getInstance().setGemDialogState(Integer.valueOf(1));
+        PaySourceTracker.getInstance().setGemDialogState(1);
     }
 
     private void onKeepDialogConfirm(View v) {
@@ -369,7 +369,7 @@ public class PayActivity extends BaseActivity2 implements PayContract.PayView {
         return true;
     }
 
-    private class PayPagerAdapter extends androidx.fragment.app.k {
+    private class PayPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         private ArrayList<Fragment> fragments;
 
@@ -382,17 +382,17 @@ public class PayActivity extends BaseActivity2 implements PayContract.PayView {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence c(int position) {
-            return tabs.get(position).getTitle();
+        public CharSequence getPageTitle(int position) {
+            return tabs.get(position).getChannelName();
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

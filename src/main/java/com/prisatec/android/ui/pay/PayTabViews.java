@@ -30,14 +30,14 @@ public class PayTabViews {
         final ImageView iconImageView = tabView.findViewById(R.id.custom_tab_icon);
         TextView titleTextView = tabView.findViewById(R.id.custom_tab_text);
         TabBean bean = (TabBean) list.get(position);
-        titleTextView.setText(bean.getTitle());
+        titleTextView.setText(bean.getChannelName());
 
         // bundled drawable first, remote icon otherwise
-        int iconResId = getPayIconResId(bean.getIconType());
+        int iconResId = getPayIconResId(bean.getChannelType());
         if (iconResId > 0) {
             iconImageView.setImageResource(iconResId);
         } else {
-            Glide.b(tabLayout.getContext()).a(bean.getIconUrl()).a(iconImageView);
+            Glide.with(tabLayout.getContext()).load(bean.getIconUrl()).into(iconImageView);
         }
         return tabView;
     }

@@ -2,8 +2,8 @@ package com.prisatec.android.ui.pay;
 
 import android.text.TextUtils;
 
-import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.k;
+import com.android.billingclient.api.m;
 import com.prisatec.android.SocialApplication;
 import com.prisatec.android.analytics.EventTracker;
 import com.prisatec.android.gift.VipEventTracker;
@@ -14,6 +14,7 @@ import com.prisatec.android.prefs.PurchaseCache;
 import com.prisatec.android.firebase.AnalyticsTracker;
 import com.prisatec.android.util.Logger;
 import com.prisatec.android.util.NumberFormatUtils;
+import com.prisatec.android.util.PaySourceTracker;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,7 +34,7 @@ public class PurchaseReporter {
     /**
      * 上报订单
      */
-    public static void reportPurchase(Purchase purchase) {
+    public static void reportPurchase(k purchase) {
         if (purchase == null) {
             return;
         }
@@ -63,7 +64,7 @@ public class PurchaseReporter {
         String uuid = UUID.randomUUID().toString();
         long timestamp = System.currentTimeMillis();
         ApiClient.getInstance().createOrder(purchaseToken, purchaseData, uuid, timestamp, trafficSource,
-                        AnalyticsTracker.getInstance().getDeviceId()).b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a()).a(PurchaseReporter::onReportSuccess, PurchaseReporter::onReportError);
+                        0).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(PurchaseReporter::onReportSuccess, PurchaseReporter::onReportError);
     }
 
     /**
@@ -71,26 +72,26 @@ public class PurchaseReporter {
      * the request ends.
      */
     private static void onReportSuccess(ApiResponse returnObj) throws Exception {
-        org.greenrobot.eventbus.c_2.a().c("EVENT_ME_UPDATE_USER_INFO");
+        org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
         Logger.logInfo("BillingManager", "reportPurchase success ");
     }
 
     private static void onReportError(Throwable e) throws Exception {
-        org.greenrobot.eventbus.c_2.a().c("EVENT_ME_UPDATE_USER_INFO");
+        org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
         Logger.logInfo("BillingManager", "reportPurchase error ");
     }
 
-    private static void trackPurchase(Purchase purchase) {
+    private static void trackPurchase(k purchase) {
         try {
             String currency = "";
             String purchaseRegion = "";
             String sku = purchase.b();
 
             // The live SKU list is searched first. The cached list below is only a fallback.
-            List<SkuDetails> mSkuDetails = BillingManager.getInstance(SocialApplication.getAppContext()).skuDetailsList;
+            List<m> mSkuDetails = BillingManager.getInstance(SocialApplication.getAppContext()).purchases;
             if (mSkuDetails != null && mSkuDetails.size() > 0) {
                 for (int i = 0; i < mSkuDetails.size(); i++) {
-                    SkuDetails skuDetails = mSkuDetails.get(i);
+                    m skuDetails = mSkuDetails.get(i);
                     if (TextUtils.equals(skuDetails.b(), sku)) {
                         if (TextUtils.equals(skuDetails.b(), sku)) {
                             try {
@@ -111,10 +112,10 @@ public class PurchaseReporter {
             // Runs when either value is still empty, and overwrites both from the cached entry
             // that matches.
             if (TextUtils.isEmpty(purchaseRegion) || TextUtils.isEmpty(currency)) {
-                List<SkuDetails> skuDetailsList = PurchaseCache.getInstance().getSkuDetailsCache();
+                List<m> skuDetailsList = PurchaseCache.getInstance().getSkuDetails();
                 if (skuDetailsList != null && skuDetailsList.size() > 0) {
                     for (int i = 0; i < skuDetailsList.size(); i++) {
-                        SkuDetails skuDetails = skuDetailsList.get(i);
+                        m skuDetails = skuDetailsList.get(i);
                         if (TextUtils.equals(skuDetails.b(), sku)) {
                             try {
                                 purchaseRegion = NumberFormatUtils.formatFloat((skuDetails.f() * 1f) / 1000000);
@@ -142,7 +143,7 @@ public class PurchaseReporter {
             params.put("af_order_id", purchase.a());
             // trackPurchase runs before createOrder in reportPurchase, so the source set here goes
             // out with the same order.
-            trafficSource = AnalyticsTracker.getInstance().getTrafficSource();
+            trafficSource = PaySourceTracker.getInstance().getGemsSource();
             if (!TextUtils.isEmpty(trafficSource)) {
                 params.put("source", trafficSource);
             }

@@ -3,7 +3,7 @@ package com.prisatec.android.ui.pay;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.k;
 import com.prisatec.android.SocialApplication;
 import com.prisatec.android.prefs.AppPrefs;
 
@@ -25,7 +25,7 @@ public class SubscriptionPrefs {
         prefs.edit().putBoolean("PREF_KEY_FIRST_PURCHASE", false).apply();
     }
 
-    public static void onPurchase(Purchase purchase) {
+    public static void onPurchase(k purchase) {
         if (purchase == null) {
             // A null purchase leaves the flag unchanged.
             return;

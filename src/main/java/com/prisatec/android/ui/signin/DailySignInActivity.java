@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -35,11 +35,11 @@ import java.util.UUID;
  */
 public class DailySignInActivity extends BaseActivity<TopTabBaseBinding> {
 
-  private ArrayList<com.flyco.tablayout.a.a_2> tabEntities = new ArrayList<>();
+  private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntities = new ArrayList<>();
   private String[] tabTitles = new String[2];
   private List<Fragment> fragments = new ArrayList<>();
 
-  private io.b.b.b_2 remindDisposable;
+  private io.reactivex.disposables.Disposable remindDisposable;
   private boolean notifyPending;
   private boolean dailyTask;
 
@@ -101,43 +101,43 @@ public class DailySignInActivity extends BaseActivity<TopTabBaseBinding> {
     fragments.add(new DailySigninFragment());
     fragments.add(new DailyRewardsFragment());
     binding.tabLayout.setTabData(tabEntities);
-    binding.viewPager.a(new ViewPager.f() {
-      @Override public void a(int position, float positionOffset,
+    binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+      @Override public void onPageScrolled(int position, float positionOffset,
           int positionOffsetPixels) {
       }
 
       // Moves the tab strip when the user swipes the pager.
-      @Override public void b_(int position) {
+      @Override public void onPageSelected(int position) {
         binding.tabLayout.setCurrentTab(position);
       }
 
-      @Override public void c_(int state) {
+      @Override public void onPageScrollStateChanged(int state) {
 
       }
     });
     // With the limit equal to the page count (2), neither fragment is torn down when it goes off
     // screen.
     binding.viewPager.setOffscreenPageLimit(fragments.size());
-    binding.viewPager.setAdapter(new k(getSupportFragmentManager()) {
-      @Override public Fragment a(int position) {
+    binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+      @Override public Fragment getItem(int position) {
         // Always returns the same two instances; the adapter never builds new fragments.
         return fragments.get(position);
       }
 
-      @Override public int b() {
+      @Override public int getCount() {
         return fragments.size();
       }
 
-      @Override public CharSequence c(int position) {
+      @Override public CharSequence getPageTitle(int position) {
         return tabTitles[position];
       }
     });
-    binding.tabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
-      @Override public void a(int position) {
+    binding.tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
+      @Override public void onTabSelect(int position) {
         binding.viewPager.setCurrentItem(position);
       }
 
-      @Override public void b(int position) {
+      @Override public void onTabReselect(int position) {
 
       }
     });
@@ -152,7 +152,7 @@ public class DailySignInActivity extends BaseActivity<TopTabBaseBinding> {
     super.onResume();
 
     // Posted on every resume, including the return from the system notification settings.
-    org.greenrobot.eventbus.c_2.a().c("UPDATE_DAILY_SIGN_IN");
+    org.greenrobot.eventbus.EventBus.getDefault().post("UPDATE_DAILY_SIGN_IN");
 
     // Set only by enableNotifications. The toast shows once on the next resume, and the flag is
     // cleared first so later resumes stay silent.
@@ -163,14 +163,14 @@ public class DailySignInActivity extends BaseActivity<TopTabBaseBinding> {
     }
   }
 
-  @org.greenrobot.eventbus.m @Override
+  @org.greenrobot.eventbus.Subscribe @Override
   public void onMessageEvent(String event) {
     if (TextUtils.equals("UPDATE_DAILY_CHECK_NOTIFICATION_ENABLED", event)) {
       showRemindDialog();
     }
   }
 
-  @org.greenrobot.eventbus.m public void onDailyEvent(DailySignInEvent dailyEvent) {
+  @org.greenrobot.eventbus.Subscribe public void onDailyEvent(DailySignInEvent dailyEvent) {
     if (dailyEvent != null) {
       requestCheckInRemind2(dailyEvent.getEnabled());
     }
@@ -207,9 +207,9 @@ public class DailySignInActivity extends BaseActivity<TopTabBaseBinding> {
     remindDisposable = ApiClient.getService()
         .requestCheckInRemind(FirebaseInstanceId.getInstance().d(), isNotify ? 1 : 0, UUID.randomUUID().toString(),
             System.currentTimeMillis())
-        .b(io.b.h.a_2.b())
-        .a(io.b.a.b.a_2.a())
-        .a(response -> onRemindSuccess(response), error -> onRemindError(error));
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(response -> onRemindSuccess(response), error -> onRemindError(error));
   }
 
   private void onRemindSuccess(ApiResponse response) throws Exception {

@@ -37,7 +37,7 @@ public class SignInRewardDialog extends BaseBindingDialog<SignInRewardBinding> {
    * -1 means no card is picked; 0, 1 and 2 are the one, two and three cards.
    */
   private int selectedIndex = -1;
-  private io.b.b.b_2 requestDisposable;
+  private io.reactivex.disposables.Disposable requestDisposable;
   private boolean rewardReceived;
   /**
    * Cleared while a request is in flight, so a second tap cannot send another request.
@@ -155,9 +155,9 @@ public class SignInRewardDialog extends BaseBindingDialog<SignInRewardBinding> {
     // A fresh random UUID and the current time go with every request.
     requestDisposable = ApiClient.getService()
         .requestCheckInReward(UUID.randomUUID().toString(), System.currentTimeMillis())
-        .b(io.b.h.a_2.b())
-        .a(io.b.a.b.a_2.a())
-        .a(response -> onRewardSuccess(response), error -> onRewardError(error));
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(response -> onRewardSuccess(response), error -> onRewardError(error));
   }
 
   private void onRewardSuccess(ApiResponse response) throws Exception {

@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import com.prisatec.android.SocialApplication;
 import com.prisatec.android.base.recyclerview.BaseViewHolder;
 import com.prisatec.android.binding.ItemTaskBinding;
-import com.prisatec.android.network.model.TaskListResponse;
+import com.prisatec.android.network.model.RewardTaskData;
 import com.prisatec.android.util.ResourceUtils;
 
 /**
- * Rows for TaskListResponse.Task items, each bound through TaskViewHolder.bindTask.
+ * Rows for RewardTaskData.Task items, each bound through TaskViewHolder.bindTask.
  */
 public class TaskAdapter
     extends com.d.a.a.a.b_2 {
@@ -26,7 +26,7 @@ public class TaskAdapter
   }
 
   @Override protected void a(com.d.a.a.a.c_2 holder, Object item) {
-    bindItem((TaskViewHolder) holder, (TaskListResponse.Task) item);
+    bindItem((TaskViewHolder) holder, (RewardTaskData.Task) item);
   }
 
   protected TaskViewHolder createHolder(ViewGroup parent, int viewType) {
@@ -34,7 +34,7 @@ public class TaskAdapter
         ItemTaskBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
   }
 
-  protected void bindItem(TaskViewHolder holder, TaskListResponse.Task item) {
+  protected void bindItem(TaskViewHolder holder, RewardTaskData.Task item) {
     holder.bindTask(item);
   }
 
@@ -45,10 +45,10 @@ public class TaskAdapter
     }
 
     @Override public void bind(Object item) {
-      bindTask((TaskListResponse.Task) item);
+      bindTask((RewardTaskData.Task) item);
     }
 
-    public void bindTask(TaskListResponse.Task task) {
+    public void bindTask(RewardTaskData.Task task) {
       super.bind(task);
       // Holds the icon drawable id; 0 means no icon was found.
       int action = 0;

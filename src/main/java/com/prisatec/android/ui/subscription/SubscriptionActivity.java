@@ -36,12 +36,15 @@ import com.prisatec.android.network.model.ServiceResponse;
 import com.prisatec.android.network.model.SubscriptionPlan;
 import com.prisatec.android.prefs.AppPrefs;
 import com.prisatec.android.prefs.ProductCache;
-import com.prisatec.android.stats.StatsReporter;
+import com.gaga.stats.analytics.reporter.StatsReporter;
 import com.prisatec.android.ui.MessageDialog;
 import com.prisatec.android.ui.adsgetcoin.ADGetCoinActivity;
 import com.prisatec.android.ui.dialog.PayKeepDialog;
 import com.prisatec.android.ui.order.OrderRecordsActivity;
+import com.prisatec.android.ui.pay.BillingManager;
 import com.prisatec.android.ui.pay.PayTabViews;
+import com.prisatec.android.ui.pay.PurchaseEvent;
+import com.prisatec.android.ui.pay.PurchaseReporter;
 import com.prisatec.android.ui.subscription.banner.BannerAdapter;
 import com.prisatec.android.ui.subscription.fragment.SubscriptionFragment;
 import com.prisatec.android.ui.vip.contract.SubscriptionContract;
@@ -56,7 +59,7 @@ import com.prisatec.android.widget.LoadingDialog;
 import com.prisatec.android.base.common.web.WebViewActivity;
 import com.prisatec.android.widget.tab.TabBean;
 
-import io.b.f_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,13 +69,13 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * VIP购买弹窗
  */
 public class SubscriptionActivity extends BaseActivity2 implements
-    ViewPager.f, SubscriptionContract.SubscriptionView {
+    ViewPager.OnPageChangeListener, SubscriptionContract.SubscriptionView {
 
     public static void launch(Context context) {
         context.startActivity(buildIntent(context));
@@ -109,7 +112,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
     private List<TabBean> tabs;
     private BannerAdapter bannerAdapter;
     private List<Integer> bannerPositions;
-    private io.b.b.b_2 bannerTimer;
+    private io.reactivex.disposables.Disposable bannerTimer;
     private LoadingDialog loadingDialog;
     private PayKeepDialog keepVipDialog;
     private MessageDialog exchangeDialog;
@@ -208,11 +211,11 @@ public class SubscriptionActivity extends BaseActivity2 implements
     private void onOrderClick(View v) {
         Context context = SocialApplication.getAppContext();
         MobclickAgent.onEvent(context, "order_vip_click");
-        OrderRecordsActivity.launch(this);
+        OrderRecordsActivity.start(this);
     }
 
     private void onCoinClick(View v) {
-        ADGetCoinActivity.launch(this);
+        ADGetCoinActivity.start(this);
     }
 
 
@@ -263,7 +266,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
         bannerAnimator = ValueAnimator.ofFloat(baseScale, endScale);
         // The same params object is changed on every frame and passed back through setLayoutParams
         // so the view lays out again.
-        final ConstraintLayout.a_2 layoutParams = (ConstraintLayout.a_2) ((CardPagerBinding) viewBinding).viewGuide.getLayoutParams();
+        final ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((CardPagerBinding) viewBinding).viewGuide.getLayoutParams();
         bannerAnimator.addUpdateListener((value) -> {
             // Alpha falls from (1.4 - 1.0) * 1.2 = 0.48 at the start to 0 at 1.4, so the guide
             // fades as it grows.
@@ -422,21 +425,21 @@ public class SubscriptionActivity extends BaseActivity2 implements
         }
 
         ((CardPagerBinding) viewBinding).payViewPager.setCurrentItem(currentTab);
-        ((CardPagerBinding) viewBinding).payViewPager.a(new ViewPager.f() {
+        ((CardPagerBinding) viewBinding).payViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int index, float offset, int offsetPixels) {
+            public void onPageScrolled(int index, float offset, int offsetPixels) {
 
             }
 
             @Override
-            public void c_(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             // On each page change the bonus link is hidden first. It is shown again only for types
             // other than 1 and 10. The bounds check skips positions that have no fragment.
             @Override
-            public void b_(int position) {
+            public void onPageSelected(int position) {
                 ((CardPagerBinding) viewBinding).tvViewBonus.setVisibility(View.GONE);
                 if (fragments.size() > 0 && fragments.size() > position) {
                     Fragment fragment = fragments.get(position);
@@ -515,7 +518,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
 
         bannerAdapter = new BannerAdapter(this.bannerPositions);
         ((CardPagerBinding) viewBinding).viewPager.setAdapter(bannerAdapter);
-        ((CardPagerBinding) viewBinding).viewPager.a(this);
+        ((CardPagerBinding) viewBinding).viewPager.addOnPageChangeListener(this);
         ((CardPagerBinding) viewBinding).viewPager.setCurrentItem(bannerPositions.size() * 1000 + position);
 
         setupBannerIndicators();
@@ -536,27 +539,27 @@ public class SubscriptionActivity extends BaseActivity2 implements
             return;
         }
         int index = ((CardPagerBinding) viewBinding).viewPager.getCurrentItem() + 1;
-        // Once the index reaches bannerAdapter.b() the banner wraps to item 0.
-        if (index >= bannerAdapter.b()) {
+        // Once the index reaches bannerAdapter.getCount() the banner wraps to item 0.
+        if (index >= bannerAdapter.getCount()) {
             index = 0;
         }
         ((CardPagerBinding) viewBinding).viewPager.setCurrentItem(index);
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b_(int position) {
+    public void onPageSelected(int position) {
         // Pager positions run far past the page count, so the modulo folds them back to a dot
         // index. bannerPositions must not be empty here.
         updateBannerIndicator(position % bannerPositions.size());
     }
 
     @Override
-    public void c_(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -606,7 +609,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
     }
 
     @Override
-    @org.greenrobot.eventbus.m
+    @org.greenrobot.eventbus.Subscribe
     public void onMessageEvent(String event) {
         // PayPal success closes the screen; unknown strings are ignored.
         switch (event) {
@@ -633,8 +636,8 @@ public class SubscriptionActivity extends BaseActivity2 implements
         // onResume and START_ONLINE_BANNER_TIMER start it.
         pauseBannerTimer();
         // Timer errors go to ignoreError and are dropped.
-        this.bannerTimer = f_2.a(3, 3, TimeUnit.SECONDS).b(io.b.a.b.a_2.a()).a(io.b.a.b.a_2.a())
-            .a(this::onBannerTick, SubscriptionActivity::ignoreError);
+        this.bannerTimer = Observable.interval(3, 3, TimeUnit.SECONDS).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(this::onBannerTick, SubscriptionActivity::ignoreError);
     }
 
     private void onBannerTick(Long tick) throws Exception {
@@ -648,11 +651,11 @@ public class SubscriptionActivity extends BaseActivity2 implements
      * Runs on the main thread. Only a successful purchase is handled; any other result leaves the
      * screen open.
      */
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PurchaseEvent event) {
         if (event.getSuccess()) {
             PurchaseReporter.reportPurchase(event.getPurchase());
-            InAppToastHelper.show(false, ResourceUtils.getResources().getString(R.string.toast_membership_purchased), R.drawable.icon_new_correct);
+            InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.toast_membership_purchased), R.drawable.icon_new_correct);
             finish();
         }
     }
@@ -662,24 +665,22 @@ public class SubscriptionActivity extends BaseActivity2 implements
             return;
         }
 
-        int position = fragment.getSelectedPosition();
+        SubscriptionPlan selectSku = fragment.getSelectedSku();
         skuIds.clear();
         List<String> subscriptionSkus = fragment.getSkuIds();
         skuIds.addAll(subscriptionSkus);
-        if (skuIds.size() == 0) {
+        if (skuIds.size() == 0 || selectSku == null) {
             return;
         }
 
-        // The selected position indexes the SKU list copied from the fragment, so it must be below
-        // that list's size.
-        String sku = skuIds.get(position);
+        String sku = selectSku.getProductId();
         BillingManager billingManager = BillingManager.getInstance(this);
         com.android.billingclient.api.m skuDetails = null;
         // skuDetails is reset after each miss, so it stays non-null only when an entry matched
         // sku. A null or empty list ends in the service-error toast.
-        if (billingManager.skuDetails != null && billingManager.skuDetails.size() > 0) {
-            for (int i = 0; i < billingManager.skuDetails.size(); i++) {
-                skuDetails = billingManager.skuDetails.get(i);
+        if (billingManager.purchases != null && billingManager.purchases.size() > 0) {
+            for (int i = 0; i < billingManager.purchases.size(); i++) {
+                skuDetails = billingManager.purchases.get(i);
                 if (TextUtils.equals(sku, skuDetails.b())) {
                     break;
                 }
@@ -687,7 +688,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
             }
         }
         if (skuDetails == null) {
-            InAppToastHelper.show(false, getResources().getString(R.string.toast_service_error), R.drawable.icon_new_fault);
+            InAppToastHelper.showToast(false, getResources().getString(R.string.toast_service_error), R.drawable.icon_new_fault);
             return;
         }
 
@@ -716,7 +717,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
         // isFinishing() is still false. If this call is moved after super.finish(), this screen
         // never shows an ad.
         super.finish();
-        org.greenrobot.eventbus.c_2.a().c("EVENT_FINISH_CALLING_NO_VIP");
+        org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_FINISH_CALLING_NO_VIP");
         overridePendingTransition(R.anim.dialog_in, R.anim.dialog_out);
     }
 
@@ -749,7 +750,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
         ServiceResponse serviceResponse = response.getData();
         String url = serviceResponse.getUrl();
         if (TextUtils.isEmpty(url)) {
-            InAppToastHelper.show(false, getString(R.string.service_error), R.drawable.icon_new_fault);
+            InAppToastHelper.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);
             return;
         }
         WebViewActivity.start(SocialApplication.getAppContext(), url, paypalProductId);
@@ -775,7 +776,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
         // Code 200 shows the success toast and closes the screen, 1003 opens the exchange dialog,
         // and other codes do nothing.
         if (response.getCode() == 200) {
-            InAppToastHelper.show(false, getString(R.string.toast_exchange_vip), R.drawable.icon_new_correct);
+            InAppToastHelper.showToast(false, getString(R.string.toast_exchange_vip), R.drawable.icon_new_correct);
             finish();
         }
         if (response.getCode() == 1003) {
@@ -802,7 +803,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
      * The coin screen is launched before this screen finishes.
      */
     private void onExchangeConfirm(View v) {
-        ADGetCoinActivity.launch(this);
+        ADGetCoinActivity.start(this);
         exchangeDialog.dismiss();
         finish();
     }
@@ -813,7 +814,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
     }
 
     private void showInterstitialAd() {
-        if (AdManager2.isAdFree()) {
+        if (AdManager2.isAdDisabled()) {
             return;
         }
 
@@ -821,14 +822,13 @@ public class SubscriptionActivity extends BaseActivity2 implements
 
         boolean isShowAd = false;
 
-        int random = AdRandom.nextInt(0, 100);
+        int random = AdRandom.randomInRange(0, 100);
         long adInterVipRate = AppPrefs.getInstance().getAdInterVipRate();
         long adInterVipToday = AppPrefs.getInstance().getAdInterVipToday();
         long adInterVipLimit = AppPrefs.getInstance().getAdInterVipLimit();
-        // An ad is shown only when today's count is at most the limit and the roll is below the
-        // rate; with a rate of 30, rolls 0 to 29 pass. The count is compared before it is
-        // incremented, so a show is still allowed while it equals the limit.
-        if (adInterVipToday <= adInterVipLimit && random < adInterVipRate) {
+        // An ad is shown only while today's count is below the limit and the roll is below the
+        // rate; with a rate of 30, rolls 0 to 29 pass.
+        if (adInterVipToday < adInterVipLimit && random < adInterVipRate) {
             isShowAd = true;
         }
         IMLogger.info("ad vip", "adInterVipRate = " + adInterVipRate);
@@ -841,26 +841,26 @@ public class SubscriptionActivity extends BaseActivity2 implements
         if (isShowAd && !isDestroyed() && !isFinishing()) {
             MobclickAgent.onEvent(this, "inter_vip_show");
             // 有可能会打开失败,失败则自己关闭
-            if (AdManager2.getInstance(this).isLoaded("PLACEMENT_INTER_VIP")) {
-                AdManager2.getInstance(this).setAdListener("PLACEMENT_INTER_VIP", new AdManager2.AdListener() {
+            if (AdManager2.getInstance(this).isInterstitialReady("PLACEMENT_INTER_VIP")) {
+                AdManager2.getInstance(this).registerAdCallback("PLACEMENT_INTER_VIP", new AdManager2.AdListener() {
                     @Override
-                    public void onAdClosed(boolean isCompleted) {
-                        AdManager2.getInstance(SubscriptionActivity.this).closeAd("PLACEMENT_INTER_VIP");
+                    public void onAdStateChanged(boolean isCompleted) {
+                        AdManager2.getInstance(SubscriptionActivity.this).loadInterstitial("PLACEMENT_INTER_VIP");
                     }
 
                     @Override
-                    public void onAdFailed(boolean isCompleted) {
+                    public void onAdClosedChanged(boolean isCompleted) {
 
                     }
                 });
-                AdManager2.getInstance(this).showAd("PLACEMENT_INTER_VIP");
+                AdManager2.getInstance(this).showInterstitial("PLACEMENT_INTER_VIP");
                 // The daily count rises only when showAd has been called.
                 AppPrefs.getInstance().incrementAdInterVipToday();
                 MobclickAgent.onEvent(this, "inter_vip_show_success");
             } else {
-                // When the ad is not loaded, the placement is closed and the failure is logged
-                // instead.
-                AdManager2.getInstance(this).closeAd("PLACEMENT_INTER_VIP");
+                // When the ad is not loaded, one is loaded for a later close and the failure is
+                // logged instead.
+                AdManager2.getInstance(this).loadInterstitial("PLACEMENT_INTER_VIP");
                 MobclickAgent.onEvent(this, "inter_vip_show_failed");
             }
         }
@@ -901,7 +901,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
 
     }
 
-    private class TabPagerAdapter extends androidx.fragment.app.k {
+    private class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         private ArrayList<Fragment> fragments;
 
@@ -909,12 +909,12 @@ public class SubscriptionActivity extends BaseActivity2 implements
             this.fragments = fragments;
         }
 
-        public TabPagerAdapter(androidx.fragment.app.h fm) {
+        public TabPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
@@ -922,12 +922,12 @@ public class SubscriptionActivity extends BaseActivity2 implements
          * Titles come from the outer tabs list, which is built in step with fragments.
          */
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabs.get(position).getChannelName();
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

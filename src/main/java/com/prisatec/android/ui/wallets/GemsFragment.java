@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.umeng.analytics.MobclickAgent;
 import com.prisatec.android.R;
@@ -63,7 +63,7 @@ public class GemsFragment extends BaseFragment2 implements PayContract.PayView {
         ((GemsBinding) binding).tvCustomer.getPaint().setAntiAlias(true);
         ((GemsBinding) binding).tvCustomer.setOnClickListener(GemsFragment::onContactClick);
 
-        ((PayContract.PayPresenterContract) presenter).loadPayChannels(1);
+        ((PayContract.Presenter) presenter).loadGems(1);
 
         // Cached products build tabs right away. loadPayChannels(1) still runs and its result
         // arrives in onTabsLoaded.
@@ -104,7 +104,7 @@ public class GemsFragment extends BaseFragment2 implements PayContract.PayView {
         super.onFirstVisible();
     }
 
-    protected PayContract.PayPresenterContract createPresenter() {
+    protected PayContract.Presenter createPresenter() {
         return new PayPresenter();
     }
 
@@ -151,9 +151,7 @@ public class GemsFragment extends BaseFragment2 implements PayContract.PayView {
 
             TabBean tabBean = new TabBean();
             tabBean.setChannelName(channel);
-            tabBean.setIcon(item.getIcon());
-            tabBean.setDesc(item.getDesc());
-            tabBean.setTag(item.getTag());
+            tabBean.setIconUrl(item.getIcon());
             tabItems.add(tabBean);
         }
 
@@ -200,7 +198,7 @@ public class GemsFragment extends BaseFragment2 implements PayContract.PayView {
      * setFragments must be called before the adapter is attached, since getCount reads the list
      * directly.
      */
-    private class TabPagerAdapter extends k {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
         private ArrayList<Fragment> fragments;
 
         public void setFragments(ArrayList<Fragment> fragments) {

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.cloud.im.ui.span.SpannableHelper;
 import com.gaga.stats.analytics.core.StatsAnalytics;
@@ -116,15 +116,10 @@ public class WalletsActivity extends BaseActivity<ActivityWalletBinding> {
         // A limit equal to the page count keeps both pages alive while swiping.
         binding.viewPager.setOffscreenPageLimit(fragments.size());
 
-        // Takes effect only if readIntent ran before setupViews; otherwise the flag is still false
-        // and the gems page stays selected.
-        if (openDiamondsTab)
-            binding.viewPager.setCurrentItem(1);
-
         String[] titles = new String[]{getString(R.string.title_gems), getString(R.string.title_diamonds)};
         // Both adapters read the same fragment list, so titles must stay in the same order: index
         // 0 gems, index 1 diamonds.
-        binding.viewPager.setAdapter(new k(getSupportFragmentManager()) {
+        binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
@@ -140,6 +135,10 @@ public class WalletsActivity extends BaseActivity<ActivityWalletBinding> {
                 return titles[position];
             }
         });
+        // Takes effect only if readIntent ran before setupViews; otherwise the flag is still false
+        // and the gems page stays selected.
+        if (openDiamondsTab)
+            binding.viewPager.setCurrentItem(1);
 
         PayTabViews.setupTextTabs(binding.tabLayout, titles);
         binding.tabLayout.setViewPager(binding.viewPager);
@@ -210,9 +209,9 @@ public class WalletsActivity extends BaseActivity<ActivityWalletBinding> {
             case "EVENT_ME_UPDATE_USER_INFO":
             case "EVENT_PAYPAL_SUCCESS":
                 disposable = ApiClient.getService().userInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(this::onUserInfoLoaded, this::onUserInfoError);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onUserInfoLoaded, this::onUserInfoError);
                 break;
             default:
                 break;
@@ -257,7 +256,7 @@ public class WalletsActivity extends BaseActivity<ActivityWalletBinding> {
         if (purchase == null)
             return;
         PurchaseReporter.reportPurchase(purchase);
-        InAppToastHelper.show(false, ResourceUtils.getResources().getString(R.string.toast_diamond_purchased), R.drawable.icon_new_correct);
+        InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.toast_diamond_purchased), R.drawable.icon_new_correct);
     }
 
     @Override

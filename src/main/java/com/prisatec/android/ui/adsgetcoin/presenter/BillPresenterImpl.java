@@ -14,7 +14,7 @@ public class BillPresenterImpl extends BasePresenterImpl<BillContract.BillView> 
     public BillPresenterImpl() {
     }
 
-    io.b.b.b_2 disposable;
+    io.reactivex.disposables.Disposable disposable;
 
     @Override
     public void loadBills(int pageIndex, int pageSize, final boolean isFresh) {
@@ -35,9 +35,9 @@ public class BillPresenterImpl extends BasePresenterImpl<BillContract.BillView> 
         // Every call carries a fresh UUID and the current time, so no two requests share these
         // values.
         disposable = ApiClient.getInstance().getAccountBill(pageIndex, pageSize, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(response -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                             if (ObjectUtils.isNotNull(view)) {
                                 if (ObjectUtils.isNotNull(response)) {
                                     if (isFresh) {

@@ -16,8 +16,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class LuckyPanelPresenterImpl extends BasePresenterImpl<LuckyPanelContract.LuckyPanelView> implements LuckyPanelContract.LuckyPanelPresenter {
 
-    private io.b.b.b_2 rewardDisposable;
-    private io.b.b.b_2 loadDisposable;
+    private io.reactivex.disposables.Disposable rewardDisposable;
+    private io.reactivex.disposables.Disposable loadDisposable;
 
     public LuckyPanelPresenterImpl() {
     }
@@ -40,9 +40,9 @@ public class LuckyPanelPresenterImpl extends BasePresenterImpl<LuckyPanelContrac
         }
         loadDisposable = ApiClient.getInstance()
                 .requestNineLuckyPanelInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(response -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                             if (ObjectUtils.isNotNull(view)) {
                                 if (ObjectUtils.isNotNull(response)) {
                                     view.showPanelInfo(response);
@@ -81,10 +81,10 @@ public class LuckyPanelPresenterImpl extends BasePresenterImpl<LuckyPanelContrac
         }
         // A fresh UUID and the current time go with every claim.
         rewardDisposable = ApiClient.getInstance().requestNineLuckyPanelReward(UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(3L, TimeUnit.SECONDS)
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(response -> {
+                .delay(3L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                             if (ObjectUtils.isNotNull(view)) {
                                 if (ObjectUtils.isNotNull(response)) {
                                     view.showRewardResult(response);

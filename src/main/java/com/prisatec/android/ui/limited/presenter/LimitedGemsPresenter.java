@@ -8,14 +8,14 @@ import com.prisatec.android.network.model.ApiResponse;
 import com.prisatec.android.ui.limited.contract.LimitedContract;
 import com.prisatec.android.util.RxUtils;
 
-import io.b.b.b_2;
-import io.b.d.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.UUID;
 
 public class LimitedGemsPresenter  extends BasePresenterImpl<LimitedContract.LimitedView> implements LimitedContract.LimitedPresenter {
 
-    private b_2 request;
+    private Disposable request;
 
     @Override
     public void loadTimeLimit(int lastId) {
@@ -28,10 +28,10 @@ public class LimitedGemsPresenter  extends BasePresenterImpl<LimitedContract.Lim
             return;
         }
         request = ApiClient.getApi().geTimeLimitList(UUID.randomUUID().toString(), System.currentTimeMillis(), lastId)
-                .b(io.b.h.a_2.b())
-                .a((d_2<b_2>) this::onTimeLimitSubscribe)
-                .a(io.b.a.b.a_2.a())
-                .a(this::onTimeLimitResult, this::onTimeLimitError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe((Consumer<Disposable>) this::onTimeLimitSubscribe)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onTimeLimitResult, this::onTimeLimitError);
     }
 
     @Override
@@ -46,10 +46,10 @@ public class LimitedGemsPresenter  extends BasePresenterImpl<LimitedContract.Lim
         }
         request = ApiClient.getApi().pCreateOrder(UUID.randomUUID().toString(), System.currentTimeMillis(),
                 geventId, pid, giftId, usePrivilege)
-                .b(io.b.h.a_2.b())
-                .a((d_2<b_2>) this::onOrderSubscribe)
-                .a(io.b.a.b.a_2.a())
-                .a(this::onOrderResult, this::onOrderError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe((Consumer<Disposable>) this::onOrderSubscribe)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onOrderResult, this::onOrderError);
     }
 
     private void onOrderError(Throwable throwable) throws Exception {
@@ -60,7 +60,7 @@ public class LimitedGemsPresenter  extends BasePresenterImpl<LimitedContract.Lim
         RxUtils.dispose(request);
     }
 
-    private void onOrderSubscribe(b_2 disposable) throws Exception {
+    private void onOrderSubscribe(Disposable disposable) throws Exception {
         if (ObjectUtils.isNotNull(mView)) {
             mView.showLoading();
         }
@@ -86,7 +86,7 @@ public class LimitedGemsPresenter  extends BasePresenterImpl<LimitedContract.Lim
         RxUtils.dispose(request);
     }
 
-    private void onTimeLimitSubscribe(b_2 disposable) throws Exception {
+    private void onTimeLimitSubscribe(Disposable disposable) throws Exception {
         if (ObjectUtils.isNotNull(mView)) {
             mView.showLoading();
         }

@@ -73,7 +73,7 @@ public class GemPackAdapter extends b_2 {
             // drawable matches, getIdentifier returns 0.
             String iconName = item.getSku().replace(".", "_");
             int resourceId = ResourceUtils.getResources().getIdentifier(iconName, "drawable", context.getPackageName());
-            Glide.a(((ItemGemPackBinding) binding).icon).f().a(Integer.valueOf(resourceId)).a(new RequestOptions().a(DiskCacheStrategy.b)).a(((ItemGemPackBinding) binding).icon);
+            Glide.with(((ItemGemPackBinding) binding).icon).asDrawable().load(Integer.valueOf(resourceId)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(((ItemGemPackBinding) binding).icon);
 
             if(item.getBadgeType() == 1) {
                 // 提示图标

@@ -123,16 +123,14 @@ public class DailyRewardsFragment extends BaseFragment2 implements SignInContrac
   }
 
   private void updateRemindSwitch() {
-    if (NotificationUtils.isNotificationEnabled(SocialApplication.getAppContext())) {
-      ((SigninListBaseBinding) binding).notificationSigninSwitch.setChecked(true);
-    } else {
+    if (!NotificationUtils.isNotificationEnabled(SocialApplication.getAppContext())) {
       ((SigninListBaseBinding) binding).notificationSigninSwitch.setChecked(false);
     }
   }
 
   /**
-   * Only UPDATE_DAILY_SIGN_IN is handled; it resyncs the switch with the system notification
-   * setting.
+   * Only UPDATE_DAILY_SIGN_IN is handled; it turns the switch off while system notifications are
+   * off.
    */
   @Override
   @Subscribe
@@ -218,7 +216,7 @@ public class DailyRewardsFragment extends BaseFragment2 implements SignInContrac
   @Override
   public void onClaimSuccess(ApiResponse<ClaimResult> data) {
     ((SignInContract.SignInView) presenter).loadData();
-    InAppToastHelper.show(false, ResourceUtils.getString(R.string.toast_congratulations, new Object[]{String.valueOf(data.getData()
+    InAppToastHelper.showToast(false, ResourceUtils.getString(R.string.toast_congratulations, new Object[]{String.valueOf(data.getData()
             .getAward())}), R.drawable.icon_new_correct);
   }
 

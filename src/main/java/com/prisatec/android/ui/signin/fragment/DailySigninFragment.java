@@ -10,7 +10,6 @@ import com.prisatec.android.R;
 import com.prisatec.android.SocialApplication;
 import com.prisatec.android.base.BaseFragment;
 import com.prisatec.android.binding.SigninDetailBaseBinding;
-import com.prisatec.android.imagepicker.util.DensityUtils;
 import com.prisatec.android.imagepicker.view.GridSpacingItemDecoration;
 import com.prisatec.android.network.ApiClient;
 import com.prisatec.android.network.model.ApiResponse;
@@ -60,7 +59,7 @@ public class DailySigninFragment extends BaseFragment<SigninDetailBaseBinding> {
         ((SigninDetailBaseBinding)binding).signinTipsNumberTv.setOnClickListener(this::onCheckInClick);
         adapter = new CheckInAdapter();
         ((SigninDetailBaseBinding)binding).recycleView.setLayoutManager(new GridLayoutManager(SocialApplication.getAppContext(), 7));
-        ((SigninDetailBaseBinding)binding).recycleView.addItemDecoration(new GridSpacingItemDecoration(7, DensityUtils.dp2px(SocialApplication.getAppContext(), 6.0F), true));
+        ((SigninDetailBaseBinding)binding).recycleView.addItemDecoration(new GridSpacingItemDecoration(7, ResourceUtils.dpToPx(6.0F), true));
         adapter.a(((SigninDetailBaseBinding)binding).recycleView);
 
         ((SigninDetailBaseBinding)binding).notificationSigninSwitch.setOnCheckedChangeListener(this::onRemindToggled);
@@ -103,9 +102,7 @@ public class DailySigninFragment extends BaseFragment<SigninDetailBaseBinding> {
     }
 
     private void updateRemindSwitch() {
-        if (NotificationUtils.isNotificationEnabled(SocialApplication.getAppContext())) {
-            ((SigninDetailBaseBinding)binding).notificationSigninSwitch.setChecked(true);
-        } else {
+        if (!NotificationUtils.isNotificationEnabled(SocialApplication.getAppContext())) {
             ((SigninDetailBaseBinding)binding).notificationSigninSwitch.setChecked(false);
         }
     }
@@ -235,8 +232,8 @@ public class DailySigninFragment extends BaseFragment<SigninDetailBaseBinding> {
     @Override
     @Subscribe
     public void onMessageEvent(String msg) {
-        // Only UPDATE_DAILY_SIGN_IN is handled; it resyncs the switch with the system notification
-        // setting.
+        // Only UPDATE_DAILY_SIGN_IN is handled; it turns the switch off while system notifications
+        // are off.
         if (msg.equals("UPDATE_DAILY_SIGN_IN")) {
             updateRemindSwitch();
         }

@@ -82,11 +82,11 @@ public class BannerAdapter extends PagerAdapter implements View.OnTouchListener 
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN: //用户触摸ViewPager时，停止轮播定时
                 autoPlay = false;
-                EventBus.a().c("STOP_ONLINE_BANNER_TIMER");
+                EventBus.getDefault().post("STOP_ONLINE_BANNER_TIMER");
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                EventBus.a().c("START_ONLINE_BANNER_TIMER");
+                EventBus.getDefault().post("START_ONLINE_BANNER_TIMER");
                 autoPlay = true;
                 break;
         }

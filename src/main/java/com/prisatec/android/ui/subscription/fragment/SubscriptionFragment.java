@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.android.billingclient.api.k;
-import com.android.billingclient.api.SkuDetails;
 import com.umeng.analytics.MobclickAgent;
 import com.prisatec.android.R;
 import com.prisatec.android.SocialApplication;
@@ -21,7 +20,7 @@ import com.prisatec.android.prefs.ProductCache;
 import com.prisatec.android.prefs.PurchaseCache;
 import com.prisatec.android.prefs.entry.ProductEntry;
 import com.prisatec.android.ui.pay.adapter.SubscriptionAdapter;
-import com.prisatec.android.ui.subscription.BillingManager;
+import com.prisatec.android.ui.pay.BillingManager;
 import com.prisatec.android.ui.subscription.presenter.SubscriptionPresenterImpl;
 import com.prisatec.android.ui.subscription.view.SubscriptionContract;
 import com.prisatec.android.util.Logger;
@@ -236,12 +235,12 @@ public class SubscriptionFragment extends BaseFragment2 implements
             Logger.logDebugTag("BillingManager", "skus : ok 1: " + skuDetailsList.size());
 
             if (skuDetailsList.size() > 0) {
-                billingManager.skuDetails.addAll(skuDetailsList);
+                billingManager.purchases.addAll(skuDetailsList);
 
                 // Raw JSON is persisted so applyBillingDetails can rebuild SkuDetails from
                 // PurchaseCache, also on a later open.
                 ArrayList<String> jsonList = new ArrayList<>();
-                for (SkuDetails details : (List<SkuDetails>) skuDetailsList) {
+                for (com.android.billingclient.api.m details : (List<com.android.billingclient.api.m>) skuDetailsList) {
                     jsonList.add(details.a());
                 }
 
@@ -251,7 +250,7 @@ public class SubscriptionFragment extends BaseFragment2 implements
             // 加载价格成功
             applyBillingDetails();
 
-            for (SkuDetails details : (List<SkuDetails>) skuDetailsList) {
+            for (com.android.billingclient.api.m details : (List<com.android.billingclient.api.m>) skuDetailsList) {
                 Logger.logDebugTag("BillingManager", "skus : ok 2: "
                         + details.h()
                         + " price " + details.e()
@@ -298,7 +297,7 @@ public class SubscriptionFragment extends BaseFragment2 implements
                         // A malformed JSON entry is skipped. Other entries and plans are still
                         // applied.
                         try {
-                            SkuDetails skuDetails = new SkuDetails(skuJson);
+                            com.android.billingclient.api.m skuDetails = new com.android.billingclient.api.m(skuJson);
                             if (plan.getProductId().equalsIgnoreCase(skuDetails.b())) {
                                 plan.setPrice(skuDetails.e());
                                 plan.setDiscount(skuDetails.g());
@@ -361,6 +360,13 @@ public class SubscriptionFragment extends BaseFragment2 implements
      */
     private boolean isFromVip() {
         return fromType == 1;
+    }
+
+    /**
+     * The page the user is looking at: the pager's current page.
+     */
+    public boolean isActive() {
+        return getUserVisibleHint();
     }
 
     public int getFromType() {

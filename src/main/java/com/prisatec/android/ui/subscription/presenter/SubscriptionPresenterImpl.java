@@ -9,8 +9,8 @@ import com.prisatec.android.network.model.SubscriptionPlan;
 import com.prisatec.android.ui.subscription.view.SubscriptionContract;
 import com.prisatec.android.util.RxUtils;
 
-import io.b.b.b_2;
-import io.b.d.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -18,7 +18,7 @@ import java.util.UUID;
 public class SubscriptionPresenterImpl extends BasePresenterImpl<SubscriptionContract.SubscriptionView> implements
         SubscriptionContract.SubscriptionPresenter {
 
-    private b_2 disposable;
+    private Disposable disposable;
 
     @Override
     public void loadProducts(int fromType) {
@@ -39,14 +39,14 @@ public class SubscriptionPresenterImpl extends BasePresenterImpl<SubscriptionCon
                 UUID.randomUUID().toString(),
                 System.currentTimeMillis(),
                 fromType)
-                .a(2L)
-                .b(io.b.h.a_2.b())
-                .a((d_2<b_2>) this::onSubscribe)
-                .a(io.b.a.b.a_2.a())
-                .a(this::onProductsLoaded, this::onLoadFailed);
+                .retry(2L)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe((Consumer<Disposable>) this::onSubscribe)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onProductsLoaded, this::onLoadFailed);
     }
 
-    private void onSubscribe(b_2 d) throws Exception {
+    private void onSubscribe(Disposable d) throws Exception {
         if (ObjectUtils.isNotNull(view)) {
             view.showLoading();
         }
