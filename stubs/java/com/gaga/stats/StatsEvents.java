@@ -14,7 +14,7 @@ public class StatsEvents {
         b_2.f().record(name, params);
     }
 
-    public void logStringEvent(String name, Map<String, String> params) {
+    public void logStringEvent(String name, Map<String, ?> params) {
         b_2.f().record(name, params);
     }
 }

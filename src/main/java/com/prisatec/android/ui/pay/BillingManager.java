@@ -43,6 +43,11 @@ public class BillingManager implements l {
         void onConsumeFinished(String token, int result);
     }
 
+    public interface PurchaseListener {
+        void onPurchasesRefreshed();
+        void onPurchased(k purchase);
+    }
+
     private BillingManager(Context applicationContext) {
         this.billingClient = c_2.a(applicationContext)
                 .a()
@@ -135,7 +140,7 @@ public class BillingManager implements l {
     private void queryInAppPurchases() {
         k.a_2 inAppResult = billingClient.b("inapp");
         if (isInAppItemsSupported()) {
-            k.a_2 secondResult = billingClient.b("inapp");
+            k.a_2 secondResult = billingClient.b("subs");
             if (secondResult.b() == 0) {
                 inAppResult.c().addAll(secondResult.c());
             }
@@ -200,7 +205,7 @@ public class BillingManager implements l {
     }
 
     public boolean isInAppItemsSupported() {
-        final g result = billingClient.a("inAppItemsOnVr");
+        final g result = billingClient.a("subscriptions");
         return result.a() == 0;
     }
 
@@ -265,5 +270,19 @@ public class BillingManager implements l {
 
     public boolean isConnected() {
         return connected;
+    }
+
+    /**
+     * Connects if needed, then lets the listener query what it needs.
+     */
+    public void handleQueryResult(PurchaseListener purchaseListener) {
+        executeWhenReady(purchaseListener::onPurchasesRefreshed);
+    }
+
+    /**
+     * The next request connects again.
+     */
+    public void endConnection() {
+        connected = false;
     }
 }

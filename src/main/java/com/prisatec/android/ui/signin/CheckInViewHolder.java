@@ -20,7 +20,7 @@ public class CheckInViewHolder extends BaseViewHolder<ItemCheckInBinding, Object
     super(binding);
 
     // Each phone has different width
-    double width = DeviceUtils.getScreenWidth();
+    double width = DeviceUtils.getScreenWidthDefault();
     double visibleWidth = width * 0.66;
     // Example: a 1080 px screen gives 712.8 visible. At density 3, dp2px(60) is 180, so (712.8 -
     // 180) / 6 = 88.8, giving a height of 88. This is computed once per holder.

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentManager;
 
 import com.prisatec.android.R;
 import com.prisatec.android.base.BaseBindingDialog;
@@ -49,7 +49,7 @@ public class SignInRewardDialog extends BaseBindingDialog<SignInRewardBinding> {
     return attachBinding();
   }
 
-  public static SignInRewardDialog newInstance(h fm) {
+  public static SignInRewardDialog newInstance(FragmentManager fm) {
     SignInRewardDialog dialog = new SignInRewardDialog();
     dialog.setFragmentManager(fm);
     return dialog;

@@ -36,11 +36,11 @@ public class LimitedAdapter extends b_2<GemListResponse.ProductItem, LimitedAdap
         public void render(GemListResponse.ProductItem item) {
             super.render(item);
             // 有本地图标时优先使用，否则加载网络图片
-            int iconRes = CustomTabLayout.getIconRes(item.getIconKey());
+            int iconRes = CustomTabLayout.getTabIconRes(item.getIconKey());
             if (iconRes > 0) {
                 binding.ivIcon.setImageResource(iconRes);
             } else {
-                Glide.a(binding.ivIcon).a(item.getIconUrl()).a(binding.ivIcon);
+                Glide.with(binding.ivIcon).load(item.getIconUrl()).into(binding.ivIcon);
             }
             binding.tvName.setText(item.getName());
             if (item.isSelected()) {

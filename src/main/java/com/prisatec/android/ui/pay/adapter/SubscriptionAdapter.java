@@ -111,7 +111,7 @@ public class SubscriptionAdapter extends b_2 {
                     (((ItemSubscriptionBinding) binding).saveText).setVisibility(View.INVISIBLE);
                 } else {
                     (((ItemSubscriptionBinding) binding).saveText).setVisibility(View.VISIBLE);
-                    (((ItemSubscriptionBinding) binding).saveText).setText(ResourceUtils.getString(R.string.title_save, item.getSavePercent()));
+                    (((ItemSubscriptionBinding) binding).saveText).setText(ResourceUtils.getString(R.string.title_save, discountPercent(item)));
                 }
             } else {
                 bindPricing(item);
@@ -181,7 +181,7 @@ public class SubscriptionAdapter extends b_2 {
             long pricePerMonth = item.getPriceMicros() / item.getMonths();
 
             // 计算折扣
-            String discount = Math.round((double) (originPricePerMonth - pricePerMonth) / originPricePerMonth * 10.0) + "%";
+            String discount = Math.round((double) (originPricePerMonth - pricePerMonth) / originPricePerMonth * 100.0) + "%";
             return discount;
 
         }

@@ -54,7 +54,7 @@ public class BannerAdapter extends PagerAdapter implements View.OnTouchListener 
     }
 
     @Override
-    public void a(@NonNull ViewGroup container, int position, @NonNull Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         if (object instanceof View) {
             View view = (View) object;
             container.removeView((View) object);
