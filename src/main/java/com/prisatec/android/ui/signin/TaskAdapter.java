@@ -54,7 +54,7 @@ public class TaskAdapter
       int action = 0;
       // For example, task id 5 looks up the string resource tv_task_content_5. When that string
       // exists, it replaces the server's content text.
-      String index = "tv_task_content_" + task.getTaskId();
+      String index = "tv_task_content_" + task.getId();
       String contentText = task.getContent();
 
       try {
@@ -92,7 +92,7 @@ public class TaskAdapter
       }
 
       // Same lookup scheme for the icon, e.g. img_task_5. A missing drawable gives 0.
-      String iconTag = "img_task_" + task.getTaskId();
+      String iconTag = "img_task_" + task.getId();
       try {
         action =
             ResourceUtils.getResources().getIdentifier(iconTag, "drawable", SocialApplication.getAppContext().getPackageName());
