@@ -43,6 +43,11 @@ public class BillingManager implements l {
         void onConsumeFinished(String token, int result);
     }
 
+    public interface PurchaseListener {
+        void onPurchasesRefreshed();
+        void onPurchased(k purchase);
+    }
+
     private BillingManager(Context applicationContext) {
         this.billingClient = c_2.a(applicationContext)
                 .a()
@@ -103,11 +108,11 @@ public class BillingManager implements l {
             }
         } else if (billingResult.a() == 1) {
             Logger.logDebugTag("BillingManager1", "onPurchasesUpdated USER_CANCELED");
-            org.greenrobot.eventbus.c_2.a().c(new PurchaseFailedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PurchaseFailedEvent());
         } else {
             //其他错误 cancel 警告，不处理订单
             Logger.logDebugTag("BillingManager1", "onPurchasesUpdated error");
-            org.greenrobot.eventbus.c_2.a().c(new PurchaseFailedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PurchaseFailedEvent());
         }
     }
 
@@ -122,7 +127,7 @@ public class BillingManager implements l {
                 }
                 Logger.logDebugTag("BillingManager1", "  acknowledgePurchase success ");
                 Logger.logDebugTag("BillingManager1", " verifyValidSignature ok11 ");
-                org.greenrobot.eventbus.c_2.a().c(new PurchaseEvent(true,purchase));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PurchaseEvent(true,purchase));
             }
         }
     }
@@ -135,7 +140,7 @@ public class BillingManager implements l {
     private void queryInAppPurchases() {
         k.a_2 inAppResult = billingClient.b("inapp");
         if (isInAppItemsSupported()) {
-            k.a_2 secondResult = billingClient.b("inapp");
+            k.a_2 secondResult = billingClient.b("subs");
             if (secondResult.b() == 0) {
                 inAppResult.c().addAll(secondResult.c());
             }
@@ -200,7 +205,7 @@ public class BillingManager implements l {
     }
 
     public boolean isInAppItemsSupported() {
-        final g result = billingClient.a("inAppItemsOnVr");
+        final g result = billingClient.a("subscriptions");
         return result.a() == 0;
     }
 
@@ -265,5 +270,19 @@ public class BillingManager implements l {
 
     public boolean isConnected() {
         return connected;
+    }
+
+    /**
+     * Connects if needed, then lets the listener query what it needs.
+     */
+    public void handleQueryResult(PurchaseListener purchaseListener) {
+        executeWhenReady(purchaseListener::onPurchasesRefreshed);
+    }
+
+    /**
+     * The next request connects again.
+     */
+    public void endConnection() {
+        connected = false;
     }
 }

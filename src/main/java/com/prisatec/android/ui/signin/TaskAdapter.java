@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import com.prisatec.android.SocialApplication;
 import com.prisatec.android.base.recyclerview.BaseViewHolder;
 import com.prisatec.android.binding.ItemTaskBinding;
-import com.prisatec.android.network.model.TaskListResponse;
+import com.prisatec.android.network.model.RewardTaskData;
 import com.prisatec.android.util.ResourceUtils;
 
 /**
- * Rows for TaskListResponse.Task items, each bound through TaskViewHolder.bindTask.
+ * Rows for RewardTaskData.Task items, each bound through TaskViewHolder.bindTask.
  */
 public class TaskAdapter
     extends com.d.a.a.a.b_2 {
@@ -26,7 +26,7 @@ public class TaskAdapter
   }
 
   @Override protected void a(com.d.a.a.a.c_2 holder, Object item) {
-    bindItem((TaskViewHolder) holder, (TaskListResponse.Task) item);
+    bindItem((TaskViewHolder) holder, (RewardTaskData.Task) item);
   }
 
   protected TaskViewHolder createHolder(ViewGroup parent, int viewType) {
@@ -34,7 +34,7 @@ public class TaskAdapter
         ItemTaskBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
   }
 
-  protected void bindItem(TaskViewHolder holder, TaskListResponse.Task item) {
+  protected void bindItem(TaskViewHolder holder, RewardTaskData.Task item) {
     holder.bindTask(item);
   }
 
@@ -45,16 +45,16 @@ public class TaskAdapter
     }
 
     @Override public void bind(Object item) {
-      bindTask((TaskListResponse.Task) item);
+      bindTask((RewardTaskData.Task) item);
     }
 
-    public void bindTask(TaskListResponse.Task task) {
+    public void bindTask(RewardTaskData.Task task) {
       super.bind(task);
       // Holds the icon drawable id; 0 means no icon was found.
       int action = 0;
       // For example, task id 5 looks up the string resource tv_task_content_5. When that string
       // exists, it replaces the server's content text.
-      String index = "tv_task_content_" + task.getTaskId();
+      String index = "tv_task_content_" + task.getId();
       String contentText = task.getContent();
 
       try {
@@ -92,7 +92,7 @@ public class TaskAdapter
       }
 
       // Same lookup scheme for the icon, e.g. img_task_5. A missing drawable gives 0.
-      String iconTag = "img_task_" + task.getTaskId();
+      String iconTag = "img_task_" + task.getId();
       try {
         action =
             ResourceUtils.getResources().getIdentifier(iconTag, "drawable", SocialApplication.getAppContext().getPackageName());
