@@ -3,12 +3,11 @@ package com.prisatec.android.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
-
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
 import com.prisatec.android.R;
 
 public class DialogGiftAnimationBinding extends ViewDataBinding {
@@ -19,19 +18,23 @@ public class DialogGiftAnimationBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_gift, 1);
     }
 
+    @NonNull
+    public final ImageView ivGift;
     @NonNull
     private final FrameLayout mboundView0;
 
     private long mDirtyFlags = -1L;
 
     public DialogGiftAnimationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private DialogGiftAnimationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.ivGift = (ImageView) bindings[1];
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -2,13 +2,12 @@ package com.prisatec.android.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
-
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
 import com.prisatec.android.R;
 
 public class DialogGiftBinding extends ViewDataBinding {
@@ -19,20 +18,28 @@ public class DialogGiftBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.gift_list, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
     }
 
     @NonNull
-    private final FrameLayout mboundView0;
+    public final LinearLayout giftList;
+    @NonNull
+    public final TextView tvTitle;
+    @NonNull
+    private final LinearLayout mboundView0;
 
     private long mDirtyFlags = -1L;
 
     public DialogGiftBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private DialogGiftBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (FrameLayout) bindings[0];
+        this.giftList = (LinearLayout) bindings[1];
+        this.tvTitle = (TextView) bindings[2];
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
