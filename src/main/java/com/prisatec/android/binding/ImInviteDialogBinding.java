@@ -2,13 +2,12 @@ package com.prisatec.android.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
-
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
 import com.prisatec.android.R;
 
 public class ImInviteDialogBinding extends ViewDataBinding {
@@ -19,20 +18,32 @@ public class ImInviteDialogBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btn_cancel, 1);
+        sViewsWithIds.put(R.id.btn_confirm, 2);
+        sViewsWithIds.put(R.id.tv_content, 3);
     }
 
     @NonNull
-    private final FrameLayout mboundView0;
+    public final TextView btnCancel;
+    @NonNull
+    public final TextView btnConfirm;
+    @NonNull
+    public final TextView tvContent;
+    @NonNull
+    private final LinearLayout mboundView0;
 
     private long mDirtyFlags = -1L;
 
     public ImInviteDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ImInviteDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (FrameLayout) bindings[0];
+        this.btnCancel = (TextView) bindings[1];
+        this.btnConfirm = (TextView) bindings[2];
+        this.tvContent = (TextView) bindings[3];
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -2,6 +2,7 @@ package com.prisatec.android.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -19,7 +20,10 @@ public class PopupRoomCallBinding2 extends PopupRoomCallBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btn_accept, 1);
+        sViewsWithIds.put(R.id.btn_decline, 2);
+        sViewsWithIds.put(R.id.tv_caller, 3);
     }
 
     @NonNull
@@ -28,10 +32,13 @@ public class PopupRoomCallBinding2 extends PopupRoomCallBinding {
     private long mDirtyFlags = -1L;
 
     public PopupRoomCallBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private PopupRoomCallBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

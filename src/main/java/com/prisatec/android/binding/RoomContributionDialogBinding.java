@@ -2,13 +2,13 @@ package com.prisatec.android.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
-
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
+import androidx.recyclerview.widget.RecyclerView;
 import com.prisatec.android.R;
 
 public class RoomContributionDialogBinding extends ViewDataBinding {
@@ -19,20 +19,32 @@ public class RoomContributionDialogBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recycler_view, 1);
+        sViewsWithIds.put(R.id.tv_daily, 2);
+        sViewsWithIds.put(R.id.tv_weekly, 3);
     }
 
     @NonNull
-    private final FrameLayout mboundView0;
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final TextView tvDaily;
+    @NonNull
+    public final TextView tvWeekly;
+    @NonNull
+    private final LinearLayout mboundView0;
 
     private long mDirtyFlags = -1L;
 
     public RoomContributionDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private RoomContributionDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (FrameLayout) bindings[0];
+        this.recyclerView = (RecyclerView) bindings[1];
+        this.tvDaily = (TextView) bindings[2];
+        this.tvWeekly = (TextView) bindings[3];
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

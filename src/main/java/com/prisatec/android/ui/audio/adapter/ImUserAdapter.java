@@ -11,7 +11,7 @@ import com.cloud.im.model.IMMessage;
 import com.cloud.im.model.user.ImUser;
 import com.prisatec.android.base.recyclerview.BaseViewHolder;
 import com.prisatec.android.binding.ItemAudioUserBinding;
-import com.prisatec.android.ui.audio.selection.UserSelectionHelper;
+import com.prisatec.android.ui.audio.dialog.AudioSelectDialog;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -68,7 +68,7 @@ public class ImUserAdapter extends com.d.a.a.a.b_2<ImUser, ImUserAdapter.ImUserV
             binding.tvName.setText(item.nickname);
             // Selection is read from the shared helper on every bind, so a recycled row never
             // keeps another user's mark.
-            binding.ivSelect.setSelected(UserSelectionHelper.isSelected(item.uid));
+            binding.ivSelect.setSelected(AudioSelectDialog.isSelected(item.uid));
             int position = getAdapterPosition();
             // getAdapterPosition returns -1 (NO_POSITION) while the holder is not tied to a
             // position, and such binds are not recorded.

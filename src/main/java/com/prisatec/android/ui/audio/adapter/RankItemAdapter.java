@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.prisatec.android.base.recyclerview.BaseViewHolder;
 import com.prisatec.android.binding.ItemAudioUserBinding;
 import com.prisatec.android.network.model.LikeListData;
-import com.prisatec.android.ui.audio.selection.UserSelectionHelper;
+import com.prisatec.android.ui.audio.dialog.AudioSelectDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -58,7 +58,7 @@ public class RankItemAdapter extends com.d.a.a.a.b_2<LikeListData.LikeItem, Rank
             Glide.with(binding.ivAvatar).load(likeItem.getAvatar()).apply(requestOptions).into(binding.ivAvatar);
             binding.tvName.setText(likeItem.getNickname());
             // The selection mark is set from the shared helper on each bind, keyed by user id.
-            binding.ivSelect.setSelected(UserSelectionHelper.isSelected(likeItem.getUserId()));
+            binding.ivSelect.setSelected(AudioSelectDialog.isSelected(likeItem.getUserId()));
             int position = getAdapterPosition();
             // -1 means the holder has no adapter position, and that bind leaves the map unchanged.
             if (position >= 0) {

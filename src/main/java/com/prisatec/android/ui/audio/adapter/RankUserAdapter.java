@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.prisatec.android.base.recyclerview.BaseViewHolder;
 import com.prisatec.android.binding.ItemAudioUserBinding;
 import com.prisatec.android.network.model.LikeUser;
-import com.prisatec.android.ui.audio.selection.UserSelectionHelper;
+import com.prisatec.android.ui.audio.dialog.AudioSelectDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -58,7 +58,7 @@ public class RankUserAdapter extends com.d.a.a.a.b_2<LikeUser, RankUserAdapter.R
             binding.tvName.setText(likeUser.getNickname());
             // Selection state comes from the shared helper, keyed by user id, and is set on every
             // bind.
-            binding.ivSelect.setSelected(UserSelectionHelper.isSelected(likeUser.getUserId()));
+            binding.ivSelect.setSelected(AudioSelectDialog.isSelected(likeUser.getUserId()));
             // Only a real position (not -1) is stored. A later bind moves the id to its newest
             // row.
             int position = getAdapterPosition();

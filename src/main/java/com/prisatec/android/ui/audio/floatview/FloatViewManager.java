@@ -1,6 +1,7 @@
 package com.prisatec.android.ui.audio.floatview;
 
 import android.content.Context;
+import android.provider.Settings;
 
 /**
  * Whether the room floats (the user left it without exiting), and its bubble. The bubble hides
@@ -25,6 +26,16 @@ public class FloatViewManager {
     public void show(Context context) {
         showing = true;
         FloatWindow.getInstance().show(context);
+    }
+
+    /** Shows the bubble again, with the room's current name. */
+    public void refresh(Context context) {
+        FloatWindow.getInstance().hide();
+        if (showing) FloatWindow.getInstance().show(context);
+    }
+
+    public boolean checkOverlayPermission(Context context) {
+        return Settings.canDrawOverlays(context);
     }
 
     public void hide() {

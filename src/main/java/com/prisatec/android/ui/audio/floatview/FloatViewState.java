@@ -9,6 +9,7 @@ public class FloatViewState {
     private static final FloatViewState INSTANCE = new FloatViewState();
     private RoomInfo room;
     private String roomName;
+    private boolean seated;
 
     public static FloatViewState getInstance() {
         return INSTANCE;
@@ -24,6 +25,14 @@ public class FloatViewState {
 
     public String getRoomName() {
         return roomName;
+    }
+
+    public boolean isSeated() {
+        return seated;
+    }
+
+    public void setSeated(boolean seated) {
+        this.seated = seated;
     }
 
     public void setRoom(RoomInfo room, String roomName) {

@@ -19,7 +19,7 @@ import com.prisatec.android.base.recyclerview.view.MultiStateView;
 import com.prisatec.android.network.ApiClient;
 import com.prisatec.android.network.model.ApiResponse;
 import com.prisatec.android.network.model.QuickReplyItem;
-import com.prisatec.android.ui.audio.adapter.QuickReplyAdapter;
+import com.prisatec.android.ui.audio.adapter.SimpleTextAdapter;
 import com.prisatec.android.ui.audio.dialog.QuickMessageDialog;
 import com.prisatec.android.util.RxUtils;
 
@@ -36,7 +36,7 @@ public class QuickMessageFragment extends Fragment {
     private io.b.b.b_2 disposable;
     private RecyclerView recyclerView;
     private MultiStateView multiStateView;
-    private QuickReplyAdapter adapter;
+    private SimpleTextAdapter adapter;
     private QuickMessageDialog dialog;
     private int tabId=0;
     /**
@@ -76,7 +76,7 @@ public class QuickMessageFragment extends Fragment {
     }
 
     private void loadData() {
-        adapter = new QuickReplyAdapter();
+        adapter = new SimpleTextAdapter();
 
         // Three rows that scroll sideways, not three columns.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.HORIZONTAL));
