@@ -12,11 +12,22 @@ public interface PlayContract extends BaseContract {
 
         void onPause();
 
-        void onResume2();
+        default void onResume2() {
+        }
 
         void onStop();
 
         void onClose();
+
+        void showLoading();
+
+        void hideLoading();
+
+        void onRefresh();
+
+        void onNetworkError();
+
+        void onInsufficientBalance();
     }
 
     interface PlayCallback extends BasePresenter<PlayView> {

@@ -1,7 +1,7 @@
 package com.prisatec.android.zego.presenter;
 
 import com.prisatec.android.base.BasePresenterImpl;
-import com.prisatec.android.base.common.util.ObjectUtils;
+import com.prisatec.android.base.common.utils.ObjectUtils;
 import com.prisatec.android.network.ApiClient;
 import com.prisatec.android.network.model.ApiResponse;
 import com.prisatec.android.network.model.StreamPrepareResult;

@@ -89,7 +89,7 @@ import com.prisatec.android.network.model.StreamPrepareResult;
 import com.prisatec.android.prefs.AppPrefs;
 import com.prisatec.android.ui.CommonDialog;
 import com.prisatec.android.ui.audio.AudioRoomActivity;
-import com.prisatec.android.ui.audio.dialog.QuickReplyDialog;
+import com.prisatec.android.ui.audio.dialog.QuickMessageDialog;
 import com.prisatec.android.ui.audio.floatview.FloatViewManager;
 import com.prisatec.android.ui.audio.floatview.FloatViewState;
 import com.prisatec.android.ui.audio.helper.AudioRoomHelper;
@@ -2710,24 +2710,24 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     }
 
     private void showQuickReplyDialog() {
-        QuickReplyDialog quickReplyDialog = QuickReplyDialog.newInstance(getSupportFragmentManager());
+        QuickMessageDialog quickReplyDialog = QuickMessageDialog.newInstance(getSupportFragmentManager());
         quickReplyDialog.show();
         quickReplyDialog.setOnItemClickListener((model, position) -> sendQuickReply(quickReplyDialog, model, position));
     }
 
-    private void sendQuickReply(QuickReplyDialog dialog, QuickReplyItem model, int position) {
+    private void sendQuickReply(QuickMessageDialog dialog, QuickReplyItem model, int position) {
         // Same addressing rule as the input dialog: the peer while connected, otherwise uid 0 with
         // stream id 1.
-        if (RspHeadUtil.isNotEmpty(model.content) && peerInfo != null && isCallConnected) {
+        if (RspHeadUtil.isNotEmpty(model.getContent()) && peerInfo != null && isCallConnected) {
             MediaCallManager.getInstance()
-                    .sendStreamMessage(peerInfo.getUin(), peerInfo, imStreamId > 0 ? imStreamId : 1, model.content);
+                    .sendStreamMessage(peerInfo.getUin(), peerInfo, imStreamId > 0 ? imStreamId : 1, model.getContent());
         } else {
-            MediaCallManager.getInstance().sendStreamMessage(0L, new IMMessage(), 1, model.content);
+            MediaCallManager.getInstance().sendStreamMessage(0L, new IMMessage(), 1, model.getContent());
         }
 
         dialog.dismiss();
         Map<String, String> map = new HashMap<>();
-        map.put("content", model.content);
+        map.put("content", model.getContent());
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "live_quick_reply_message_click", map);
     }
 
