@@ -22,7 +22,7 @@ import com.prisatec.android.SocialApplication;
 import com.prisatec.android.analytics.EventTracker;
 import com.prisatec.android.base.BaseBindingDialog;
 import com.prisatec.android.binding.AnchorDialogBinding;
-import com.prisatec.android.network.model.AnchorUser;
+import com.prisatec.android.ui.anchor.model.AnchorUser;
 import com.prisatec.android.prefs.AppPrefs;
 import com.prisatec.android.ui.anchor.adapter.AnchorAdapter;
 import com.prisatec.android.ui.details.DetailsActivity;
@@ -112,7 +112,7 @@ public class AnchorDialog extends BaseBindingDialog<AnchorDialogBinding> {
         adapter = new AnchorAdapter();
         adapter.a(binding.recyclerView);
         CustomLinearLayoutManager manager = new CustomLinearLayoutManager(SocialApplication.getAppContext());
-        manager.b(0);
+        manager.setOrientation(0);
         binding.recyclerView.setLayoutManager(manager);
         adapter.a(inviteList);
         adapter.a((com.d.a.a.a.b_2.b_3) AnchorDialog::openDetails);

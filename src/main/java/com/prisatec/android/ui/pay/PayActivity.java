@@ -22,8 +22,8 @@ import com.prisatec.android.base.common.utils.ObjectUtils;
 import com.prisatec.android.binding.TabPagerBinding;
 import com.prisatec.android.config.WebUrls;
 import com.prisatec.android.network.ApiClient;
-import com.prisatec.android.network.bean.ApiResponse;
-import com.prisatec.android.network.bean.GemListResponse;
+import com.prisatec.android.network.model.ApiResponse;
+import com.prisatec.android.network.model.GemListResponse;
 import com.prisatec.android.prefs.AppPrefs;
 import com.prisatec.android.prefs.GemPackageCache;
 import com.prisatec.android.ui.dialog.PayKeepDialog;
@@ -284,7 +284,7 @@ public class PayActivity extends BaseActivity2 implements PayContract.PayView {
         ArrayList<Fragment> fragments = new ArrayList<>();
         PayFragment payFragment;
         GemListResponse.ProductItem item;
-        Set<String> oculs = AppPrefs.getInstance().getOpenChannelIds();
+        Set<String> oculs = AppPrefs.getInstance().getPaySdkSet();
         for (int i = 0; i < items.size(); i++) {
             item = items.get(i);
             // restricted channels only show when their id is enabled
