@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -45,7 +45,7 @@ public class ActivityLiveBinding extends com.prisatec.android.databinding.Activi
         super(bindingComponent, root, 3
             , (IncludeVideoCallingBinding) bindings[1]
             , (IncludeVideoConnectedBinding) bindings[2]
-            , (FrameLayout) bindings[4]
+            , (ImageView) bindings[4]
             , (IncludeVideoPassiveCallingBinding) bindings[3]
             , (TextureView) bindings[5]
             , (SurfaceView) bindings[6]

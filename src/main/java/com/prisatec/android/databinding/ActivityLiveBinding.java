@@ -3,7 +3,7 @@ package com.prisatec.android.databinding;
 import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
@@ -21,7 +21,7 @@ public abstract class ActivityLiveBinding extends ViewDataBinding {
     public final IncludeVideoConnectedBinding connectedLayout;
 
     @NonNull
-    public final FrameLayout giftLayout;
+    public final ImageView giftLayout;
 
     @NonNull
     public final IncludeVideoPassiveCallingBinding incomingLayout;
@@ -38,7 +38,7 @@ public abstract class ActivityLiveBinding extends ViewDataBinding {
     protected ActivityLiveBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , IncludeVideoCallingBinding callingLayout
         , IncludeVideoConnectedBinding connectedLayout
-        , FrameLayout giftLayout
+        , ImageView giftLayout
         , IncludeVideoPassiveCallingBinding incomingLayout
         , TextureView localVideoView
         , SurfaceView playerSurfaceView

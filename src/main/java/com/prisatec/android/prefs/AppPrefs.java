@@ -1517,4 +1517,21 @@ public class AppPrefs extends PrefsBase {
     public long getFacebookAdRatio() {
         return getLong("key_facebook_ad_ratio", 0);
     }
+
+    public boolean isVibrateDisabled() {
+        return getBoolean("key_vibrate_disabled", false);
+    }
+
+    public long getVipCancelFlag() {
+        return getLong("key_vip_cancel_flag", 0);
+    }
+
+    public long getGemCancelFlag() {
+        return getLong("key_gem_cancel_flag", 0);
+    }
+
+    /** The time left of a paid call below which the countdown shows, ms. */
+    public long getLeftTimeThreshold() {
+        return getLong("key_left_time_threshold", 60_000);
+    }
 }

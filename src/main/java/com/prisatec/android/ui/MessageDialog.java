@@ -233,6 +233,20 @@ public class MessageDialog extends BaseBindingDialog<CustomDialogBinding> {
         closeListener = listener;
     }
 
+    private DialogInterface.OnDismissListener dismissListener;
+
+    public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
+        dismissListener = listener;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss(dialog);
+        }
+    }
+
     // Consumes the back key so the dialog cannot be dismissed with it
     private static boolean isBackKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         return keyCode == KeyEvent.KEYCODE_BACK;

@@ -25,6 +25,8 @@ import com.prisatec.android.widget.CustomLinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class AddMusicActivity extends BaseActivity<AddMusicBinding> implements androidx.core.app.a_2.a_3 {
     private MusicAdapter musicAdapter;
     private List<MusicItem> allMusic;
@@ -228,9 +230,9 @@ public class AddMusicActivity extends BaseActivity<AddMusicBinding> implements a
             // finish() only schedules the close, so this instance still posts the event below.
             finish();
             if (emptyMode) {
-                org.greenrobot.eventbus.c_2.a().c("EVENT_UPDATE_MUSIC_LIST_FOR_EMPTY");
+                EventBus.getDefault().post("EVENT_UPDATE_MUSIC_LIST_FOR_EMPTY");
             } else {
-                org.greenrobot.eventbus.c_2.a().c("EVENT_UPDATE_MUSIC_LIST");
+                EventBus.getDefault().post("EVENT_UPDATE_MUSIC_LIST");
             }
         }
     }

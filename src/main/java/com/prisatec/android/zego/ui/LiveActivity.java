@@ -87,13 +87,12 @@ import com.prisatec.android.network.model.HomeCard;
 import com.prisatec.android.network.model.QuickReplyItem;
 import com.prisatec.android.network.model.StreamPrepareResult;
 import com.prisatec.android.prefs.AppPrefs;
-import com.prisatec.android.ui.CommonDialog;
+import com.prisatec.android.ui.MessageDialog;
 import com.prisatec.android.ui.audio.AudioRoomActivity;
 import com.prisatec.android.ui.audio.dialog.QuickMessageDialog;
 import com.prisatec.android.ui.audio.floatview.FloatViewManager;
 import com.prisatec.android.ui.audio.floatview.FloatViewState;
 import com.prisatec.android.ui.audio.helper.AudioRoomHelper;
-import com.prisatec.android.ui.me.bean.MeInfo;
 import com.prisatec.android.ui.me.bean.UserInfo;
 import com.prisatec.android.ui.message.MessageModelConverter;
 import com.prisatec.android.ui.notification.NotificationHelper;
@@ -900,7 +899,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                                 Map<String, Object> map = new HashMap<>();
                                 map.put("item_name", "translate");
                                 map.put("virtual_currency_name", "gem");
-                                map.put("value", String.valueOf(AppPrefs.getInstance().getTranslatePrice()));
+                                map.put("value", String.valueOf(AppPrefs.getInstance().getTranslationPrice()));
                                 AnalyticsTracker.getInstance().logEvent("spend_virtual_currency", map);
                             }
                             @Override
@@ -959,25 +958,25 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
 
     public void showTranslateUnlockDialog(final int price) {
         if (isVipPrompt()) {
-            CommonDialog dialog = CommonDialog.newInstance(getSupportFragmentManager(), true, false,
+            MessageDialog dialog = MessageDialog.newInstance(getSupportFragmentManager(), true, false,
                     getString(R.string.tips), String.format(getString(R.string.translate_buy), price), getString(R.string.unlock_now), getString(R.string.tv_cancel));
             dialog.show();
-            dialog.setSecondListener(v -> dismissDialog(dialog, v));
-            dialog.setFirstListener(v -> onTranslateBuyClick(dialog, price, v));
+            dialog.setCancelListener(v -> dismissDialog(dialog, v));
+            dialog.setOkListener(v -> onTranslateBuyClick(dialog, price, v));
         } else {
-            CommonDialog dialog = CommonDialog.newInstance(getSupportFragmentManager(), true, false,
+            MessageDialog dialog = MessageDialog.newInstance(getSupportFragmentManager(), true, false,
                     getString(R.string.tips), getString(R.string.translate_vip), getString(R.string.get_vip), getString(R.string.tv_cancel));
             dialog.show();
-            dialog.setSecondListener(v -> dismissOnCancel(dialog, v));
-            dialog.setFirstListener(v -> onSubscribeClick(dialog, v));
+            dialog.setCancelListener(v -> dismissOnCancel(dialog, v));
+            dialog.setOkListener(v -> onSubscribeClick(dialog, v));
         }
     }
 
-    private static void dismissDialog(CommonDialog dialog, View v) {
+    private static void dismissDialog(MessageDialog dialog, View v) {
         dialog.dismiss();
     }
 
-    private void onTranslateBuyClick(CommonDialog dialog, int price, View v) {
+    private void onTranslateBuyClick(MessageDialog dialog, int price, View v) {
         dialog.dismiss();
         // Gems are checked locally before the request. A shortfall opens the pay page without
         // calling the server.
@@ -1007,11 +1006,11 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     }
 
 
-    private static void dismissOnCancel(CommonDialog dialog, View v) {
+    private static void dismissOnCancel(MessageDialog dialog, View v) {
         dialog.dismiss();
     }
 
-    private void onSubscribeClick(CommonDialog dialog, View v) {
+    private void onSubscribeClick(MessageDialog dialog, View v) {
         dialog.dismiss();
         InAppToastHelper.showErrorToast(1001);
         SubscriptionActivity.launchAtPosition(this, 1);
@@ -1414,7 +1413,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
 
         // When the app config enables CDN publishing, an extra target is added: the publish URL
         // prefix followed by selfUin.
-        if(AppPrefs.getInstance().getAppConfig().getCdnPublish() == 1){
+        if(AppPrefs.getInstance().getConfigInfo().getCdnPublish() == 1){
             LiveStreamManager.getInstance().getLiveRoom().addPublishTarget(AppPrefs.getInstance().getZegoUrl() + selfUin, String.valueOf(selfUin), LiveActivity::logPublishTarget);
         }
 
@@ -1676,7 +1675,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
      * The page shown after the preview follows the VIP flag, the same way handleAnswer does.
      */
     private void onVideoCompleted(MediaPlayer mp) {
-        boolean isGemsUser = MeInfo.getInstance().getVip() == 1;
+        boolean isGemsUser = AppPrefs.getInstance().getUserInfo().getVip() == 1;
         if (isGemsUser) {
             openGemsAnswer2();
         } else {
@@ -2435,7 +2434,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             // rounded up to whole minutes
             map.put("item_name", "video_call");
             map.put("virtual_currency_name", "gem");
-            map.put("value", String.valueOf(min * AppPrefs.getInstance().getVideoCallPrice()));
+            map.put("value", String.valueOf(min * AppPrefs.getInstance().getCallVideoPrice()));
             AnalyticsTracker.getInstance().logEvent("spend_virtual_currency", map);
         }
     }
@@ -2595,7 +2594,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         } else {
             message = ResourceUtils.getString(R.string.dialog_exit_live_1);
         }
-        CommonDialog dialog = CommonDialog.create(
+        MessageDialog dialog = MessageDialog.newInstance(
                 getSupportFragmentManager(),
                 true,
                 true,
@@ -2606,19 +2605,19 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 false,
                 true
         );
-        dialog.setFirstListener(v -> dismissConfirmDialog(dialog, v));
-        dialog.setSecondListener(v -> onExitConfirmed(dialog, v));
+        dialog.setOkListener(v -> dismissConfirmDialog(dialog, v));
+        dialog.setCancelListener(v -> onExitConfirmed(dialog, v));
         dialog.setOnDismissListener(dialog123 -> onExitDialogDismissed(dialog123));
         dialog.show();
     }
-    private static void dismissConfirmDialog(CommonDialog dialog, View v) {
+    private static void dismissConfirmDialog(MessageDialog dialog, View v) {
         dialog.dismiss();
     }
     /**
      * The viewer is closed only while one is connected. The Zego channel then asks the presenter
      * to leave the live, and other paths finish after the usual delay.
      */
-    private void onExitConfirmed(CommonDialog dialog, View v) {
+    private void onExitConfirmed(MessageDialog dialog, View v) {
         HashMap<String, String> map = new HashMap<>();
         map.put("user_property", VipEventTracker.getInstance().getUserRole());
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "liveroom_close_click_success ", map);
@@ -2665,7 +2664,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                         .setText(ResourceUtils.getString(R.string.tv_left_time,
                                 new Object[]{secondFormat.format(currentDate)}));
                 SvgaLoader
-                        .play("reciprocal.svga", ((ActivityLiveBinding) mBinding).connectedLayout.leftTimeSvga);
+                        .load("reciprocal.svga", ((ActivityLiveBinding) mBinding).connectedLayout.leftTimeSvga);
                 ((ActivityLiveBinding) mBinding).connectedLayout.leftTimeLayout.setVisibility(View.VISIBLE);
                 handler.postDelayed(leftTimeRunnable, 1000);
             } else {

@@ -101,11 +101,11 @@ public class AudioItemAdapter extends b_2<AudioListResponse.AudioItem, AudioItem
                     .load(audioItem.getCoverUrl())
                     .apply(RequestOptions
                             .bitmapTransform(new RoundedCorners(DeviceUtils.dpToPx(4)))
-                            .diskCacheStrategy(DiskCacheStrategy.e))
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .into(((AudioItemBinding) binding).coverImage);
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a)
-                    .a(((AudioItemBinding) binding).avatarImage.getDrawable())
-                    .b(false);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(((AudioItemBinding) binding).avatarImage.getDrawable())
+                    .skipMemoryCache(false);
             Glide.with(((AudioItemBinding) binding).avatarImage)
                     .load(audioItem.getAvatarUrl())
                     .apply(options)

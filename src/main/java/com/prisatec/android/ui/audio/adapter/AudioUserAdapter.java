@@ -50,7 +50,7 @@ public class AudioUserAdapter extends b_2<SendGiftResponse.GiftInfo, AudioUserAd
             super.bindData(audioItem);
             Glide.with(((AudioUserBinding) binding).avatarImage)
                     .load(audioItem.getIconUrl())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).a(R.drawable.pla_hp))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp))
                     .into(((AudioUserBinding) binding).avatarImage);
 
             // Plain concatenation, so a null nickname or detail prints as the text "null".

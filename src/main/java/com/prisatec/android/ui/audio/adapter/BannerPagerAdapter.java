@@ -57,8 +57,8 @@ public class BannerPagerAdapter extends PagerAdapter {
             Glide.with(imageView)
                     .load(item.getImageUrl())
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(DeviceUtils.dpToPx(4)))
-                            .diskCacheStrategy(DiskCacheStrategy.e)
-                            .a(R.drawable.audio_banner))
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                            .placeholder(R.drawable.audio_banner))
                     .into(imageView);
             // The click reports the wrapped banner index, not the pager position.
             imageView.setOnClickListener(new BannerClickListener(context, items.get(pos), pos));

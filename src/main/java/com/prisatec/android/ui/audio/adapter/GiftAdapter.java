@@ -45,9 +45,9 @@ public class GiftAdapter extends b_2<GiftListResponse.GiftItem, GiftAdapter.Gift
 
         public void bind(GiftListResponse.GiftItem giftItem) {
             super.bindData(giftItem);
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a)
-                    .a(((GiftBinding) binding).iconImage.getDrawable())
-                    .b(false);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(((GiftBinding) binding).iconImage.getDrawable())
+                    .skipMemoryCache(false);
             // The icon and the thumbnail are two independent requests with their own options, so
             // one can finish without the other.
             Glide.with(((GiftBinding) binding).iconImage)
@@ -56,7 +56,7 @@ public class GiftAdapter extends b_2<GiftListResponse.GiftItem, GiftAdapter.Gift
                     .into(((GiftBinding) binding).iconImage);
             Glide.with(((GiftBinding) binding).thumbImage)
                     .load(giftItem.getThumbUrl())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .into(((GiftBinding) binding).thumbImage);
             ((GiftBinding) binding).nameText.setText(giftItem.getName());
             ((GiftBinding) binding).subtitleText.setText(giftItem.getSubtitle());

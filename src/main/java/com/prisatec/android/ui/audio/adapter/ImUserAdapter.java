@@ -63,7 +63,7 @@ public class ImUserAdapter extends com.d.a.a.a.b_2<ImUser, ImUserAdapter.ImUserV
         @Override
         public void bindData(ImUser item) {
             super.bindData(item);
-            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).a(binding.ivAvatar.getDrawable()).b(false);
+            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(binding.ivAvatar.getDrawable()).skipMemoryCache(false);
             Glide.with(binding.ivAvatar).load(item.avatar).apply(requestOptions).into(binding.ivAvatar);
             binding.tvName.setText(item.nickname);
             // Selection is read from the shared helper on every bind, so a recycled row never

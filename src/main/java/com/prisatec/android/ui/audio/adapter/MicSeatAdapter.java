@@ -28,6 +28,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Grid of mic seats. Binding happens in onBindViewHolder, so the item hook below stays empty.
  */
@@ -136,8 +138,8 @@ public class MicSeatAdapter extends com.d.a.a.a.b_2<MicSeat, MicSeatAdapter.MicS
 
                         binding.tvName.setText(micUserModel.getNickname());
                             Glide.with(binding.ivAvatar).load(micUserModel.getAvatar())
-                                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e)
-                                        .a(R.drawable.pla_hp)).into(binding.ivAvatar);
+                                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                                        .placeholder(R.drawable.pla_hp)).into(binding.ivAvatar);
 
 
                         // Mic state 0 shows the mic-state icon. Any other value leaves it hidden
@@ -222,7 +224,7 @@ public class MicSeatAdapter extends com.d.a.a.a.b_2<MicSeat, MicSeatAdapter.MicS
             // the timer stops.
             if ( CountdownManager.getInstance().getLeftTime() <= 1000) {
                 binding.tvCountdown.setVisibility(View.INVISIBLE);
-                org.greenrobot.eventbus.c_2.a().c(item);
+                EventBus.getDefault().post(item);
                 CountdownManager.getInstance().stopTimer();
                 return;
             }
@@ -232,7 +234,7 @@ public class MicSeatAdapter extends com.d.a.a.a.b_2<MicSeat, MicSeatAdapter.MicS
                 binding.tvCountdown.setVisibility(View.INVISIBLE);
             } else {
                 if(!CountdownManager.getInstance().isWarned()){
-                    org.greenrobot.eventbus.c_2.a().c(new SeatCountdownEvent(item.getSeatId(), item.getSeatIndex()));
+                    EventBus.getDefault().post(new SeatCountdownEvent(item.getSeatId(), item.getSeatIndex()));
                     CountdownManager.getInstance().setWarned(true);
                 }
                 binding.tvCountdown.setVisibility(View.VISIBLE);

@@ -57,7 +57,7 @@ public class RankAdapter extends b_2<SendGiftResponse.GiftInfo, RankAdapter.Rank
             super.bindData(audioItem);
             Glide.with(((RankBinding) binding).avatarImage)
                     .load(audioItem.getIconUrl())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).a(R.drawable.pla_hp))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp))
                     .into(((RankBinding) binding).avatarImage);
 
             // Zero or negative counts hide the text. INVISIBLE keeps its space, and the old text

@@ -54,7 +54,7 @@ public class RankItemAdapter extends com.d.a.a.a.b_2<LikeListData.LikeItem, Rank
         @Override
         public void bindData(LikeListData.LikeItem likeItem) {
             super.bindData(likeItem);
-            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).a(binding.ivAvatar.getDrawable()).b(false);
+            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(binding.ivAvatar.getDrawable()).skipMemoryCache(false);
             Glide.with(binding.ivAvatar).load(likeItem.getAvatar()).apply(requestOptions).into(binding.ivAvatar);
             binding.tvName.setText(likeItem.getNickname());
             // The selection mark is set from the shared helper on each bind, keyed by user id.

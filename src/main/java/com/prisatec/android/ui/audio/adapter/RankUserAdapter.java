@@ -53,7 +53,7 @@ public class RankUserAdapter extends com.d.a.a.a.b_2<LikeUser, RankUserAdapter.R
         @Override
         public void bindData(LikeUser likeUser) {
             super.bindData(likeUser);
-            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).a(binding.ivAvatar.getDrawable()).b(false);
+            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(binding.ivAvatar.getDrawable()).skipMemoryCache(false);
             Glide.with(binding.ivAvatar).load(likeUser.getAvatar()).apply(requestOptions).into(binding.ivAvatar);
             binding.tvName.setText(likeUser.getNickname());
             // Selection state comes from the shared helper, keyed by user id, and is set on every

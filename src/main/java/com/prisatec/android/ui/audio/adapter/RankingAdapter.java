@@ -46,9 +46,9 @@ public class RankingAdapter extends b_2<RankingItem, RankingAdapter.RankingHolde
 
         public void bind(RankingItem rankingItem) {
             super.bindData(rankingItem);
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a)
-                    .a(((RankingBinding) binding).avatarImage.getDrawable())
-                    .b(false);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(((RankingBinding) binding).avatarImage.getDrawable())
+                    .skipMemoryCache(false);
             // The avatar load is tied to the image view, so it follows that view's lifecycle.
             Glide.with(((RankingBinding) binding).avatarImage)
                     .load(rankingItem.getAvatarUrl())

@@ -34,6 +34,8 @@ import com.prisatec.android.util.ResourceUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.fragment.app.FragmentManager;
+
 /**
  * desc   :  游戏信息展示
  */
@@ -53,7 +55,7 @@ public class GameInfoDialog extends BaseBindingDialog<GameInfoBinding> {
     /**
      * The game type travels in the arguments Bundle. Only 1000, 1002 and 1003 fill the dialog.
      */
-    public static GameInfoDialog newInstance(androidx.fragment.app.h fragmentManager, int gameType) {
+    public static GameInfoDialog newInstance(FragmentManager fragmentManager, int gameType) {
         GameInfoDialog dialog = new GameInfoDialog();
         dialog.setFragmentManager(fragmentManager);
         Bundle bundle = new Bundle();

@@ -9,6 +9,8 @@ import com.prisatec.android.binding.RoomTimeConfirmBinding;
 import com.prisatec.android.network.model.PriceListResponse;
 import com.prisatec.android.prefs.AppPrefs;
 
+import androidx.fragment.app.FragmentManager;
+
 /**
  * Asks the user to confirm one price item before it goes to the listener. The balance shown comes
  * from the cached user info.
@@ -21,7 +23,7 @@ public class RoomTimeConfirmDialog extends BaseBindingDialog<RoomTimeConfirmBind
      * The price travels in the arguments Bundle, so it is still there when the fragment is
      * recreated. This requires PriceItem to be Serializable.
      */
-    public static RoomTimeConfirmDialog newInstance(androidx.fragment.app.h fragmentManager, PriceListResponse.PriceItem priceInfo) {
+    public static RoomTimeConfirmDialog newInstance(FragmentManager fragmentManager, PriceListResponse.PriceItem priceInfo) {
         RoomTimeConfirmDialog dialog = new RoomTimeConfirmDialog();
         Bundle bundle = new Bundle();
         bundle.putSerializable("intent_price", priceInfo);

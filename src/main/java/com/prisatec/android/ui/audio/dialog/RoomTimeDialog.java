@@ -23,6 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import androidx.fragment.app.FragmentManager;
+
 /**
  * Lets the user pick a room-time price from a three-column grid. Each tap reports the tapped item
  * to the listener at once.
@@ -32,7 +34,7 @@ public class RoomTimeDialog extends BaseBindingDialog<RoomTimeBinding> {
     private Disposable disposable;
     private RoomTimePriceListener listener;
 
-    public static RoomTimeDialog newInstance(androidx.fragment.app.h fragmentManager) {
+    public static RoomTimeDialog newInstance(FragmentManager fragmentManager) {
         RoomTimeDialog dialog = new RoomTimeDialog();
         dialog.setFragmentManager(fragmentManager);
         return dialog;
@@ -65,8 +67,8 @@ public class RoomTimeDialog extends BaseBindingDialog<RoomTimeBinding> {
         // Every call sends a fresh UUID and the current time, so no two requests carry the same
         // pair.
         disposable = ApiClient.getApi().getPrice(UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(this::onPriceListLoaded, this::onLoadError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onPriceListLoaded, this::onLoadError);
     }
 
     /**

@@ -30,6 +30,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Lists IM users read from the local database. Tapping a row toggles that user in the selection
  * held by AudioSelectDialog.
@@ -41,7 +43,7 @@ public class ImUserFragment extends Fragment {
     private ImUserAdapter adapter;
     private int page = 1;
     private AudioSelectDialog dialog;
-    private io.b.b.b_2 disposable;
+    private Disposable disposable;
 
     /**
      * Returns this so the call can be chained after newInstance(). The dialog is not stored in the
@@ -114,9 +116,9 @@ public class ImUserFragment extends Fragment {
     }
 
     private void loadData(boolean isRefresh) {
-        // State 3 is used only when refreshLayout.b() is false and no rows are shown yet; every
+        // State 3 is used only when refreshLayout.isRefreshing() is false and no rows are shown yet; every
         // other case gets state 0.
-        if (!refreshLayout.b() && adapter.getItemCount() <= 0) {
+        if (!refreshLayout.isRefreshing() && adapter.getItemCount() <= 0) {
             multiStateView.setViewState(3);
         } else {
             multiStateView.setViewState(0);

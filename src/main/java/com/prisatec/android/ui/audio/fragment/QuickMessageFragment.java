@@ -27,13 +27,17 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.UUID;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Shows quick replies for one tab as a horizontal three-row grid. A click is passed on to the
  * owning dialog's listener together with its position.
  */
 public class QuickMessageFragment extends Fragment {
     private int page = 1;
-    private io.b.b.b_2 disposable;
+    private Disposable disposable;
     private RecyclerView recyclerView;
     private MultiStateView multiStateView;
     private SimpleTextAdapter adapter;
@@ -123,9 +127,9 @@ public class QuickMessageFragment extends Fragment {
             ++page;
         }
         disposable = ApiClient.getInstance().QuickReplyList(UUID.randomUUID().toString(), System.currentTimeMillis(),tabId)
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(response -> handleResponse(isRefresh, response),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> handleResponse(isRefresh, response),
                         throwable -> handleError(throwable));
     }
 

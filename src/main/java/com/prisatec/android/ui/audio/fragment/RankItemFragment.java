@@ -29,6 +29,10 @@ import com.prisatec.android.widget.DefaultEmptyView;
 import java.util.Collection;
 import java.util.UUID;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Pages through users returned by getFollowMe, 20 per request, unwrapped from LikeListData.
  * Tapping a row toggles that user in the selection shared through AudioSelectDialog.
@@ -40,7 +44,7 @@ public class RankItemFragment extends Fragment {
     private RankItemAdapter adapter;
     private int page = 1;
     private AudioSelectDialog dialog;
-    private io.b.b.b_2 disposable;
+    private Disposable disposable;
 
     /**
      * Returns this so the call can be chained after newInstance(). The dialog is not stored in the
@@ -112,9 +116,9 @@ public class RankItemFragment extends Fragment {
     }
 
     private void loadData(boolean isRefresh) {
-        // State 3 is used only when refreshLayout.b() is false and the list is still empty;
+        // State 3 is used only when refreshLayout.isRefreshing() is false and the list is still empty;
         // otherwise the state is 0.
-        if (!refreshLayout.b() && adapter.getItemCount() <= 0) {
+        if (!refreshLayout.isRefreshing() && adapter.getItemCount() <= 0) {
             multiStateView.setViewState(3);
         } else {
             multiStateView.setViewState(0);
@@ -142,9 +146,9 @@ public class RankItemFragment extends Fragment {
             ++page;
         }
         disposable = ApiClient.getInstance().getFollowMe(page, 20, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(response -> handleResponse(isRefresh, response),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> handleResponse(isRefresh, response),
                         throwable -> handleError(throwable));
     }
 

@@ -30,6 +30,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.UUID;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Pages through users returned by getFollow, 20 per request. Tapping a row toggles that user in
  * the selection shared through AudioSelectDialog.
@@ -41,7 +45,7 @@ public class RankUserFragment extends Fragment {
     private RankUserAdapter adapter;
     private int page = 1;
     private AudioSelectDialog dialog;
-    private io.b.b.b_2 disposable;
+    private Disposable disposable;
 
     /**
      * Returns this so the call can be chained after newInstance(). The dialog is not stored in the
@@ -114,9 +118,9 @@ public class RankUserFragment extends Fragment {
     }
 
     private void loadData(boolean isRefresh) {
-        // State 3 is used only when refreshLayout.b() is false and the list is still empty;
+        // State 3 is used only when refreshLayout.isRefreshing() is false and the list is still empty;
         // otherwise the state is 0.
-        if (!refreshLayout.b() && adapter.getItemCount() <= 0) {
+        if (!refreshLayout.isRefreshing() && adapter.getItemCount() <= 0) {
             multiStateView.setViewState(3);
         } else {
             multiStateView.setViewState(0);
@@ -144,9 +148,9 @@ public class RankUserFragment extends Fragment {
             ++page;
         }
         disposable = ApiClient.getInstance().getFollow(page, 20, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(response -> handleResponse(isRefresh, response),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> handleResponse(isRefresh, response),
                         throwable -> handleError(throwable));
     }
 
