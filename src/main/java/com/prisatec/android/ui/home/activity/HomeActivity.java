@@ -103,12 +103,11 @@ import com.prisatec.android.ui.anchor.AnchorDialog;
 import com.prisatec.android.ui.anchor.AnchorPlazaFragment;
 import com.prisatec.android.ui.audio.AudioCallEvent;
 import com.prisatec.android.ui.audio.AudioRoomActivity;
-import com.prisatec.android.ui.audio.AudioRoomHelper;
 import com.prisatec.android.ui.audio.dialog.AudioInviteDialog;
-import com.prisatec.android.ui.audio.floatview.FloatWindowManager;
-import com.prisatec.android.ui.audio.floatview.FloatWindowState;
+import com.prisatec.android.ui.audio.floatview.FloatViewManager;
 import com.prisatec.android.ui.audio.fragment.AudioFragment;
 import com.prisatec.android.ui.audio.helper.AudioHelper;
+import com.prisatec.android.ui.audio.helper.AudioRoomHelper;
 import com.prisatec.android.ui.square.fragment.SquareVipFragment;
 import com.prisatec.android.ui.home.ConfigManager;
 import com.prisatec.android.ui.home.IMCallEvent;
@@ -216,9 +215,9 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                 ToastUtils.createToastWithText(context, intent.getStringExtra("key"), 1).show();
                 Log.i(getClass().getSimpleName(), "onReceive: ");
 
-                FloatWindowManager floatWindowManager = FloatWindowManager.getInstance();
-                floatWindowManager.showFloat(HomeActivity.this);
-                floatWindowManager.refreshFloat(HomeActivity.this);
+                FloatViewManager floatWindowManager = FloatViewManager.getInstance();
+                floatWindowManager.show(HomeActivity.this);
+                floatWindowManager.refresh(HomeActivity.this);
             }
         }
     }
@@ -376,7 +375,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         clearExpiredCache();
 
         if (SocialApplication.initState == 1) {
-            FloatWindowManager.getInstance().hideFloat();
+            FloatViewManager.getInstance().hide();
             SocialApplication.initState = 2;
         }
 
@@ -398,7 +397,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         // 缺少权限时弹出权限弹窗
         if (AppPrefs.getInstance().isShowPermissionDialog()
                 && (!com.yanzhenjie.permission.b_2.a(this, new String[]{android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                || !FloatWindowManager.getInstance().checkOverlayPermission(this))) {
+                || !FloatViewManager.getInstance().checkOverlayPermission(this))) {
             PermissionDialog.show(getSupportFragmentManager()).show();
         }
 
@@ -1189,7 +1188,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
 
     private void startCallScreen(IMMediaCallConnectInfo call, HomeCard cardInfo) {
         // 未显示浮窗时停止之前的推流
-        if (!FloatWindowManager.getInstance().isFloatShowing()) {
+        if (!FloatViewManager.getInstance().isShowing()) {
             LiveStreamManager.getInstance().stopAll();
         }
 
@@ -2140,18 +2139,16 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
 
         // 处理浮窗权限请求结果
         if (requestCode == 99) {
-            if (FloatWindowManager.getInstance().checkOverlayPermission(this)) {
+            if (FloatViewManager.getInstance().checkOverlayPermission(this)) {
                 Logger.logInfo("float -->", "\u6210\u529f");
                 // 用户已授予浮窗权限，直接显示浮窗
                 MobclickAgent.onEvent(SocialApplication.getAppContext(), "room_close_keep_right_succ");
-                FloatWindowState.getInstance().setVisible(true);
-                FloatWindowManager.getInstance().showFloat((Context) this);
+                FloatViewManager.getInstance().show((Context) this);
             } else {
                 MobclickAgent.onEvent(SocialApplication.getAppContext(), "room_close_keep_right_fail");
                 Logger.logInfo("float -->", "\u5931\u8d25");
                 // 用户未授予浮窗权限，隐藏浮窗
-                FloatWindowState.getInstance().setVisible(false);
-                FloatWindowManager.getInstance().hideFloat();
+                FloatViewManager.getInstance().hide();
             }
         }
     }
