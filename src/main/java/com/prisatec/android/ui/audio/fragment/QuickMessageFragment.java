@@ -19,7 +19,7 @@ import com.prisatec.android.base.recyclerview.view.MultiStateView;
 import com.prisatec.android.network.ApiClient;
 import com.prisatec.android.network.model.ApiResponse;
 import com.prisatec.android.network.model.QuickReplyItem;
-import com.prisatec.android.ui.audio.adapter.QuickReplyAdapter;
+import com.prisatec.android.ui.audio.adapter.SimpleTextAdapter;
 import com.prisatec.android.ui.audio.dialog.QuickMessageDialog;
 import com.prisatec.android.util.RxUtils;
 
@@ -27,16 +27,20 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.UUID;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Shows quick replies for one tab as a horizontal three-row grid. A click is passed on to the
  * owning dialog's listener together with its position.
  */
 public class QuickMessageFragment extends Fragment {
     private int page = 1;
-    private io.b.b.b_2 disposable;
+    private Disposable disposable;
     private RecyclerView recyclerView;
     private MultiStateView multiStateView;
-    private QuickReplyAdapter adapter;
+    private SimpleTextAdapter adapter;
     private QuickMessageDialog dialog;
     private int tabId=0;
     /**
@@ -76,7 +80,7 @@ public class QuickMessageFragment extends Fragment {
     }
 
     private void loadData() {
-        adapter = new QuickReplyAdapter();
+        adapter = new SimpleTextAdapter();
 
         // Three rows that scroll sideways, not three columns.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.HORIZONTAL));
@@ -123,9 +127,9 @@ public class QuickMessageFragment extends Fragment {
             ++page;
         }
         disposable = ApiClient.getInstance().QuickReplyList(UUID.randomUUID().toString(), System.currentTimeMillis(),tabId)
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(response -> handleResponse(isRefresh, response),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> handleResponse(isRefresh, response),
                         throwable -> handleError(throwable));
     }
 
