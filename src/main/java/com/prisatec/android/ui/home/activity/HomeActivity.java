@@ -1898,7 +1898,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                                 R.drawable.icon_new_fault);
 
                     }
-                }, event.getTargetUser().getUin(), event.getTargetUser().getLevel(), event.getTargetUser().getExtra(), CallSession.getInstance().getSessionId());
+                }, event.getTargetUser().getUin(), DeviceUtils.getAndroidIdHash(this), event.getTargetUser().getExtra(), CallSession.getInstance().getSessionId());
             }
 
             if (event.getType() == 1 && !VoiceCallActivity.isActive) {
@@ -2185,8 +2185,8 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
             androidx.appcompat.app.AppCompatActivity currentActivity = (androidx.appcompat.app.AppCompatActivity) activity;
             InviteDialog dialog = InviteDialog.newInstance(currentActivity.getSupportFragmentManager(), inviteInfo);
             dialog.show();
-            dialog.setAcceptListener(v -> onInviteAcceptClick(dialog, inviteInfo, v));
-            dialog.setDismissListener(di -> onInviteDialogDismiss(di));
+            dialog.setOnConfirmClickListener(v -> onInviteAcceptClick(dialog, inviteInfo, v));
+            dialog.setOnDismissListener(di -> onInviteDialogDismiss(di));
 
             inviteShowing = true;
 

@@ -11,7 +11,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.prisatec.android.SocialApplication;
 import com.prisatec.android.base.recyclerview.BaseViewHolder;
 import com.prisatec.android.binding.FeedItemBinding;
-import com.prisatec.android.network.model.bonus.FeedItem;
+import com.prisatec.android.network.model.FeedData.FeedItem;
 import com.prisatec.android.ui.details.DetailsActivity;
 import com.prisatec.android.ui.message.IMChatActivity;
 import com.prisatec.android.ui.message.MessageModelConverter;

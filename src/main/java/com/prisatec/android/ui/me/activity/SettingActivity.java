@@ -13,11 +13,11 @@ import com.prisatec.android.prefs.AppPrefs;
 import com.prisatec.android.ui.MessageDialog;
 import com.prisatec.android.ui.login.activity.LoginActivity;
 import com.prisatec.android.ui.me.bean.UserInfo;
+import com.prisatec.android.base.common.web.WebViewActivity;
+import com.prisatec.android.util.AppUtils;
 import com.prisatec.android.util.DeviceUtils;
 import com.prisatec.android.util.InAppToastHelper;
 import com.prisatec.android.util.LanguageManager;
-import com.prisatec.android.util.link.UrlOpener;
-import com.prisatec.android.widget.WebViewManager;
 
 /**
  * Settings opened from the Me tab: the user id and version, language, quick replies, help,
@@ -34,13 +34,14 @@ public class SettingActivity extends BaseActivity<SettingBaseBinding> {
     protected void initView() {
         binding.tvUserId.setText(String.valueOf(AppPrefs.getInstance().getUserInfo().getUserId()));
         binding.tvVersion.setText(DeviceUtils.getAppVersionName(this));
-        binding.tvLanguage.setText(AppPrefs.languageNames.get(LanguageManager.getInstance(this).getLanguageIndex()));
+        int language = LanguageManager.getInstance(this).getLanguageCode();
+        binding.tvLanguage.setText(language < AppPrefs.languageNames.size() ? AppPrefs.languageNames.get(language) : getString(R.string.setting_language_system));
         binding.imgBack.setOnClickListener(v -> finish());
         binding.costLanguage.setOnClickListener(v -> startActivity(new Intent(this, LanguageActivity.class)));
         binding.costQucilkReply.setOnClickListener(v -> AddQuickReplyActivity.start(this));
-        binding.costKefu.setOnClickListener(v -> UrlOpener.getInstance().open(this, "https://m.me/000000000000000"));
-        binding.costService.setOnClickListener(v -> WebViewManager.open(this, WebUrls.TERMS_URL, getString(R.string.web_service)));
-        binding.costPrivacyPolicy.setOnClickListener(v -> WebViewManager.open(this, WebUrls.PRIVACY_URL, getString(R.string.web_private)));
+        binding.costKefu.setOnClickListener(v -> AppUtils.openUrl(this, "https://m.me/000000000000000"));
+        binding.costService.setOnClickListener(v -> WebViewActivity.start(this, WebUrls.TERMS_URL, getString(R.string.web_service)));
+        binding.costPrivacyPolicy.setOnClickListener(v -> WebViewActivity.start(this, WebUrls.PRIVACY_URL, getString(R.string.web_private)));
         binding.costLog.setOnClickListener(this::onLogClick);
         binding.tvLogOutBtn.setOnClickListener(v -> showLogoutDialog());
     }
