@@ -34,6 +34,8 @@ public class State {
         public int diamonds;
         public int coins;
         public int level;
+        public int boostStatus;
+        public int livePrice;
         public String token;
         public List<String> photos = new CopyOnWriteArrayList<>();
         public transient String openId;
@@ -63,6 +65,8 @@ public class State {
     public final Map<Long, Set<Integer>> claimedTasks = new ConcurrentHashMap<>();
     /** Voice rooms by id: name, owner, seats. */
     public final Map<Long, Map<String, Object>> rooms = new ConcurrentHashMap<>();
+    /** Each user's own quick replies: id and content. */
+    public final Map<Long, List<Map<String, Object>>> quickReplies = new ConcurrentHashMap<>();
     /** ConfigInfo, the splash banner, the latest version: as the app reads them. */
     public final Map<String, Object> config = new ConcurrentHashMap<>();
     public final Map<String, Object> splash = new ConcurrentHashMap<>();
