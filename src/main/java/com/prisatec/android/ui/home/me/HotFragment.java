@@ -69,6 +69,7 @@ import com.prisatec.android.util.DeviceUtils;
 import com.prisatec.android.util.EventTracker;
 import com.prisatec.android.util.ExpandAnimator;
 import com.prisatec.android.util.InAppToastHelper;
+import com.prisatec.android.util.PaySourceTracker;
 import com.prisatec.android.util.ResourceUtils;
 import com.prisatec.android.util.TouchAreaUtils;
 import com.prisatec.android.widget.cardstackview.CardStackLayoutManager;
@@ -583,8 +584,8 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
         if (currentPosition < cardAdapter.getItems().size()) {
             HomeCard card = (HomeCard) cardAdapter.getItems().get(currentPosition);
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "Hot_video_button_click");
-            AnalyticsTracker.getInstance().setVipFrom("vip_hot_video");
-            AnalyticsTracker.getInstance().setCallFrom("hot");
+            PaySourceTracker.getInstance().setVipSource("vip_hot_video");
+            PaySourceTracker.getInstance().setCallSource("hot");
             EventTracker.getInstance().trackPageView("t_user_behavior", "e_call_video", 1000, card.getUserId());
             EventBus.getDefault().post(new IMCallEvent(card.getUserId(), 2,
                     MessageModelConverter.toImModel(card)));

@@ -270,7 +270,7 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
                 // Users who are neither VIP state 1 nor vipType 5 are sent to the subscription
                 // page. Only those two cases open the wallet.
                 if (meInfo.getVipState() != 1 && AppPrefs.getInstance().getUserInfo().getVipType() != 5) {
-                    AnalyticsTracker.getInstance().trackEvent("vip_me_wallet");
+                    AnalyticsTracker.getInstance().logEvent("vip_me_wallet");
                     SubscriptionActivity.launch(context);
                 } else {
                     WalletsActivity.start(context);
@@ -283,7 +283,7 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
                 if (meInfo.getVipState() == 1) {
                     InAppToastHelper.show(false, getString(R.string.toast_membership_me_vip), R.drawable.icon_new_correct);
                 } else {
-                    AnalyticsTracker.getInstance().trackEvent("vip_me_banner");
+                    AnalyticsTracker.getInstance().logEvent("vip_me_banner");
                     SubscriptionActivity.launch(context);
                 }
                 break;
