@@ -1,0 +1,65 @@
+package com.prisatec.android.ui.home;
+
+import com.prisatec.android.prefs.AppPrefs;
+import com.prisatec.android.ui.message.StandIns;
+
+import host.AppHost;
+import standin.Servers;
+import standin.rest.State;
+
+/**
+ * One test's stand-in servers with the app pointed at them, a signed-in user on them, and the app
+ * started from its launcher as a person would.
+ */
+class HomeHost {
+    final Servers servers;
+    final State state;
+    final State.User me;
+    final AppHost app = new AppHost();
+
+    HomeHost(String name) throws Exception {
+        servers = new Servers();
+        state = servers.rest.state;
+        AppPrefs.getInstance().setApiUrl(servers.rest.url());
+        AppPrefs.getInstance().setImUrl(servers.im.url());
+        me = user(name);
+    }
+
+    State.User user(String name) {
+        State.User user = state.newUser("open-" + name, 3);
+        user.nickname = name;
+        user.age = 25;
+        user.country = "US";
+        return user;
+    }
+
+    /** Signs the user in, starts the launcher and waits out the splash. */
+    void open() {
+        signIn();
+        launch();
+    }
+
+    /** The app keeps the signed-in user as the server last gave it. */
+    void signIn() {
+        StandIns.signIn(servers.rest, me);
+        AppPrefs.getInstance().setShowPermissionDialog(false);
+    }
+
+    void launch() {
+        app.launch();
+        app.settle(300);
+        app.advance(2500);
+    }
+
+    void until(java.util.function.BooleanSupplier condition) {
+        StandIns.waitFor(() -> {
+            app.settle(50);
+            return condition.getAsBoolean();
+        });
+    }
+
+    void close() throws Exception {
+        servers.rest.stop();
+        servers.im.close();
+    }
+}

@@ -1,0 +1,87 @@
+package com.prisatec.android.ui.home;
+
+import static org.junit.Assert.assertEquals;
+
+import com.prisatec.android.ui.home.activity.HomeActivity;
+import com.prisatec.android.ui.me.activity.AddQuickReplyActivity;
+import com.prisatec.android.util.LanguageManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The Me tab: the user's own profile from the REST stand-in, and the settings it opens: quick
+ * replies added and deleted on the server, and the app language.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeTest {
+    private HomeHost home;
+
+    @Before
+    public void setUp() throws Exception {
+        home = new HomeHost("Mia");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        home.close();
+    }
+
+    @Test
+    public void meTabShowsTheProfileTheServerHas() {
+        home.signIn();
+        home.me.nickname = "Mia Rossi";
+        home.launch();
+        home.app.tap("me_tab");
+        home.until(() -> home.app.find("Mia Rossi") != null);
+    }
+
+    @Test
+    public void quickRepliesAreAddedAndDeletedOnTheServer() {
+        openSettings();
+        home.app.tap("cost_qucilk_reply");
+        home.until(() -> home.app.top() instanceof AddQuickReplyActivity && home.app.find("add_layout") != null);
+        home.app.tap("add_layout");
+        home.until(() -> home.app.find("et_content") != null);
+        home.app.type("et_content", "See you at 8");
+        home.app.tap("tv_submit");
+        home.until(() -> home.app.top() instanceof AddQuickReplyActivity && home.app.find("See you at 8") != null);
+        assertEquals("See you at 8", replies().get(0).get("content"));
+
+        home.app.tap("edit_button");
+        home.app.tap("See you at 8");
+        home.app.tap("edit_button");
+        home.until(() -> home.app.find("ok_button") != null);
+        home.app.tap("ok_button");
+        home.until(() -> replies().isEmpty());
+    }
+
+    @Test
+    public void chosenLanguageIsStoredAndApplied() {
+        openSettings();
+        home.app.tap("cost_language");
+        home.until(() -> home.app.find("العربية") != null);
+        home.app.tap("العربية");
+        home.app.tap("tv_done");
+        home.until(() -> home.app.top() instanceof HomeActivity);
+        assertEquals(3, LanguageManager.getInstance(home.app.app()).getLanguageCode());
+        assertEquals("ar", home.app.app().getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    private void openSettings() {
+        home.open();
+        home.app.tap("me_tab");
+        home.app.tap("rl_setting");
+        home.until(() -> home.app.find("cost_language") != null);
+    }
+
+    private List<Map<String, Object>> replies() {
+        return home.state.quickReplies.get(home.me.userId);
+    }
+}
