@@ -1,0 +1,32 @@
+package com.prisatec.android;
+
+import com.prisatec.android.prefs.AppPrefs;
+import com.prisatec.android.ui.login.activity.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.AppHost;
+import host.Settings;
+import standin.Servers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void launcherReachesLoginWhenNoTokenIsStored() {
+        AppHost host = new AppHost();
+        Servers servers = Settings.apply(host.app());
+        host.launch();
+        host.advance(2500);
+
+        assertEquals(LoginActivity.class, host.top().getClass());
+        assertTrue(SocialApplication.initState == 1);
+        assertTrue(servers.rest.requests.toString(), servers.rest.requests.stream().anyMatch(r -> r.endsWith("/api/v1/file/info")));
+        assertTrue(AppPrefs.getInstance().getFileInfo() != null);
+    }
+}
