@@ -1326,6 +1326,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                 binding.squareTab.setVisibility(View.GONE);
                 binding.anchorTab.setVisibility(View.GONE);
                 binding.partyIcon.setVisibility(View.GONE);
+                binding.partyTab.setVisibility(View.GONE);
                 currentTab = 0;
                 fragments.add(new AnchorPlazaFragment(blocked));
                 fragments.add(new MessageFragment());

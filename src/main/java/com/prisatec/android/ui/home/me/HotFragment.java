@@ -812,9 +812,9 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
         if (adsEnabled && adAdapter != null) {
             // The insert is reported to whichever adapter the RecyclerView holds. That is
             // AdAdapter whenever ads are enabled and it was created.
-            adAdapter.notifyItemRangeInserted(adAdapter.getItemCount(), list.size());
+            adAdapter.notifyItemRangeInserted(adAdapter.getItemCount() - list.size(), list.size());
         } else {
-            cardAdapter.notifyItemRangeInserted(cardAdapter.getItems().size(), list.size());
+            cardAdapter.notifyItemRangeInserted(cardAdapter.getItems().size() - list.size(), list.size());
         }
         // Unlocks swiping that was disabled when the stack reached its last card.
         cardLayoutManager.setCanScrollVertical(true);
