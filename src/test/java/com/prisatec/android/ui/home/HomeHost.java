@@ -1,7 +1,13 @@
 package com.prisatec.android.ui.home;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.prisatec.android.prefs.AppPrefs;
 import com.prisatec.android.ui.message.StandIns;
+
+import java.time.Duration;
 
 import host.AppHost;
 import standin.Servers;
@@ -53,7 +59,9 @@ class HomeHost {
 
     void until(java.util.function.BooleanSupplier condition) {
         StandIns.waitFor(() -> {
-            app.settle(50);
+            // frames and the app's timers run on the app's clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            app.settle(30);
             return condition.getAsBoolean();
         });
     }
