@@ -29,7 +29,7 @@ public class ContactDialog extends BaseChatDialog<ContactDialog> {
 
     @Override
     protected int getLayoutResId() {
-        return R.layout.dialog_user_details;
+        return R.layout.dialog_contact;
     }
 
     @Override
