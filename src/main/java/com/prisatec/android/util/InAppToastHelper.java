@@ -12,7 +12,7 @@ import com.prisatec.android.widget.inapp.InAppNotification;
  */
 public class InAppToastHelper {
 
-  public static void show(boolean isError, String title, int iconRes) {
+  public static void showToast(boolean isError, String title, int iconRes) {
     InAppNotification notification = new InAppNotification(isError, title, iconRes);
     notification.setDuration(2500L);
     notification.show();
@@ -100,6 +100,6 @@ public class InAppToastHelper {
         error = ResourceUtils.getResources().getString(R.string.toast_error_exit);
         break;
     }
-    show(false, error, R.drawable.icon_new_fault);
+    showToast(false, error, R.drawable.icon_new_fault);
   }
 }

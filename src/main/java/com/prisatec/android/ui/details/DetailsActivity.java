@@ -359,12 +359,12 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
 
     @Override
     public void onUserInfoFailed() {
-        InAppToastHelper.show(false, getString(R.string.service_error), R.drawable.icon_new_fault);
+        InAppToastHelper.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);
     }
 
     @Override
     public void onRequestFailed() {
-        InAppToastHelper.show(false, getString(R.string.service_error), R.drawable.icon_new_fault);
+        InAppToastHelper.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);
     }
 
     /**
@@ -383,7 +383,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
                 EventBus.getDefault().post(model);
             }
         } else if (apiResponse.getCode() == 2000) {
-            InAppToastHelper.show(false, getString(R.string.the_user_has_toast), R.drawable.icon_new_fault);
+            InAppToastHelper.showToast(false, getString(R.string.the_user_has_toast), R.drawable.icon_new_fault);
             finish();
         }
     }

@@ -251,7 +251,7 @@ public class FactMatchActivity extends BaseActivity<MatchBinding> {
                 MobclickAgent.onEvent(SocialApplication.getInstance(), "user_match_cancel");
                 EventTracker.getInstance().trackEvent("user_match_cancel");
             }
-            InAppToastHelper.show(false, ResourceUtils.getResources().getString(R.string.toast_match_fail), R.drawable.icon_new_fault);
+            InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.toast_match_fail), R.drawable.icon_new_fault);
         } else {
             if (!isVip) {
                 MobclickAgent.onEvent(SocialApplication.getInstance(), "match_cancel_click");
@@ -260,7 +260,7 @@ public class FactMatchActivity extends BaseActivity<MatchBinding> {
                 MobclickAgent.onEvent(SocialApplication.getInstance(), "user_match_cancel_click");
                 EventTracker.getInstance().trackEvent("user_match_cancel_click");
             }
-            InAppToastHelper.show(false, ResourceUtils.getResources().getString(R.string.toast_match_cancel), R.drawable.icon_fast_cancel);
+            InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.toast_match_cancel), R.drawable.icon_fast_cancel);
         }
         finish();
     }

@@ -639,7 +639,7 @@ public class IMChatActivity extends IMBaseActivity
                             }
                             else
                             {
-                                InAppToastHelper.show(false, getString(R.string.private_photo_expired), R.drawable.icon_new_fault);
+                                InAppToastHelper.showToast(false, getString(R.string.private_photo_expired), R.drawable.icon_new_fault);
                             }
                         }
                         else
@@ -1543,7 +1543,7 @@ public class IMChatActivity extends IMBaseActivity
                         {
                             giftBalance -= price;
                             inputView.setGiftBalance(giftBalance);
-                            InAppToastHelper.show(false, ResourceUtils.getResources().getString(R.string.translate_unlocked), R.drawable.icon_new_correct);
+                            InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.translate_unlocked), R.drawable.icon_new_correct);
                         }
                         else
                         {

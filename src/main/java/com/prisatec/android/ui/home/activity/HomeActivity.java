@@ -605,7 +605,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
             marketDialog.setOkListener(v -> onMarketRateClick(marketDialog, v));
         } else {
             //弹出提醒消息
-            InAppToastHelper.show(false, this.getString(R.string.thanks_for_the_feedback), R.drawable.icon_new_correct);
+            InAppToastHelper.showToast(false, this.getString(R.string.thanks_for_the_feedback), R.drawable.icon_new_correct);
             feedbackDialog.dismiss();
         }
     }
@@ -1894,7 +1894,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
 
                     @Override
                     public void onError(int errorCode) {
-                        InAppToastHelper.show(false, HomeActivity.this.getString(R.string.service_error),
+                        InAppToastHelper.showToast(false, HomeActivity.this.getString(R.string.service_error),
                                 R.drawable.icon_new_fault);
 
                     }

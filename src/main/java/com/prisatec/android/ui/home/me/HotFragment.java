@@ -425,7 +425,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
         dialog.setOnDismissListener((dialogInterface) -> {
             if (needReset.get()) {
                 loadPage(true);
-                InAppToastHelper.show(false, ResourceUtils.getResources().getString(R.string.toast_switch_completed),
+                InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.toast_switch_completed),
                         R.drawable.icon_new_correct);
             }
         });

@@ -281,7 +281,7 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
                 // Users who are already VIP get a confirmation toast instead of the subscription
                 // page.
                 if (meInfo.getVipState() == 1) {
-                    InAppToastHelper.show(false, getString(R.string.toast_membership_me_vip), R.drawable.icon_new_correct);
+                    InAppToastHelper.showToast(false, getString(R.string.toast_membership_me_vip), R.drawable.icon_new_correct);
                 } else {
                     AnalyticsTracker.getInstance().trackEvent("vip_me_banner");
                     SubscriptionActivity.launch(context);
@@ -598,7 +598,7 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
 
     @Override
     public void onServiceError() {
-        InAppToastHelper.show(false, getString(R.string.service_error), R.drawable.icon_new_fault);
+        InAppToastHelper.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);
     }
 
     @Override
@@ -731,7 +731,7 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
             refreshCoinCount();
 
         } else {
-            InAppToastHelper.show(false, getString(R.string.get_userinfo_error), R.drawable.icon_new_error);
+            InAppToastHelper.showToast(false, getString(R.string.get_userinfo_error), R.drawable.icon_new_error);
         }
 
         // The add-email row needs the remote switch to be 1 and the location to be empty.
@@ -889,9 +889,9 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
     private void onAddEmailResult(ApiResponse t) throws Exception {
         if (t.getCode() == 200) {
             ((MeContract.MePresenter) presenter).loadUserInfo();
-            InAppToastHelper.show(false, getString(R.string.me_add_email_suc), R.drawable.icon_new_correct);
+            InAppToastHelper.showToast(false, getString(R.string.me_add_email_suc), R.drawable.icon_new_correct);
         } else {
-            InAppToastHelper.show(false, getString(R.string.me_add_email_error), R.drawable.icon_new_error);
+            InAppToastHelper.showToast(false, getString(R.string.me_add_email_error), R.drawable.icon_new_error);
         }
         RxUtils.dispose(emailRequest);
     }

@@ -170,13 +170,13 @@ public class EditorQuickReplyActivity extends BaseActivity<ActivityEditorQuickRe
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "qucik_reply_add_confirm_click");
             finish();
         } else if (code == 60001) {
-            InAppToastHelper.show(false, getString(R.string.input_exceeded), R.drawable.icon_new_fault);
+            InAppToastHelper.showToast(false, getString(R.string.input_exceeded), R.drawable.icon_new_fault);
         } else if (code == 60002) {
-            InAppToastHelper.show(false, getString(R.string.not_allowed), R.drawable.icon_new_fault);
+            InAppToastHelper.showToast(false, getString(R.string.not_allowed), R.drawable.icon_new_fault);
         } else if (code == 60003) {
-            InAppToastHelper.show(false, getString(R.string.over_limit), R.drawable.icon_new_fault);
+            InAppToastHelper.showToast(false, getString(R.string.over_limit), R.drawable.icon_new_fault);
         } else if (code == 60004) {
-            InAppToastHelper.show(false, getString(R.string.repeated_content), R.drawable.icon_new_fault);
+            InAppToastHelper.showToast(false, getString(R.string.repeated_content), R.drawable.icon_new_fault);
         }
         loadingDialog.dismissAllowingStateLoss();
         RxUtils.dispose(submitDisposable);

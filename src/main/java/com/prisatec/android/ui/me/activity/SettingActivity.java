@@ -47,7 +47,7 @@ public class SettingActivity extends BaseActivity<SettingBaseBinding> {
 
     private void onLogClick(View v) {
         LogUploader.getInstance().uploadLogs();
-        InAppToastHelper.show(false, getString(R.string.setting_log_sent), R.drawable.icon_new_correct);
+        InAppToastHelper.showToast(false, getString(R.string.setting_log_sent), R.drawable.icon_new_correct);
     }
 
     private void showLogoutDialog() {
