@@ -8,6 +8,9 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.d.a.a.a.b_2;
 import com.prisatec.android.R;
 import com.prisatec.android.base.BaseActivity;
@@ -27,7 +30,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class AddMusicActivity extends BaseActivity<AddMusicBinding> implements androidx.core.app.a_2.a_3 {
+public class AddMusicActivity extends BaseActivity<AddMusicBinding> implements ActivityCompat.OnRequestPermissionsResultCallback {
     private MusicAdapter musicAdapter;
     private List<MusicItem> allMusic;
     private List<MusicItem> initialMusic;
@@ -192,7 +195,7 @@ public class AddMusicActivity extends BaseActivity<AddMusicBinding> implements a
     public boolean checkPermission(int requestCode) {
         // Below API 23 permissions are granted at install, so this returns true.
         if (Build.VERSION.SDK_INT >= 23) {
-            int readPermission = androidx.core.content.b_2.b(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int readPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
             if (readPermission != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, requestCode);
