@@ -3,6 +3,7 @@ package com.prisatec.android.network.interception;
 import com.cloud.im.http.model.IMGiftBean;
 import com.cloud.im.http.model.IMGiftList;
 import com.cloud.im.model.notify.PurchaseInfo;
+import com.prisatec.android.network.model.ActiveUser;
 import com.prisatec.android.network.model.ApiResponse;
 import com.prisatec.android.network.model.AudioFeed;
 import com.prisatec.android.network.model.Banner;
@@ -17,7 +18,6 @@ import com.prisatec.android.network.model.GemsListData;
 import com.prisatec.android.network.model.GiftRankItem;
 import com.prisatec.android.network.model.GiftTabItem;
 import com.prisatec.android.network.model.HomeListData;
-import com.prisatec.android.network.model.ImAnchorUser;
 import com.prisatec.android.network.model.InviteRecommend;
 import com.prisatec.android.network.model.LikeListData;
 import com.prisatec.android.network.model.LikeUser;
@@ -35,6 +35,8 @@ import com.prisatec.android.network.model.PaypalOrder;
 import com.prisatec.android.network.model.PrepareRoomResponse;
 import com.prisatec.android.network.model.PriceListResponse;
 import com.prisatec.android.network.model.ProductListResponse;
+import com.prisatec.android.network.model.ServiceResponse;
+import com.prisatec.android.network.model.WalletData;
 import com.prisatec.android.network.model.QuickReplyItem;
 import com.prisatec.android.network.model.QuickReplyTab;
 import com.prisatec.android.network.model.RankUser;
@@ -52,6 +54,8 @@ import com.prisatec.android.network.model.SubscriptionPlan;
 import com.prisatec.android.network.model.TaskClaimResponse;
 import com.prisatec.android.network.model.TaskLevelData;
 import com.prisatec.android.network.model.TaskListResponse;
+import com.prisatec.android.network.model.RewardTaskData;
+import com.prisatec.android.network.model.ClaimResult;
 import com.prisatec.android.network.model.TopicItem;
 import com.prisatec.android.network.model.TranslateResponse;
 import com.prisatec.android.network.model.UserProfile;
@@ -669,7 +673,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/reedem/product/list")
-    Observable<ApiResponse<ProductListResponse>> reedEmProductList(
+    Observable<ApiResponse<WalletData>> reedEmProductList(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp);
 
@@ -684,7 +688,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/task/list")
-    Observable<ApiResponse<TaskListResponse>> taskList(
+    Observable<ApiResponse<RewardTaskData>> taskList(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp);
 
@@ -694,7 +698,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/task/claim/award")
-    Observable<ApiResponse<TaskClaimResponse>> taskClaim(
+    Observable<ApiResponse<ClaimResult>> taskClaim(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp,
             @Field("taskId") int tabId);
@@ -734,7 +738,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("/api/v1/users/anchor/onLine/list")
-    Observable<ApiResponse<ArrayList<ImAnchorUser>>> getIMAnchorList(
+    Observable<ApiResponse<ArrayList<ActiveUser>>> getIMAnchorList(
             @Field("nonce") String nonce,
             @Field("timestamp") long timestamp);
 
@@ -869,7 +873,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/payment/paypal/createOrder")
-    Observable<ApiResponse<PaypalOrder>> pCreateOrder(@Field("nonce") String nonce,
+    Observable<ApiResponse<ServiceResponse>> pCreateOrder(@Field("nonce") String nonce,
                                                @Field("timestamp") long timestamp,
                                                @Field("productId") String productId,
                                                @Field("id") int id,

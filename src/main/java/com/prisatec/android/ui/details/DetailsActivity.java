@@ -519,7 +519,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
                 )
                 .into(((ProfileDetailBinding) binding).avatarImage);
         String userName = userProfile.getLocation();
-        String currentCountry = ResourceTextHelper.getCountryName(userProfile.getCountryCode());
+        String currentCountry = ResourceTextHelper.localizeRegion(userProfile.getCountryCode());
         // When a country name resolves from the country code, it replaces the location text.
         if (!TextUtils.isEmpty(currentCountry)) {
             userName = currentCountry;
@@ -1324,7 +1324,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         long inviteSwitch = AppPrefs.getInstance().getLiveVideoInviteSwitch();
         if (AppPrefs.getInstance().getUserInfo().getUserType() != 5
                 && inviteSwitch == 1
-                && AppPrefs.getInstance().getAppConfig().getInviteType() == 2) {
+                && AppPrefs.getInstance().getConfigInfo().getInviteType() == 2) {
             return true;
         }
         return false;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prisatec.android.R;
 import com.prisatec.android.network.ApiClient;
 import com.prisatec.android.network.model.ApiResponse;
+
 import com.prisatec.android.ui.details.DetailsActivity;
 import com.prisatec.android.ui.rank.model.RankList;
 

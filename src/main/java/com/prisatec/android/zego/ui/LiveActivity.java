@@ -993,7 +993,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         // Only a valid response whose data is true counts as unlocked. Any other result shows the
         // balance toast.
         if (ObjectUtils.isValid(t1) && (Boolean) t1.getData()) {
-            InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.translate_unlocked), R.drawable.icon_new_correct);
+            InAppToastHelper.show(false, ResourceUtils.getResources().getString(R.string.translate_unlocked), R.drawable.icon_new_correct);
         } else {
             InAppToastHelper.showErrorToast(1002);
         }
@@ -1112,7 +1112,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                     // vibration is disabled in prefs. vibrator is null after
                     // stopRingingAndVibration, so a late publish never restarts vibration.
                     if (isPassive && !isZegoChannel){
-                        if (AppPrefs.getInstance().isVibrateDisabled()){
+                        if (!AppPrefs.getInstance().isVibrate()){
                         }else {
                             if (vibrator != null)vibrator.vibrate(vibrationPattern, 0);
                         }
@@ -2369,10 +2369,10 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         // When VIP or gems run out, the call is cancelled. The pref flag decides whether the
         // cancel counts as a gem call.
         if (TextUtils.equals("EVENT_FINISH_CALLING_NO_VIP", type)) {
-            cancelCall(false, AppPrefs.getInstance().getVipCancelFlag() == 1);
+            cancelCall(false, AppPrefs.getInstance().getBuyVipCloseWindowsSwitch() == 1);
             IMSTracker.getInstance().setFinishReason(IMSTracker.FinishReason.Error_INSUFFICIENT_BALANCE);
         } else if (TextUtils.equals("EVENT_FINISH_CALLING_NO_GEM", type)) {
-            cancelCall(false, AppPrefs.getInstance().getGemCancelFlag() == 1);
+            cancelCall(false, AppPrefs.getInstance().getBuyGemsCloseWindowsSwitch() == 1);
             IMSTracker.getInstance().setFinishReason(IMSTracker.FinishReason.Error_INSUFFICIENT_BALANCE);
         }
     }
@@ -2652,7 +2652,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     private void showLeftTime(long leftTime) {
         if (AppPrefs.getInstance().getUserInfo().getUserType() != 1) return;
         if (leftTime > 0) {
-            if (leftTime < AppPrefs.getInstance().getLeftTimeThreshold()) {
+            if (leftTime < AppPrefs.getInstance().getRechargeTime()) {
                 if (isShowingLeftTime) {
                     return;
                 }

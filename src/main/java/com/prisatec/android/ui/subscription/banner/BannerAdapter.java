@@ -54,7 +54,7 @@ public class BannerAdapter extends PagerAdapter implements View.OnTouchListener 
     }
 
     @Override
-    public void a(@NonNull ViewGroup container, int position, @NonNull Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         if (object instanceof View) {
             View view = (View) object;
             container.removeView((View) object);
@@ -82,11 +82,11 @@ public class BannerAdapter extends PagerAdapter implements View.OnTouchListener 
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN: //用户触摸ViewPager时，停止轮播定时
                 autoPlay = false;
-                EventBus.a().c("STOP_ONLINE_BANNER_TIMER");
+                EventBus.getDefault().post("STOP_ONLINE_BANNER_TIMER");
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                EventBus.a().c("START_ONLINE_BANNER_TIMER");
+                EventBus.getDefault().post("START_ONLINE_BANNER_TIMER");
                 autoPlay = true;
                 break;
         }
