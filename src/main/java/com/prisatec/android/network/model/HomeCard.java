@@ -167,6 +167,10 @@ public class HomeCard implements Serializable {
         return callId;
     }
 
+    public String getRoomId() {
+        return roomId;
+    }
+
     public void setRoomId(String roomId) {
         this.roomId = roomId;
     }

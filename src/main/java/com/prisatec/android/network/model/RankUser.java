@@ -1,6 +1,7 @@
 package com.prisatec.android.network.model;
 
-import java.io.Serializable;
-
-public class RankUser implements Serializable {
+/**
+ * A row of a voice room's gift rank.
+ */
+public class RankUser extends RankingItem {
 }

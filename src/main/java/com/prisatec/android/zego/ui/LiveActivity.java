@@ -533,7 +533,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 ((ActivityLiveBinding) mBinding).connectedLayout.messageListView.setConvId(callee.getUid());
                 peerInfo = MessageModelConverter.toImModel(callee);
                 peerUin = callee.getUid();
-                callSessionId = callee.getCallId();
+                callSessionId = callee.getRoomId();
                 NotificationHelper.cancelCallNotification(peerUin);
             }
             selfUin = AppPrefs.getInstance().getUserInfo().getUid();
