@@ -15,7 +15,7 @@ public class DownloadHelper extends FileDownloadListener {
 
     private DownloadHelper() {
         downloader = FileDownloader.getImpl();
-        downloader.a(1);
+        downloader.setMaxNetworkThreadCount(1);
     }
 
     public static DownloadHelper getInstance() {
@@ -30,18 +30,18 @@ public class DownloadHelper extends FileDownloadListener {
     }
 
     public void startDownload(String url, String destPath) {
-        downloader.b();
+        downloader.pauseAll();
         downloader.create(url)
-                .a(destPath)
-                .a(3)
-                .a(true)
+                .setPath(destPath)
+                .setAutoRetryTimes(3)
+                .setForceReDownload(true)
                 .setListener(this)
-                .c();
+                .start();
     }
 
 
     @Override
-    protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         // The 1.0f turns the division into floating point, so 512 of 2048 bytes gives 25 instead
         // of 0.
         int progress = (int)(100 * soFarBytes * 1.0f / totalBytes);
@@ -49,17 +49,17 @@ public class DownloadHelper extends FileDownloadListener {
     }
 
     @Override
-    protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
     }
 
     @Override
-    protected void c(BaseDownloadTask task) {
+    protected void completed(BaseDownloadTask task) {
         Logger.logDebugTag("DownloadHelper", "completed");
 
     }
 
     @Override
-    protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         Logger.logDebugTag("DownloadHelper", "paused");
     }
 
@@ -69,7 +69,7 @@ public class DownloadHelper extends FileDownloadListener {
     }
 
     @Override
-    protected void d(BaseDownloadTask task) {
+    protected void warn(BaseDownloadTask task) {
         Logger.logDebugTag("DownloadHelper", "warn ");
     }
 }
