@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.prisatec.android.R;
 import com.prisatec.android.base.recyclerview.BaseViewHolder;
 import com.prisatec.android.binding.ChoiceItemBinding;
-import com.prisatec.android.gift.RegionLocalizer;
+import com.prisatec.android.gift.ResourceTextHelper;
 import com.prisatec.android.network.model.ChoiceItem;
 import com.prisatec.android.util.DeviceUtils;
 import com.prisatec.android.util.ResourceUtils;
@@ -69,7 +69,7 @@ public class ChoiceAdapter extends com.d.a.a.a.b_2<ChoiceItem, ChoiceAdapter.Cho
 
             // Shows the localized region name, and falls back to the item's own name when the
             // lookup gives null or empty.
-            String localizedName = RegionLocalizer.localizeRegion(item.getRegionKey());
+            String localizedName = ResourceTextHelper.localizeRegion(item.getRegionKey());
             if (TextUtils.isEmpty(localizedName)) {
                 ((ChoiceItemBinding) binding).name.setText(item.getName());
             } else {

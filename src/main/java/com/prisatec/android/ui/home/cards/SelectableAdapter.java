@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.prisatec.android.R;
 import com.prisatec.android.base.recyclerview.BaseViewHolder;
 import com.prisatec.android.binding.SelectableItemBinding;
-import com.prisatec.android.gift.RegionLocalizer;
+import com.prisatec.android.gift.ResourceTextHelper;
 import com.prisatec.android.network.model.ChoiceItem;
 import com.prisatec.android.util.DeviceUtils;
 
@@ -61,7 +61,7 @@ public class SelectableAdapter extends com.d.a.a.a.b_2<ChoiceItem, SelectableAda
                 .into(((SelectableItemBinding) binding).image);
 
             // Falls back to the item's own name when the localized region name is null or empty.
-            String localizedName = RegionLocalizer.localizeRegion(item.getRegionKey());
+            String localizedName = ResourceTextHelper.localizeRegion(item.getRegionKey());
             if (TextUtils.isEmpty(localizedName)) {
                 ((SelectableItemBinding) binding).name.setText(item.getName());
             } else {
