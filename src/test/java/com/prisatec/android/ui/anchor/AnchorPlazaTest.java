@@ -1,0 +1,97 @@
+package com.prisatec.android.ui.anchor;
+
+import static com.prisatec.android.ui.message.StandIns.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.d.a.a.a.b_2;
+import com.prisatec.android.R;
+import com.prisatec.android.ui.anchor.fragment.HotAnchorPlazaFragment2;
+import com.prisatec.android.ui.anchor.model.AnchorUser;
+import com.prisatec.android.ui.details.DetailsActivity;
+import com.prisatec.android.ui.message.StandIns;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import standin.rest.RestServer;
+import standin.rest.State;
+
+/**
+ * A user opens the anchor tab: the online list shows the anchors the REST stand-in holds, pages
+ * through them and opens an anchor's profile.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnchorPlazaTest {
+
+    private RestServer rest;
+
+    @Before
+    public void setUp() throws Exception {
+        rest = StandIns.rest();
+        for (int i = 1; i <= 25; i++) {
+            StandIns.user(rest, "Host" + i).userType = 5;
+        }
+        StandIns.signIn(rest, StandIns.user(rest, "Ana"));
+    }
+
+    @After
+    public void tearDown() {
+        rest.stop();
+    }
+
+    @Test
+    public void onlineAnchorsPageInAndOpenTheProfile() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AnchorPlazaFragment plaza = new AnchorPlazaFragment(false);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, plaza).commitNow();
+        RecyclerView list = onlineList(plaza);
+
+        waitFor(() -> anchors(list).size() == 20);
+        assertEquals("Host1", anchors(list).get(0).getUserName());
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layout(list);
+        waitFor(() -> anchors(list).size() == 25);
+        assertTrue(rest.requests.stream().filter(r -> r.endsWith("/api/v1/square/anchorList")).count() >= 2);
+
+        list.scrollToPosition(0);
+        layout(list);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(anchors(list).get(0).getUserId(), details.getLongExtra("USER_ID", 0));
+    }
+
+    private static RecyclerView onlineList(AnchorPlazaFragment plaza) {
+        for (Fragment page : plaza.getChildFragmentManager().getFragments()) {
+            if (page instanceof HotAnchorPlazaFragment2) {
+                return page.requireView().findViewById(R.id.recycler_view);
+            }
+        }
+        throw new AssertionError("no online page");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<AnchorUser> anchors(RecyclerView list) {
+        return ((b_2<AnchorUser, ?>) list.getAdapter()).h();
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+    }
+}
