@@ -2,6 +2,7 @@ package standin;
 
 import standin.im.Accounts;
 import standin.im.ImServer;
+import standin.rest.GiftEndpoints;
 import standin.rest.RestServer;
 import standin.rest.State;
 
@@ -28,16 +29,7 @@ public class Servers {
 
             @Override
             public boolean payGift(long fromUid, long toUid, int gems) {
-                synchronized (state) {
-                    State.User from = state.users.get(fromUid);
-                    State.User to = state.users.get(toUid);
-                    if (from == null || to == null || from.gems < gems) {
-                        return false;
-                    }
-                    from.gems -= gems;
-                    to.diamonds += gems;
-                    return true;
-                }
+                return GiftEndpoints.pay(state, fromUid, toUid, gems);
             }
         });
     }

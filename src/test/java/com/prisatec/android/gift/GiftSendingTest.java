@@ -36,7 +36,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import standin.im.Accounts;
+import standin.Servers;
 import standin.im.ImServer;
 import standin.rest.GiftEndpoints;
 import standin.rest.RestServer;
@@ -59,24 +59,10 @@ public class GiftSendingTest {
 
     @Before
     public void setUp() throws Exception {
-        rest = StandIns.rest();
-        im = new ImServer(new Accounts() {
-            @Override
-            public Long uidForToken(String token) {
-                State.User user = rest.state.byToken(token);
-                return user == null ? null : user.userId;
-            }
-
-            @Override
-            public boolean payGift(long fromUid, long toUid, int gems) {
-                return GiftEndpoints.pay(rest.state, fromUid, toUid, gems);
-            }
-
-            @Override
-            public boolean blocks(long user, long other) {
-                return false;
-            }
-        });
+        Servers servers = new Servers();
+        rest = servers.rest;
+        im = servers.im;
+        AppPrefs.getInstance().setApiUrl(rest.url());
         AppPrefs.getInstance().setImUrl(im.url());
         a = StandIns.user(rest, "A");
         b = StandIns.user(rest, "B");
