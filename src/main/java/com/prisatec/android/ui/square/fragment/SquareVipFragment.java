@@ -10,7 +10,7 @@ import com.prisatec.android.SocialApplication;
 import com.prisatec.android.base.BaseContract;
 import com.prisatec.android.base.BaseFragment2;
 import com.prisatec.android.binding.SwipeRefreshBaseBinding;
-import com.prisatec.android.ui.square.ChatEvent;
+import com.prisatec.android.ui.event.ChatEvent;
 import com.prisatec.android.ui.square.adapter.SquareAdapter;
 import com.prisatec.android.ui.square.contract.SquareContract;
 import com.prisatec.android.ui.square.presenter.SquarePresenter;
@@ -117,7 +117,7 @@ public class SquareVipFragment extends BaseFragment2 implements SquareContract.S
 
         // Only the supported path passes the user's photo. Both paths pass the same id, position
         // and 1003.
-        if (DeviceUtils.isSupported()) {
+        if (DeviceUtils.isRtlLayout()) {
             DetailsActivity.startWithAlbum(SocialApplication.getInstance(), item.getId(), position, new String[]{item.getPhoto()}, 1003);
         } else {
             DetailsActivity.start(SocialApplication.getInstance(), item.getId(), position, 1003);
@@ -203,7 +203,7 @@ public class SquareVipFragment extends BaseFragment2 implements SquareContract.S
         if (event != null) {
             int position = event.getPosition();
             long userId = event.getUserId();
-            IMMessage targetUser = event.getTargetUser();
+            IMMessage targetUser = event.getMessage();
             if (adapter != null) {
                 ((SquareUser) adapter.h().get(position)).setSayHiState(1);
                 // The payload lets the adapter rebind only part of the row instead of rebinding it
