@@ -115,12 +115,12 @@ public class SquareVipFragment extends BaseFragment2 implements SquareContract.S
             return;
         }
 
-        // Only the supported path passes the user's photo. Both paths pass the same id, position
-        // and 1003.
+        // Only the RTL path passes the user's photo. Both paths pass the same id, position
+        // and 1002, the mode the IMEventWithTarget handler below takes.
         if (DeviceUtils.isRtlLayout()) {
-            DetailsActivity.startWithAlbum(SocialApplication.getInstance(), item.getId(), position, new String[]{item.getPhoto()}, 1003);
+            DetailsActivity.startWithAlbum(SocialApplication.getInstance(), item.getId(), position, new String[]{item.getPhoto()}, 1002);
         } else {
-            DetailsActivity.start(SocialApplication.getInstance(), item.getId(), position, 1003);
+            DetailsActivity.start(SocialApplication.getInstance(), item.getId(), position, 1002);
         }
     }
 
