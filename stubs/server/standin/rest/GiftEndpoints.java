@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stand-in for the app's REST server: the anchor lists and banners, announcements, the gift
+ * Stand-in for the app's REST server: the anchor and square lists and banners, announcements, the gift
  * catalogue, gifts sent through the server (gems from the sender to the receiver's diamonds) and
  * the gifts a user received.
  */
@@ -90,6 +90,7 @@ public class GiftEndpoints implements Endpoints {
         server.on("/api/v1/square/anchorList", call -> page(anchors(call), call));
         server.on("/api/v1/square/bonusList", call -> page(anchors(call), call));
         server.on("/api/v1/users/recommend", GiftEndpoints::recommend);
+        server.on("/api/v1/square/list", call -> page(square(call), call));
         server.on("/api/v1/banner/list", call -> of(call.state).banners.getOrDefault(call.intParam("position"), new ArrayList<>()));
         server.on("/api/v1/message/list", call -> page(of(call.state).announcements, call));
         server.on("/api/v1/message/status", call -> Collections.singletonMap("count", of(call.state).announcements.size()));
@@ -125,6 +126,27 @@ public class GiftEndpoints implements Endpoints {
         item.put("diamond", user.diamonds);
         item.put("isSayHi", 0);
         return item;
+    }
+
+    /** Users of a type other than the caller, as the square lists them (SquareUser). */
+    private static List<Map<String, Object>> square(RestServer.Call call) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (State.User user : call.state.users.values()) {
+            if (user.userType == call.intParam("type") && user.userId != call.user.userId) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("userId", user.userId);
+                item.put("nickname", user.nickname);
+                item.put("avatar", user.avatar);
+                item.put("age", user.age);
+                item.put("country", user.country);
+                item.put("countryIcon", user.countryIcon);
+                item.put("userType", user.userType);
+                item.put("photo", user.photos.isEmpty() ? user.avatar : user.photos.get(0));
+                list.add(item);
+            }
+        }
+        list.sort((a, b) -> Long.compare((Long) a.get("userId"), (Long) b.get("userId")));
+        return list;
     }
 
     /** The anchors recommended to a user: say hi first (status 1). */
