@@ -6,6 +6,7 @@ import android.provider.Settings.Secure;
 import com.prisatec.android.prefs.AppPrefs;
 
 import standin.Servers;
+import standin.rest.GiftEndpoints;
 
 /**
  * Points the app at the stand-in servers on this machine: the URLs go to the remote-config
@@ -22,6 +23,7 @@ public class Settings {
         if (servers == null) {
             try {
                 servers = new Servers();
+                GiftEndpoints.seed(servers.rest.state);
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }

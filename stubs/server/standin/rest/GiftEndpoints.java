@@ -85,6 +85,20 @@ public class GiftEndpoints implements Endpoints {
         }
     }
 
+    /** What the start command's server holds besides the users who sign up: hosts and notices. */
+    public static void seed(State state) {
+        String[] hosts = {"Lina", "Maya", "Sara", "Nora", "Dana"};
+        for (int i = 0; i < hosts.length; i++) {
+            State.User host = state.newUser("host-" + i, 0);
+            host.nickname = hosts[i];
+            host.age = 22 + i;
+            host.country = "US";
+            host.userType = 5;
+            host.introduction = "Say hi and call me";
+        }
+        of(state).announce("Welcome", "Find people nearby, say hi and send gifts.", "https://notice.test/welcome");
+    }
+
     @Override
     public void register(RestServer server) {
         server.on("/api/v1/square/anchorList", call -> page(anchors(call), call));
