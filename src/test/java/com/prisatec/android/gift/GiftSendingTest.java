@@ -116,8 +116,11 @@ public class GiftSendingTest {
 
         // One send is in flight at a time; the others are dropped until its answer came.
         waitFor(() -> {
+            if (chat.getString(R.string.chat_gift_limit).equals(ShadowToast.getTextOfLatestToast())) {
+                return true;
+            }
             chat.sendGift(rose());
-            return chat.getString(R.string.chat_gift_limit).equals(ShadowToast.getTextOfLatestToast());
+            return false;
         });
         assertEquals(100 - 10 * GiftEndpoints.DAILY_GIFTS_TO_ONE_USER, a.gems);
         assertEquals(10 * GiftEndpoints.DAILY_GIFTS_TO_ONE_USER, b.diamonds);
