@@ -44,6 +44,10 @@ public class GemsListData implements Serializable {
             return price;
         }
 
+        public void setPrice(String price) {
+            this.price = price;
+        }
+
         public String getSave() {
             return save;
         }

@@ -22,6 +22,9 @@ public class SubscriptionPlan implements Serializable {
     private int position;
     private int fromType;
     private boolean purchased;
+    /** What the store says of the plan: its discount and its period. */
+    private String discount;
+    private long period;
 
     public int getPlanId() {
         return planId;
@@ -113,5 +116,17 @@ public class SubscriptionPlan implements Serializable {
 
     public void setPurchased(boolean purchased) {
         this.purchased = purchased;
+    }
+
+    public void setPrice(String price) {
+        priceString = price;
+    }
+
+    public void setDiscount(String discount) {
+        this.discount = discount;
+    }
+
+    public void setPeriod(long period) {
+        this.period = period;
     }
 }
