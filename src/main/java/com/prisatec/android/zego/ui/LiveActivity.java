@@ -87,13 +87,12 @@ import com.prisatec.android.network.model.HomeCard;
 import com.prisatec.android.network.model.QuickReplyItem;
 import com.prisatec.android.network.model.StreamPrepareResult;
 import com.prisatec.android.prefs.AppPrefs;
-import com.prisatec.android.ui.CommonDialog;
+import com.prisatec.android.ui.MessageDialog;
 import com.prisatec.android.ui.audio.AudioRoomActivity;
-import com.prisatec.android.ui.audio.dialog.QuickReplyDialog;
+import com.prisatec.android.ui.audio.dialog.QuickMessageDialog;
 import com.prisatec.android.ui.audio.floatview.FloatViewManager;
 import com.prisatec.android.ui.audio.floatview.FloatViewState;
 import com.prisatec.android.ui.audio.helper.AudioRoomHelper;
-import com.prisatec.android.ui.me.bean.MeInfo;
 import com.prisatec.android.ui.me.bean.UserInfo;
 import com.prisatec.android.ui.message.MessageModelConverter;
 import com.prisatec.android.ui.notification.NotificationHelper;
@@ -959,25 +958,25 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
 
     public void showTranslateUnlockDialog(final int price) {
         if (isVipPrompt()) {
-            CommonDialog dialog = CommonDialog.newInstance(getSupportFragmentManager(), true, false,
+            MessageDialog dialog = MessageDialog.newInstance(getSupportFragmentManager(), true, false,
                     getString(R.string.tips), String.format(getString(R.string.translate_buy), price), getString(R.string.unlock_now), getString(R.string.tv_cancel));
             dialog.show();
-            dialog.setSecondListener(v -> dismissDialog(dialog, v));
-            dialog.setFirstListener(v -> onTranslateBuyClick(dialog, price, v));
+            dialog.setCancelListener(v -> dismissDialog(dialog, v));
+            dialog.setOkListener(v -> onTranslateBuyClick(dialog, price, v));
         } else {
-            CommonDialog dialog = CommonDialog.newInstance(getSupportFragmentManager(), true, false,
+            MessageDialog dialog = MessageDialog.newInstance(getSupportFragmentManager(), true, false,
                     getString(R.string.tips), getString(R.string.translate_vip), getString(R.string.get_vip), getString(R.string.tv_cancel));
             dialog.show();
-            dialog.setSecondListener(v -> dismissOnCancel(dialog, v));
-            dialog.setFirstListener(v -> onSubscribeClick(dialog, v));
+            dialog.setCancelListener(v -> dismissOnCancel(dialog, v));
+            dialog.setOkListener(v -> onSubscribeClick(dialog, v));
         }
     }
 
-    private static void dismissDialog(CommonDialog dialog, View v) {
+    private static void dismissDialog(MessageDialog dialog, View v) {
         dialog.dismiss();
     }
 
-    private void onTranslateBuyClick(CommonDialog dialog, int price, View v) {
+    private void onTranslateBuyClick(MessageDialog dialog, int price, View v) {
         dialog.dismiss();
         // Gems are checked locally before the request. A shortfall opens the pay page without
         // calling the server.
@@ -994,7 +993,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         // Only a valid response whose data is true counts as unlocked. Any other result shows the
         // balance toast.
         if (ObjectUtils.isValid(t1) && (Boolean) t1.getData()) {
-            InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.translate_unlocked), R.drawable.icon_new_correct);
+            InAppToastHelper.show(false, ResourceUtils.getResources().getString(R.string.translate_unlocked), R.drawable.icon_new_correct);
         } else {
             InAppToastHelper.showErrorToast(1002);
         }
@@ -1007,11 +1006,11 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     }
 
 
-    private static void dismissOnCancel(CommonDialog dialog, View v) {
+    private static void dismissOnCancel(MessageDialog dialog, View v) {
         dialog.dismiss();
     }
 
-    private void onSubscribeClick(CommonDialog dialog, View v) {
+    private void onSubscribeClick(MessageDialog dialog, View v) {
         dialog.dismiss();
         InAppToastHelper.showErrorToast(1001);
         SubscriptionActivity.launchAtPosition(this, 1);
@@ -1676,7 +1675,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
      * The page shown after the preview follows the VIP flag, the same way handleAnswer does.
      */
     private void onVideoCompleted(MediaPlayer mp) {
-        boolean isGemsUser = MeInfo.getInstance().getVip() == 1;
+        boolean isGemsUser = AppPrefs.getInstance().getUserInfo().getVip() == 1;
         if (isGemsUser) {
             openGemsAnswer2();
         } else {
@@ -2595,7 +2594,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         } else {
             message = ResourceUtils.getString(R.string.dialog_exit_live_1);
         }
-        CommonDialog dialog = CommonDialog.create(
+        MessageDialog dialog = MessageDialog.newInstance(
                 getSupportFragmentManager(),
                 true,
                 true,
@@ -2606,19 +2605,19 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 false,
                 true
         );
-        dialog.setFirstListener(v -> dismissConfirmDialog(dialog, v));
-        dialog.setSecondListener(v -> onExitConfirmed(dialog, v));
+        dialog.setOkListener(v -> dismissConfirmDialog(dialog, v));
+        dialog.setCancelListener(v -> onExitConfirmed(dialog, v));
         dialog.setOnDismissListener(dialog123 -> onExitDialogDismissed(dialog123));
         dialog.show();
     }
-    private static void dismissConfirmDialog(CommonDialog dialog, View v) {
+    private static void dismissConfirmDialog(MessageDialog dialog, View v) {
         dialog.dismiss();
     }
     /**
      * The viewer is closed only while one is connected. The Zego channel then asks the presenter
      * to leave the live, and other paths finish after the usual delay.
      */
-    private void onExitConfirmed(CommonDialog dialog, View v) {
+    private void onExitConfirmed(MessageDialog dialog, View v) {
         HashMap<String, String> map = new HashMap<>();
         map.put("user_property", VipEventTracker.getInstance().getUserRole());
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "liveroom_close_click_success ", map);
@@ -2665,7 +2664,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                         .setText(ResourceUtils.getString(R.string.tv_left_time,
                                 new Object[]{secondFormat.format(currentDate)}));
                 SvgaLoader
-                        .play("reciprocal.svga", ((ActivityLiveBinding) mBinding).connectedLayout.leftTimeSvga);
+                        .load("reciprocal.svga", ((ActivityLiveBinding) mBinding).connectedLayout.leftTimeSvga);
                 ((ActivityLiveBinding) mBinding).connectedLayout.leftTimeLayout.setVisibility(View.VISIBLE);
                 handler.postDelayed(leftTimeRunnable, 1000);
             } else {
@@ -2710,24 +2709,24 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     }
 
     private void showQuickReplyDialog() {
-        QuickReplyDialog quickReplyDialog = QuickReplyDialog.newInstance(getSupportFragmentManager());
+        QuickMessageDialog quickReplyDialog = QuickMessageDialog.newInstance(getSupportFragmentManager());
         quickReplyDialog.show();
         quickReplyDialog.setOnItemClickListener((model, position) -> sendQuickReply(quickReplyDialog, model, position));
     }
 
-    private void sendQuickReply(QuickReplyDialog dialog, QuickReplyItem model, int position) {
+    private void sendQuickReply(QuickMessageDialog dialog, QuickReplyItem model, int position) {
         // Same addressing rule as the input dialog: the peer while connected, otherwise uid 0 with
         // stream id 1.
-        if (RspHeadUtil.isNotEmpty(model.content) && peerInfo != null && isCallConnected) {
+        if (RspHeadUtil.isNotEmpty(model.getContent()) && peerInfo != null && isCallConnected) {
             MediaCallManager.getInstance()
-                    .sendStreamMessage(peerInfo.getUin(), peerInfo, imStreamId > 0 ? imStreamId : 1, model.content);
+                    .sendStreamMessage(peerInfo.getUin(), peerInfo, imStreamId > 0 ? imStreamId : 1, model.getContent());
         } else {
-            MediaCallManager.getInstance().sendStreamMessage(0L, new IMMessage(), 1, model.content);
+            MediaCallManager.getInstance().sendStreamMessage(0L, new IMMessage(), 1, model.getContent());
         }
 
         dialog.dismiss();
         Map<String, String> map = new HashMap<>();
-        map.put("content", model.content);
+        map.put("content", model.getContent());
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "live_quick_reply_message_click", map);
     }
 

@@ -1,14 +1,18 @@
 package com.prisatec.android.ui.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cloud.im.ImClient;
@@ -25,6 +29,7 @@ import com.cloud.im.socket.dispatch.SocketConnection;
 import com.cloud.im.util.IdGenerator;
 import com.google.gson.Gson;
 import com.prisatec.android.R;
+import com.prisatec.android.network.model.ConfigInfo;
 import com.prisatec.android.prefs.AppPrefs;
 import com.prisatec.android.ui.me.bean.UserInfo;
 
@@ -36,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.Collections;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -43,6 +50,8 @@ import java.util.function.BooleanSupplier;
 
 import standin.im.Accounts;
 import standin.im.ImServer;
+import standin.rest.RestServer;
+import standin.rest.State;
 
 /**
  * User A chats with user B in IMChatActivity, through the IM stand-in; B is a second connection
@@ -55,6 +64,7 @@ public class ChatTest {
     private static final long B = 1002;
 
     private ImServer server;
+    private RestServer rest;
     private SocketConnection other;
     private final BlockingQueue<PbFrame.Frame> toOther = new LinkedBlockingQueue<>();
 
@@ -70,6 +80,11 @@ public class ChatTest {
             public boolean payGift(long fromUid, long toUid, int gems) {
                 return false;
             }
+
+            @Override
+            public boolean blocks(long user, long other) {
+                return rest != null && rest.state.blocks.getOrDefault(user, Collections.emptySet()).contains(other);
+            }
         });
         AppPrefs.getInstance().setImUrl(server.url());
         AppPrefs.getInstance().setUserInfo(new Gson().fromJson("{\"userId\":" + A + ",\"nickname\":\"A\",\"userType\":1}", UserInfo.class));
@@ -82,6 +97,9 @@ public class ChatTest {
             other.close();
         }
         server.close();
+        if (rest != null) {
+            rest.stop();
+        }
     }
 
     @Test
@@ -100,6 +118,31 @@ public class ChatTest {
     }
 
     @Test
+    public void blockedUsersMessagesStop() throws Exception {
+        rest = StandIns.rest();
+        State.User me = new State.User();
+        me.userId = A;
+        rest.state.users.put(A, me);
+        StandIns.signIn(rest, me);
+        login();
+        connectB();
+        IMChatActivity chat = openChat();
+
+        chat.findViewById(R.id.more).performClick();
+        waitFor(() -> chat.getSupportFragmentManager().findFragmentByTag("ActionDialog") != null);
+        DialogFragment menu = (DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("ActionDialog");
+        waitFor(() -> menu.getView() != null);
+        menu.requireView().findViewById(R.id.blockButton).performClick();
+        waitFor(() -> ImClient.getInstance().isBlocked(B));
+        assertTrue(rest.state.blocks.get(A).contains(B));
+
+        other.send(FrameBuilder.buildChatMessage(fromB("still there?"), A));
+        assertEquals(0, toOther.poll(5, TimeUnit.SECONDS).getRspHead().getCode());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(rowTexts(chat).contains("still there?"));
+    }
+
+    @Test
     public void failedMessageIsSentAgainFromItsRow() throws Exception {
         connectB();
         AppPrefs.getInstance().setImUrl("http://127.0.0.1:1/");
@@ -115,6 +158,27 @@ public class ChatTest {
         PbFrame.Frame got = toOther.poll(5, TimeUnit.SECONDS);
         assertEquals("are you there", got.getBody(MessageRecord.class).content);
         waitFor(() -> !rowTexts(chat).contains(chat.getString(R.string.im_msg_failed)));
+    }
+
+    @Test
+    public void conversationListShowsTheLatestMessageAndOpensTheChat() throws Exception {
+        login();
+        connectB();
+        other.send(FrameBuilder.buildChatMessage(fromB("see you at 8"), A));
+        waitFor(() -> ImClient.getInstance().getTotalUnread() == 1);
+        AppPrefs.getInstance().setConfigInfo(new ConfigInfo());
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ConversationListFragment.newInstance()).commitNow();
+
+        RecyclerView list = host.findViewById(R.id.im_conv_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("see you at 8", ((TextView) list.getChildAt(0).findViewById(R.id.im_conv_content)).getText().toString());
+        list.getChildAt(0).performClick();
+        Intent chat = shadowOf(host).getNextStartedActivity();
+        assertEquals(IMChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(B, chat.getLongExtra("convId", 0));
     }
 
     private IMChatActivity openChat() {

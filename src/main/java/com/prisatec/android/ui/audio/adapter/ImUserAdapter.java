@@ -11,7 +11,7 @@ import com.cloud.im.model.IMMessage;
 import com.cloud.im.model.user.ImUser;
 import com.prisatec.android.base.recyclerview.BaseViewHolder;
 import com.prisatec.android.binding.ItemAudioUserBinding;
-import com.prisatec.android.ui.audio.selection.UserSelectionHelper;
+import com.prisatec.android.ui.audio.dialog.AudioSelectDialog;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -63,12 +63,12 @@ public class ImUserAdapter extends com.d.a.a.a.b_2<ImUser, ImUserAdapter.ImUserV
         @Override
         public void bindData(ImUser item) {
             super.bindData(item);
-            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).a(binding.ivAvatar.getDrawable()).b(false);
+            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(binding.ivAvatar.getDrawable()).skipMemoryCache(false);
             Glide.with(binding.ivAvatar).load(item.avatar).apply(requestOptions).into(binding.ivAvatar);
             binding.tvName.setText(item.nickname);
             // Selection is read from the shared helper on every bind, so a recycled row never
             // keeps another user's mark.
-            binding.ivSelect.setSelected(UserSelectionHelper.isSelected(item.uid));
+            binding.ivSelect.setSelected(AudioSelectDialog.isSelected(item.uid));
             int position = getAdapterPosition();
             // getAdapterPosition returns -1 (NO_POSITION) while the holder is not tied to a
             // position, and such binds are not recorded.
