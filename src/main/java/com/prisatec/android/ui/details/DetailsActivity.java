@@ -1033,11 +1033,10 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             long adInterUserDetailToday = AppPrefs.getInstance().getAdInterUserDetailToday();
             long adInterUserDetailLimit = AppPrefs.getInstance().getAdInterUserDetailLimit();
 
-            // The ad shows only while today's count has not exceeded the limit and the random roll
-            // falls below the rate. For example, with rate 30 and limit 5, a roll of 12 with
-            // today's count at 5 shows the ad, while a roll of 45 never does. A rate of 0 never
-            // shows it.
-            isToShowAd = adInterUserDetailToday <= adInterUserDetailLimit && random < adInterUserDetailRate;
+            // The ad shows only while today's count is below the limit and the random roll falls
+            // below the rate. For example, with rate 30 and limit 5, a roll of 12 with today's
+            // count at 4 shows the ad, while a roll of 45 never does. A rate of 0 never shows it.
+            isToShowAd = adInterUserDetailToday < adInterUserDetailLimit && random < adInterUserDetailRate;
 
             IMLogger.debug("ad user detail", "adInterUserDetailRate = " + adInterUserDetailRate);
             IMLogger.debug("ad user detail", "adInterUserDetailToday = " + adInterUserDetailToday);
