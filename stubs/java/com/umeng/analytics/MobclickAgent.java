@@ -37,6 +37,17 @@ public class MobclickAgent {
         record(eventId, map);
     }
 
+    /** The ids of the events recorded so far, oldest first. */
+    public static List<String> eventIds() {
+        List<String> ids = new ArrayList<>();
+        synchronized (EVENTS) {
+            for (Map.Entry<String, Map<String, ?>> event : EVENTS) {
+                ids.add(event.getKey());
+            }
+        }
+        return ids;
+    }
+
     private static void record(String eventId, Map<String, ?> map) {
         EVENTS.add(new java.util.AbstractMap.SimpleEntry<>(eventId, map == null ? null : new HashMap<>(map)));
     }

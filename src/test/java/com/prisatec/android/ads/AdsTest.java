@@ -1,0 +1,95 @@
+package com.prisatec.android.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.mopub.nativeads.NativeErrorCode;
+import com.prisatec.android.network.model.ConfigInfo;
+import com.prisatec.android.prefs.AppPrefs;
+import com.prisatec.android.ui.SplashAdActivity;
+import com.prisatec.android.ui.home.activity.HomeActivity;
+import com.prisatec.android.ui.me.bean.UserInfo;
+import com.prisatec.android.ui.message.StandIns;
+import com.prisatec.android.ui.subscription.SubscriptionActivity;
+import com.umeng.analytics.MobclickAgent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.rest.RestServer;
+
+/**
+ * No ad fills here: the splash ad step goes on home; an ad-free user makes no ad request; the VIP
+ * screen's interstitial keeps to its daily cap.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    private final List<NativeErrorCode> fails = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        AppPrefs.getInstance().setUserInfo(new Gson().fromJson("{\"userId\":7,\"userType\":2}", UserInfo.class));
+        AppPrefs.getInstance().setConfigInfo(new ConfigInfo());
+        AdManager2.requestNativeAd(new NativeNetworkListener() {
+            @Override
+            public void onNativeFail(NativeErrorCode errorCode) {
+                fails.add(errorCode);
+            }
+        });
+    }
+
+    @Test
+    public void theSplashAdDoesNotFillAndTheSplashGoesHome() {
+        ActivityController<SplashAdActivity> splash = Robolectric.buildActivity(SplashAdActivity.class).setup();
+        AdManager2.loadSplashAd(RuntimeEnvironment.getApplication());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void anAdFreeUserMakesNoAdRequest() {
+        AppPrefs.getInstance().setConfigInfo(new Gson().fromJson("{\"adsDisabled\":1}", ConfigInfo.class));
+        AdManager2.loadSplashAd(RuntimeEnvironment.getApplication());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fails.isEmpty());
+
+        AppPrefs.getInstance().setConfigInfo(new ConfigInfo());
+        AdManager2.loadSplashAd(RuntimeEnvironment.getApplication());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, fails.size());
+    }
+
+    @Test
+    public void theVipInterstitialStopsAtTheDailyLimit() throws Exception {
+        RestServer server = StandIns.rest();
+        StandIns.signIn(server, StandIns.user(server, "viewer"));
+        AppPrefs.getInstance().setAdInterVipRate(100);
+        AppPrefs.getInstance().setAdInterVipLimit(1);
+        AppPrefs.getInstance().incrementAdInterVipToday();
+        Robolectric.buildActivity(SubscriptionActivity.class).setup().get().finish();
+        assertFalse(MobclickAgent.eventIds().contains("inter_vip_show"));
+
+        AppPrefs.getInstance().resetAdInterVipToday();
+        Robolectric.buildActivity(SubscriptionActivity.class).setup().get().finish();
+        assertTrue(MobclickAgent.eventIds().contains("inter_vip_show"));
+        server.stop();
+    }
+}
