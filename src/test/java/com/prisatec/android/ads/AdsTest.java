@@ -14,11 +14,11 @@ import com.prisatec.android.network.model.ConfigInfo;
 import com.prisatec.android.prefs.AppPrefs;
 import com.prisatec.android.ui.SplashAdActivity;
 import com.prisatec.android.ui.home.activity.HomeActivity;
-import com.prisatec.android.ui.me.bean.UserInfo;
 import com.prisatec.android.ui.message.StandIns;
 import com.prisatec.android.ui.subscription.SubscriptionActivity;
 import com.umeng.analytics.MobclickAgent;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,10 +41,12 @@ import standin.rest.RestServer;
 public class AdsTest {
 
     private final List<NativeErrorCode> fails = new ArrayList<>();
+    private RestServer server;
 
     @Before
-    public void setUp() {
-        AppPrefs.getInstance().setUserInfo(new Gson().fromJson("{\"userId\":7,\"userType\":2}", UserInfo.class));
+    public void setUp() throws Exception {
+        server = StandIns.rest();
+        StandIns.signIn(server, StandIns.user(server, "viewer"));
         AppPrefs.getInstance().setConfigInfo(new ConfigInfo());
         AdManager2.requestNativeAd(new NativeNetworkListener() {
             @Override
@@ -52,6 +54,11 @@ public class AdsTest {
                 fails.add(errorCode);
             }
         });
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
     }
 
     @Test
@@ -78,9 +85,7 @@ public class AdsTest {
     }
 
     @Test
-    public void theVipInterstitialStopsAtTheDailyLimit() throws Exception {
-        RestServer server = StandIns.rest();
-        StandIns.signIn(server, StandIns.user(server, "viewer"));
+    public void theVipInterstitialStopsAtTheDailyLimit() {
         AppPrefs.getInstance().setAdInterVipRate(100);
         AppPrefs.getInstance().setAdInterVipLimit(1);
         AppPrefs.getInstance().incrementAdInterVipToday();
@@ -90,6 +95,5 @@ public class AdsTest {
         AppPrefs.getInstance().resetAdInterVipToday();
         Robolectric.buildActivity(SubscriptionActivity.class).setup().get().finish();
         assertTrue(MobclickAgent.eventIds().contains("inter_vip_show"));
-        server.stop();
     }
 }

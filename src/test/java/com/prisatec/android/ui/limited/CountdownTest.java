@@ -13,11 +13,14 @@ import com.prisatec.android.prefs.AppPrefs;
 import com.prisatec.android.prefs.GemsTimeConfig;
 import com.prisatec.android.ui.limited.helper.LimitedGemsHelper;
 import com.prisatec.android.ui.me.bean.UserInfo;
+import com.prisatec.android.ui.message.StandIns;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import standin.rest.RestServer;
 
 /**
  * The limited-time offer's countdown runs on the offer screen and expires.
@@ -26,7 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 public class CountdownTest {
 
     @Test
-    public void theOfferCountsDownAndExpires() {
+    public void theOfferCountsDownAndExpires() throws Exception {
+        RestServer server = StandIns.rest();
         AppPrefs.getInstance().setConfigInfo(new Gson().fromJson("{\"limitedGemsSwitch\":1}", ConfigInfo.class));
         AppPrefs.getInstance().setUserInfo(new Gson().fromJson("{\"userId\":7,\"limitedGemsFlag\":1}", UserInfo.class));
         GemsTimeConfig.getInstance().setGemsLimitedTime(1500);
@@ -42,5 +46,6 @@ public class CountdownTest {
         waitFor(() -> !timer.isTimerRunning());
 
         assertFalse(timer.canShow());
+        server.stop();
     }
 }
