@@ -39,6 +39,12 @@ public class Servers {
                     return true;
                 }
             }
+
+            @Override
+            public boolean blocks(long user, long other) {
+                return state.blocks.getOrDefault(user, java.util.Collections.emptySet()).contains(other);
+            }
         });
+        state.imOnline = im::isOnline;
     }
 }

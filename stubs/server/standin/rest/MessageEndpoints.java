@@ -111,7 +111,7 @@ public class MessageEndpoints implements Endpoints {
     private static Object onlineHosts(RestServer.Call call) {
         List<Map<String, Object>> hosts = new ArrayList<>();
         for (State.User user : call.state.users.values()) {
-            if (user.userType == 5 && call.state.online.contains(user.userId)) {
+            if (user.userType == 5 && call.state.isOnline(user.userId)) {
                 Map<String, Object> host = new LinkedHashMap<>();
                 host.put("userId", user.userId);
                 host.put("nickname", user.nickname);
@@ -127,9 +127,8 @@ public class MessageEndpoints implements Endpoints {
      * Another user who is online now; none answers NO_MATCH, and the app asks again.
      */
     private static Object fastMatch(RestServer.Call call) {
-        for (Long id : call.state.online) {
-            State.User user = call.state.users.get(id);
-            if (user != null && id != call.user.userId) {
+        for (State.User user : call.state.users.values()) {
+            if (user.userId != call.user.userId && call.state.isOnline(user.userId)) {
                 return row(call.state, user);
             }
         }
@@ -150,7 +149,7 @@ public class MessageEndpoints implements Endpoints {
         row.put("countryIcon", user.countryIcon);
         row.put("location", user.country);
         row.put("userType", user.userType);
-        row.put("online", state.online.contains(user.userId));
+        row.put("online", state.isOnline(user.userId));
         return row;
     }
 

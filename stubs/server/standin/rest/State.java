@@ -52,10 +52,12 @@ public class State {
     public final Map<Long, Set<Long>> likes = new ConcurrentHashMap<>();
     public final Map<Long, List<Long>> visitors = new ConcurrentHashMap<>();
     /** Who blocked whom, the reports filed (userId, reportType, description, from), and the users
-     * online on the IM server (set by whoever runs both stand-ins). */
+     * online besides those connected to the IM server. */
     public final Map<Long, Set<Long>> blocks = new ConcurrentHashMap<>();
     public final List<Map<String, Object>> reports = new CopyOnWriteArrayList<>();
     public final Set<Long> online = ConcurrentHashMap.newKeySet();
+    /** Whether the IM server has the user connected; the joined servers set it. */
+    public volatile java.util.function.LongPredicate imOnline = id -> false;
     /** Orders as created; only a test's own call marks one paid. */
     public final List<Map<String, Object>> orders = new CopyOnWriteArrayList<>();
     /** Days (yyyy-MM-dd) a user checked in on, and tasks whose award a user claimed. */
@@ -67,6 +69,10 @@ public class State {
     public final Map<String, Object> config = new ConcurrentHashMap<>();
     public final Map<String, Object> splash = new ConcurrentHashMap<>();
     public final Map<String, Object> version = new ConcurrentHashMap<>();
+
+    public boolean isOnline(long userId) {
+        return online.contains(userId) || imOnline.test(userId);
+    }
 
     public User findByOpenId(String openId, int source) {
         for (User user : users.values()) {
