@@ -3,13 +3,10 @@ package com.prisatec.android.ui.message.dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.prisatec.android.R;
 import com.prisatec.android.network.model.InviteRecommend;
 
@@ -25,7 +22,6 @@ public class InviteDialog extends BaseChatDialog<InviteDialog> {
         InviteDialog dialog = new InviteDialog();
         Bundle arguments = new Bundle();
         arguments.putString("NICKNAME", item.getNickname());
-        arguments.putString("AVATAR", item.getAvatar());
         dialog.setArguments(arguments);
         dialog.fragmentManager = fragmentManager;
         return dialog;
@@ -38,11 +34,11 @@ public class InviteDialog extends BaseChatDialog<InviteDialog> {
 
     @Override
     protected void bindViews(View view, Bundle arguments) {
-        ((TextView) view.findViewById(R.id.nameText)).setText(arguments.getString("NICKNAME"));
-        ImageView avatar = view.findViewById(R.id.avatarImage);
-        Glide.with(avatar).load(arguments.getString("AVATAR")).apply(new RequestOptions().placeholder(R.drawable.pla_hp)).into(avatar);
-        view.findViewById(R.id.acceptButton).setOnClickListener(v -> click(confirmListener, v));
-        view.findViewById(R.id.closeButton).setOnClickListener(v -> dismiss());
+        ((TextView) view.findViewById(R.id.tv_content)).setText(getString(R.string.invite_video_call, arguments.getString("NICKNAME")));
+        TextView accept = view.findViewById(R.id.btn_confirm);
+        accept.setText(R.string.invite_accept);
+        accept.setOnClickListener(v -> click(confirmListener, v));
+        view.findViewById(R.id.btn_cancel).setOnClickListener(v -> dismiss());
     }
 
     public InviteDialog showDialog() {
