@@ -31,6 +31,12 @@ public class Servers {
             public boolean payGift(long fromUid, long toUid, int gems) {
                 return GiftEndpoints.pay(state, fromUid, toUid, gems);
             }
+
+            @Override
+            public boolean blocks(long user, long other) {
+                return state.blocks.getOrDefault(user, java.util.Collections.emptySet()).contains(other);
+            }
         });
+        state.imOnline = im::isOnline;
     }
 }
