@@ -26,26 +26,25 @@ import com.cloud.im.model.type.MessageType;
 import com.cloud.im.proto.PbFrame;
 import com.cloud.im.socket.dispatch.SocketConnection;
 import com.cloud.im.util.IdGenerator;
-import com.prisatec.android.prefs.AppPrefs;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import standin.im.Accounts;
-import standin.im.ImServer;
+import host.Settings;
+import standin.Servers;
+import standin.rest.State;
 
 /**
  * Two users chat through the IM stand-in: the app's client (user A) and a second connection made
@@ -54,30 +53,24 @@ import standin.im.ImServer;
 @RunWith(RobolectricTestRunner.class)
 public class ImChatTest {
 
-    private static final long A = 1001;
-    private static final long B = 1002;
-
-    private final Map<String, Long> tokens = new HashMap<>();
-    private ImServer server;
+    private long A;
+    private long B;
+    private String tokenA;
+    private String tokenB;
+    private Servers servers;
     private SocketConnection other;
     private final BlockingQueue<PbFrame.Frame> toOther = new LinkedBlockingQueue<>();
 
     @Before
-    public void setUp() throws Exception {
-        tokens.put("token-a", A);
-        tokens.put("token-b", B);
-        server = new ImServer(new Accounts() {
-            @Override
-            public Long uidForToken(String token) {
-                return tokens.get(token);
-            }
-
-            @Override
-            public boolean payGift(long fromUid, long toUid, int gems) {
-                return false;
-            }
-        });
-        AppPrefs.getInstance().setImUrl(server.url());
+    public void setUp() {
+        servers = Settings.apply(RuntimeEnvironment.getApplication());
+        State state = servers.rest.state;
+        State.User a = state.newUser("im-test-a", 1);
+        State.User b = state.newUser("im-test-b", 1);
+        A = a.userId;
+        B = b.userId;
+        tokenA = state.issueToken(a);
+        tokenB = state.issueToken(b);
     }
 
     @After
@@ -86,7 +79,6 @@ public class ImChatTest {
         if (other != null) {
             other.close();
         }
-        server.close();
     }
 
     @Test
@@ -155,13 +147,13 @@ public class ImChatTest {
 
     private void loginA() {
         IMMessage me = peer(A);
-        me.setToken("token-a");
+        me.setToken(tokenA);
         ImClient.getInstance().login(me, null, null);
         waitFor(() -> ImClient.getInstance().isConnected());
     }
 
     private void connectB() throws Exception {
-        String[] hostPort = server.url().replace("http://", "").replace("/", "").split(":");
+        String[] hostPort = servers.im.url().replace("http://", "").replace("/", "").split(":");
         other = new SocketConnection(hostPort[0], Integer.parseInt(hostPort[1]), new SocketConnection.Listener() {
             @Override
             public void onFrame(SocketConnection connection, PbFrame.Frame frame) {
@@ -172,11 +164,11 @@ public class ImChatTest {
             public void onClosed(SocketConnection connection) {
             }
         });
-        other.send(FrameBuilder.buildHandshake(HandshakeInfoBuilder.newBuilder().setToken("token-b").build()));
+        other.send(FrameBuilder.buildHandshake(HandshakeInfoBuilder.newBuilder().setToken(tokenB).build()));
         assertEquals(0, toOther.poll(5, TimeUnit.SECONDS).getRspHead().getCode());
     }
 
-    private static MessageRecord fromB(String text) {
+    private MessageRecord fromB(String text) {
         MessageRecord record = new MessageRecord();
         record.msgId = IdGenerator.generateId();
         record.fromId = B;
