@@ -8,21 +8,27 @@ import android.os.Looper;
 
 import com.cloud.im.adapter.IMMediaCallAdapter;
 import com.cloud.im.call.MediaCallManager;
+import com.cloud.im.callback.MessageCallbackAdapter;
 import com.cloud.im.db.dao.MessageDao;
 import com.cloud.im.db.unread.UnreadCounter;
 import com.cloud.im.frame.FrameBuilder;
+import com.cloud.im.http.model.IMGiftBean;
 import com.cloud.im.model.IMMessage;
 import com.cloud.im.model.handshake.HandshakeInfoBuilder;
 import com.cloud.im.model.mediacall.IMMediaCallFinishInfo;
 import com.cloud.im.model.mediacall.IMMediaCallPreparedInfo;
 import com.cloud.im.model.mediacall.MediaCallState;
 import com.cloud.im.model.mediacall.MediaCallType;
+import com.cloud.im.model.message.GiftData;
 import com.cloud.im.model.message.MediaCallData;
 import com.cloud.im.model.message.MessageRecord;
 import com.cloud.im.model.message.TextData;
+import com.cloud.im.model.type.EventType;
+import com.cloud.im.model.type.GiftScene;
 import com.cloud.im.model.type.MessageDirection;
 import com.cloud.im.model.type.MessageStatus;
 import com.cloud.im.model.type.MessageType;
+import com.cloud.im.parser.MessageParser;
 import com.cloud.im.proto.PbFrame;
 import com.cloud.im.socket.dispatch.SocketConnection;
 import com.cloud.im.util.IdGenerator;
@@ -115,6 +121,33 @@ public class ImChatTest {
         MessageRecord record = MessageDao.getInstance().getLastMessage(B);
         assertEquals("while you were away", record.content);
         assertTrue(record.offline);
+    }
+
+    @Test
+    public void giftIsChargedToTheSenderOrRefused() throws Exception {
+        loginA();
+        connectB();
+        List<EventType> results = new ArrayList<>();
+        ImClient.getInstance().addListener(new MessageCallbackAdapter() {
+            @Override
+            public void onMessageSent(EventType result, Object extra) {
+                results.add(result);
+            }
+        });
+        IMGiftBean rose = MessageParser.GSON.fromJson("{id:'rose',diamond:30,name:'Rose'}", IMGiftBean.class);
+
+        MediaCallManager.getInstance().sendGift(B, peer(B), rose, GiftScene.NORMAL, 1);
+        waitFor(() -> results.size() == 1);
+        assertEquals(EventType.INSUFFICIENT_BALANCE, results.get(0));
+        assertTrue(toOther.isEmpty());
+
+        servers.rest.state.users.get(A).gems = 100;
+        MediaCallManager.getInstance().sendGift(B, peer(B), rose, GiftScene.NORMAL, 2);
+        assertEquals("rose", ((GiftData) toOther.poll(5, TimeUnit.SECONDS).getBody(MessageRecord.class).extensionData).giftId);
+        waitFor(() -> results.size() == 2);
+        assertEquals(EventType.GIFT_SENT_SUCCESS, results.get(1));
+        assertEquals(40, servers.rest.state.users.get(A).gems);
+        assertEquals(60, servers.rest.state.users.get(B).diamonds);
     }
 
     @Test
