@@ -1,13 +1,16 @@
 // Stand-in for Firebase Analytics (not served; an analytics service that is not rebuilt), with
 // the names the code calls: a(boolean) turns collection on or off, a(long) sets the session
-// timeout. It records the events it is given, in memory, and sends nothing.
+// timeout, a(name, value) sets a user property. It records the events it is given, in memory,
+// and sends nothing.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class FirebaseAnalytics {
 
@@ -23,6 +26,7 @@ public class FirebaseAnalytics {
 
     private static FirebaseAnalytics instance;
     private final List<String> events = new ArrayList<>();
+    private final Map<String, String> properties = new HashMap<>();
     private boolean enabled = true;
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
@@ -37,6 +41,11 @@ public class FirebaseAnalytics {
     }
 
     public void a(long sessionTimeoutMillis) {
+    }
+
+    /** Sets a user property. */
+    public synchronized void a(String name, String value) {
+        properties.put(name, value);
     }
 
     public synchronized void logEvent(String name, Bundle params) {
