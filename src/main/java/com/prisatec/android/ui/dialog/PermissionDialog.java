@@ -13,8 +13,8 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.e.f;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 import com.prisatec.android.R;
 import com.prisatec.android.base.BaseBindingDialog;
 import com.prisatec.android.binding.PermissionDialogBinding;
@@ -77,9 +77,9 @@ public class PermissionDialog extends BaseBindingDialog<PermissionDialogBinding>
 
             refreshPermissionStates();
             if (getActivity() != null && !getActivity().isDestroyed() && !getActivity().isFinishing()) {
-                binding.microphoneItem.setSelected(b_2.a(getActivity(), Manifest.permission.RECORD_AUDIO));
-                binding.cameraItem.setSelected(b_2.a(getActivity(), Manifest.permission.CAMERA));
-                binding.storageItem.setSelected(b_2.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE));
+                binding.microphoneItem.setSelected(AndPermission.hasPermissions(getActivity(), Manifest.permission.RECORD_AUDIO));
+                binding.cameraItem.setSelected(AndPermission.hasPermissions(getActivity(), Manifest.permission.CAMERA));
+                binding.storageItem.setSelected(AndPermission.hasPermissions(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE));
             }
             binding.microphoneItem.setOnClickListener(v -> requestMicrophonePermission(v));
             binding.cameraItem.setOnClickListener(v -> requestCameraPermission(v));
@@ -97,11 +97,11 @@ public class PermissionDialog extends BaseBindingDialog<PermissionDialogBinding>
         // does nothing.
         if(getActivity()!=null&&!getActivity().isDestroyed()&&!getActivity().isFinishing()){
 
-            b_2.a(getActivity()).a()
-                    .a(Manifest.permission.RECORD_AUDIO)
-                    .a(permissions->onMicrophoneGranted(permissions))
-                    .b(permissions -> onMicrophoneDenied(permissions))
-                    .O_();
+            AndPermission.with(getActivity()).runtime()
+                    .permission(Manifest.permission.RECORD_AUDIO)
+                    .onGranted(permissions->onMicrophoneGranted(permissions))
+                    .onDenied(permissions -> onMicrophoneDenied(permissions))
+                    .start();
 
         }
 
@@ -124,11 +124,11 @@ public class PermissionDialog extends BaseBindingDialog<PermissionDialogBinding>
 
     private void requestCameraPermission(View v) {
         if(getActivity()!=null&&!getActivity().isDestroyed()&&!getActivity().isFinishing()){
-            b_2.a(getActivity()).a()
-                    .a(Manifest.permission.CAMERA)
-                    .a(permissions->onCameraGranted(permissions))
-                    .b(permissions -> onCameraDenied(permissions))
-                    .O_();
+            AndPermission.with(getActivity()).runtime()
+                    .permission(Manifest.permission.CAMERA)
+                    .onGranted(permissions->onCameraGranted(permissions))
+                    .onDenied(permissions -> onCameraDenied(permissions))
+                    .start();
         }
     }
 
@@ -147,11 +147,11 @@ public class PermissionDialog extends BaseBindingDialog<PermissionDialogBinding>
     private void requestStoragePermission(View v) {
         if(getActivity()!=null&&!getActivity().isDestroyed()&&!getActivity().isFinishing()){
 
-            b_2.a(getActivity()).a()
-                    .a(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .a(permissions->onStorageGranted(permissions))
-                    .b(permissions -> onStorageDenied(permissions))
-                    .O_();
+            AndPermission.with(getActivity()).runtime()
+                    .permission(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .onGranted(permissions->onStorageGranted(permissions))
+                    .onDenied(permissions -> onStorageDenied(permissions))
+                    .start();
 
         }
 
@@ -169,11 +169,11 @@ public class PermissionDialog extends BaseBindingDialog<PermissionDialogBinding>
     private void onRequestAllClick(View v) {
         if(getActivity()!=null&&!getActivity().isDestroyed()&&!getActivity().isFinishing()){
 
-            b_2.a(getActivity()).a()
-                    .a(f.a_2.e, f.a_2.b, f.a_2.k)
-                    .a(permissions->onPermissionsGranted(permissions))
-                    .b(permissions -> onPermissionsDenied(permissions))
-                    .O_();
+            AndPermission.with(getActivity()).runtime()
+                    .permission(Permission.Group.MICROPHONE, Permission.Group.CAMERA, Permission.Group.STORAGE)
+                    .onGranted(permissions->onPermissionsGranted(permissions))
+                    .onDenied(permissions -> onPermissionsDenied(permissions))
+                    .start();
         }
     }
 
@@ -207,9 +207,9 @@ public class PermissionDialog extends BaseBindingDialog<PermissionDialogBinding>
     private void refreshPermissionStates() {
         if(getActivity()!=null&&!getActivity().isDestroyed()&&!getActivity().isFinishing()){
 
-            binding.microphoneItem.setSelected(b_2.a(getActivity(), Manifest.permission.RECORD_AUDIO));
-            binding.cameraItem.setSelected(b_2.a(getActivity(), Manifest.permission.CAMERA));
-            binding.storageItem.setSelected(b_2.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE));
+            binding.microphoneItem.setSelected(AndPermission.hasPermissions(getActivity(), Manifest.permission.RECORD_AUDIO));
+            binding.cameraItem.setSelected(AndPermission.hasPermissions(getActivity(), Manifest.permission.CAMERA));
+            binding.storageItem.setSelected(AndPermission.hasPermissions(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE));
         }
 
     }
@@ -221,7 +221,7 @@ public class PermissionDialog extends BaseBindingDialog<PermissionDialogBinding>
     private void dismissIfAllGranted() {
         if(getActivity()!=null&&!getActivity().isDestroyed()&&!getActivity().isFinishing()){
 
-            if (b_2.a(getContext(), Manifest.permission.RECORD_AUDIO
+            if (AndPermission.hasPermissions(getContext(), Manifest.permission.RECORD_AUDIO
             ,Manifest.permission.CAMERA
             ,Manifest.permission.READ_EXTERNAL_STORAGE
             ,Manifest.permission.WRITE_EXTERNAL_STORAGE)) {

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.umeng.analytics.MobclickAgent;
-import com.yanzhenjie.permission.e.f;
+import com.yanzhenjie.permission.runtime.Permission;
 import com.prisatec.android.R;
 import com.prisatec.android.SocialApplication;
 import com.prisatec.android.base.BaseActivity;
@@ -39,12 +39,12 @@ public class LocationActivity extends BaseActivity<LocationBinding> {
     }
 
     private void requestPermission() {
-        com.yanzhenjie.permission.b_2.a(this)
-                .a()
-                .a(f.a_2.d)
-                .a(this::onPermissionGranted)
-                .b(LocationActivity::onPermissionDenied)
-                .O_();
+        com.yanzhenjie.permission.AndPermission.with(this)
+                .runtime()
+                .permission(Permission.Group.LOCATION)
+                .onGranted(this::onPermissionGranted)
+                .onDenied(LocationActivity::onPermissionDenied)
+                .start();
     }
 
     private static void onPermissionDenied(List<String> list) {

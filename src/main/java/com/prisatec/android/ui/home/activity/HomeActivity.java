@@ -396,7 +396,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
 
         // 缺少权限时弹出权限弹窗
         if (AppPrefs.getInstance().isShowPermissionDialog()
-                && (!com.yanzhenjie.permission.b_2.a(this, new String[]{android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                && (!com.yanzhenjie.permission.AndPermission.hasPermissions(this, new String[]{android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE})
                 || !FloatViewManager.getInstance().checkOverlayPermission(this))) {
             PermissionDialog.show(getSupportFragmentManager()).show();
         }

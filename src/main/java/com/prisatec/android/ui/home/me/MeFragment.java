@@ -324,11 +324,11 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
                 toggleVoicePlay();
                 break;
             case R.id.img_video:
-                com.yanzhenjie.permission.b_2.a(this).a()
-                        .a("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
-                        .a(this::openVideoPage)
-                        .b(MeFragment::onPermissionsDenied)
-                        .O_();
+                com.yanzhenjie.permission.AndPermission.with(this).runtime()
+                        .permission("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+                        .onGranted(this::openVideoPage)
+                        .onDenied(MeFragment::onPermissionsDenied)
+                        .start();
 
                 break;
             case R.id.rl_notify:

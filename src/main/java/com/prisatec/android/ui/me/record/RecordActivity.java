@@ -45,9 +45,9 @@ public class RecordActivity extends BaseActivity {
 
     private void onRecordClick() {
         if (recorder == null) {
-            com.yanzhenjie.permission.b_2.a(this).a().a(Manifest.permission.RECORD_AUDIO)
-                    .a(granted -> startRecording())
-                    .O_();
+            com.yanzhenjie.permission.AndPermission.with(this).runtime().permission(Manifest.permission.RECORD_AUDIO)
+                    .onGranted(granted -> startRecording())
+                    .start();
         } else {
             stopAndUpload();
         }
