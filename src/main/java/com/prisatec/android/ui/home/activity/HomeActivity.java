@@ -396,7 +396,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
 
         // 缺少权限时弹出权限弹窗
         if (AppPrefs.getInstance().isShowPermissionDialog()
-                && (!com.yanzhenjie.permission.b_2.a(this, new String[]{android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                && (!com.yanzhenjie.permission.AndPermission.hasPermissions(this, new String[]{android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE})
                 || !FloatViewManager.getInstance().checkOverlayPermission(this))) {
             PermissionDialog.show(getSupportFragmentManager()).show();
         }
@@ -605,7 +605,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
             marketDialog.setOkListener(v -> onMarketRateClick(marketDialog, v));
         } else {
             //弹出提醒消息
-            InAppToastHelper.show(false, this.getString(R.string.thanks_for_the_feedback), R.drawable.icon_new_correct);
+            InAppToastHelper.showToast(false, this.getString(R.string.thanks_for_the_feedback), R.drawable.icon_new_correct);
             feedbackDialog.dismiss();
         }
     }
@@ -1895,7 +1895,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
 
                     @Override
                     public void onError(int errorCode) {
-                        InAppToastHelper.show(false, HomeActivity.this.getString(R.string.service_error),
+                        InAppToastHelper.showToast(false, HomeActivity.this.getString(R.string.service_error),
                                 R.drawable.icon_new_fault);
 
                     }
