@@ -140,7 +140,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
         super.onVisible();
         updateRocketIcon();
         updateVipButton();
-        NewUserVipGuide.getInstance().showIfNeeded();
+        NewUserVipGuide.getInstance().showNewUserVipPopup();
         // Ads are reloaded on becoming visible only when the wrapper reports the same count as the
         // card list. That means no ad slots are currently placed among the cards.
         if (adsEnabled && adAdapter != null && cardAdapter != null && cardAdapter.getItemCount() > 0 && adAdapter.getItemCount() == cardAdapter.getItemCount()) {
