@@ -12,7 +12,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the app's REST server: payment channels and products, orders (created, never paid
- * here), VIP and gem/diamond exchanges, daily check-in, reward tasks and the coin bill. Channel 1
+ * here), VIP and gem/diamond exchanges, daily check-in, reward tasks, the coin bill and the
+ * lucky panel (it draws no prize here). Channel 1
  * is Google Play (its SKUs are the billing stand-in's), 2 PayPal, 10 gems.
  */
 public class PayEndpoints implements Endpoints {
@@ -53,6 +54,8 @@ public class PayEndpoints implements Endpoints {
         server.on("/api/v1/task/list", this::tasks);
         server.on("/api/v1/task/claim/award", this::claim);
         server.on("/api/v1/account/bill", call -> bills.getOrDefault(call.user.userId, new ArrayList<>()));
+        server.on("/api/v1/lottery/info", call -> new LinkedHashMap<>());
+        server.on("/api/v1/lottery/draw", call -> new LinkedHashMap<>());
     }
 
     private static List<Object> channels(int payType) {

@@ -132,14 +132,13 @@ import com.prisatec.android.ui.message.dialog.InviteDialog;
 import com.prisatec.android.ui.message.gift.GlobalGiftView;
 import com.prisatec.android.ui.notification.NotificationHelper;
 import com.prisatec.android.ui.pay.PayActivity;
-import com.prisatec.android.ui.pay.PayEvent;
+import com.prisatec.android.ui.pay.PurchaseEvent;
 import com.prisatec.android.ui.pay.PurchaseReporter;
 import com.prisatec.android.ui.dialog.PermissionDialog;
 import com.prisatec.android.ui.register.activity.RegisterPhotosActivity;
 import com.prisatec.android.ui.signin.DailySignInActivity;
 import com.prisatec.android.ui.subscription.SubscriptionActivity;
 import com.prisatec.android.ui.subscription.SubscriptionEvent;
-import com.prisatec.android.ui.subscription.SubscriptionHelper;
 import com.prisatec.android.ui.wallets.WalletsActivity;
 import com.prisatec.android.util.AppUtils;
 import com.prisatec.android.util.CallSession;
@@ -2039,7 +2038,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
             boolean isSubPage = activity instanceof SubscriptionActivity;
             if (!isSubPage) {
                 // 仅当不在订阅页时上报
-                SubscriptionHelper.reportPurchase(event.getPurchase());
+                PurchaseReporter.reportPurchase(event.getPurchase());
             }
             requestCountryList();
         }
@@ -2049,7 +2048,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
      * 处理购买事件：不在付费页和钱包页时上报购买
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PayEvent event) {
+    public void onEvent(PurchaseEvent event) {
         Activity activity = ActivityTracker.getInstance().getCurrentActivity();
         if (activity instanceof PayActivity || activity instanceof WalletsActivity)
             return;
