@@ -18,8 +18,8 @@ public class FaceUnityBundleDownloader extends FileDownloadListener {
     private static FaceUnityBundleDownloader instance;
     private FileDownloader downloader;
 
-    //0为未下载或下载中  1为下载失败  2为已下载至本地
-    private int bundleStatus = 0;
+    //-1为未下载  0为下载中  1为下载失败  2为已下载至本地
+    private int bundleStatus = -1;
     private boolean pendingLiveExit;
 
     private FaceUnityBundleDownloader() {
