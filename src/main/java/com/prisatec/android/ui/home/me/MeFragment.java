@@ -270,7 +270,7 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
                 // Users who are neither VIP state 1 nor vipType 5 are sent to the subscription
                 // page. Only those two cases open the wallet.
                 if (meInfo.getVipState() != 1 && AppPrefs.getInstance().getUserInfo().getVipType() != 5) {
-                    AnalyticsTracker.getInstance().trackEvent("vip_me_wallet");
+                    AnalyticsTracker.getInstance().logEvent("vip_me_wallet");
                     SubscriptionActivity.launch(context);
                 } else {
                     WalletsActivity.start(context);
@@ -281,9 +281,9 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
                 // Users who are already VIP get a confirmation toast instead of the subscription
                 // page.
                 if (meInfo.getVipState() == 1) {
-                    InAppToastHelper.show(false, getString(R.string.toast_membership_me_vip), R.drawable.icon_new_correct);
+                    InAppToastHelper.showToast(false, getString(R.string.toast_membership_me_vip), R.drawable.icon_new_correct);
                 } else {
-                    AnalyticsTracker.getInstance().trackEvent("vip_me_banner");
+                    AnalyticsTracker.getInstance().logEvent("vip_me_banner");
                     SubscriptionActivity.launch(context);
                 }
                 break;
@@ -324,11 +324,11 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
                 toggleVoicePlay();
                 break;
             case R.id.img_video:
-                com.yanzhenjie.permission.b_2.a(this).a()
-                        .a("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
-                        .a(this::openVideoPage)
-                        .b(MeFragment::onPermissionsDenied)
-                        .O_();
+                com.yanzhenjie.permission.AndPermission.with(this).runtime()
+                        .permission("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+                        .onGranted(this::openVideoPage)
+                        .onDenied(MeFragment::onPermissionsDenied)
+                        .start();
 
                 break;
             case R.id.rl_notify:
@@ -598,7 +598,7 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
 
     @Override
     public void onServiceError() {
-        InAppToastHelper.show(false, getString(R.string.service_error), R.drawable.icon_new_fault);
+        InAppToastHelper.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);
     }
 
     @Override
@@ -731,7 +731,7 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
             refreshCoinCount();
 
         } else {
-            InAppToastHelper.show(false, getString(R.string.get_userinfo_error), R.drawable.icon_new_error);
+            InAppToastHelper.showToast(false, getString(R.string.get_userinfo_error), R.drawable.icon_new_error);
         }
 
         // The add-email row needs the remote switch to be 1 and the location to be empty.
@@ -889,9 +889,9 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
     private void onAddEmailResult(ApiResponse t) throws Exception {
         if (t.getCode() == 200) {
             ((MeContract.MePresenter) presenter).loadUserInfo();
-            InAppToastHelper.show(false, getString(R.string.me_add_email_suc), R.drawable.icon_new_correct);
+            InAppToastHelper.showToast(false, getString(R.string.me_add_email_suc), R.drawable.icon_new_correct);
         } else {
-            InAppToastHelper.show(false, getString(R.string.me_add_email_error), R.drawable.icon_new_error);
+            InAppToastHelper.showToast(false, getString(R.string.me_add_email_error), R.drawable.icon_new_error);
         }
         RxUtils.dispose(emailRequest);
     }
