@@ -22,7 +22,7 @@ public class NewUserVipGuide {
      * Does nothing unless shouldShowNewUserVip passes; otherwise it logs the show events, opens
      * the subscription screen and restarts the popup interval.
      */
-    public void showIfNeeded() {
+    public void showNewUserVipPopup() {
         if (shouldShowNewUserVip()) {
             AnalyticsTracker.getInstance().logEvent("vip_buy_new_user_window_show");
             StatsTracker.getInstance().logEvent("vip_buy_new_user_window_show");
