@@ -41,7 +41,6 @@ import standin.im.ImServer;
 import standin.rest.GiftEndpoints;
 import standin.rest.RestServer;
 import standin.rest.State;
-import com.prisatec.android.prefs.AppPrefs;
 
 /**
  * A sends B a gift in their chat: the gems move on the server and B gets the gift; too few gems
@@ -50,6 +49,7 @@ import com.prisatec.android.prefs.AppPrefs;
 @RunWith(RobolectricTestRunner.class)
 public class GiftSendingTest {
 
+    private Servers servers;
     private RestServer rest;
     private ImServer im;
     private SocketConnection other;
@@ -59,11 +59,9 @@ public class GiftSendingTest {
 
     @Before
     public void setUp() throws Exception {
-        Servers servers = new Servers();
+        servers = StandIns.start();
         rest = servers.rest;
         im = servers.im;
-        AppPrefs.getInstance().setApiUrl(rest.url());
-        AppPrefs.getInstance().setImUrl(im.url());
         a = StandIns.user(rest, "A");
         b = StandIns.user(rest, "B");
         a.vip = 1;
@@ -75,8 +73,7 @@ public class GiftSendingTest {
         if (other != null) {
             other.close();
         }
-        im.close();
-        rest.stop();
+        StandIns.stop(servers);
     }
 
     @Test

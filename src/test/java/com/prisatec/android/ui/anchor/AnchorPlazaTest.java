@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import standin.Servers;
 import standin.rest.RestServer;
 import standin.rest.State;
 
@@ -38,11 +39,13 @@ import standin.rest.State;
 @RunWith(RobolectricTestRunner.class)
 public class AnchorPlazaTest {
 
+    private Servers servers;
     private RestServer rest;
 
     @Before
     public void setUp() throws Exception {
-        rest = StandIns.rest();
+        servers = StandIns.start();
+        rest = servers.rest;
         for (int i = 1; i <= 25; i++) {
             StandIns.user(rest, "Host" + i).userType = 5;
         }
@@ -50,8 +53,8 @@ public class AnchorPlazaTest {
     }
 
     @After
-    public void tearDown() {
-        rest.stop();
+    public void tearDown() throws Exception {
+        StandIns.stop(servers);
     }
 
     @Test

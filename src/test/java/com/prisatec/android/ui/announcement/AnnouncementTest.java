@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.rest.GiftEndpoints;
+import standin.Servers;
 import standin.rest.RestServer;
 
 /**
@@ -31,19 +32,21 @@ import standin.rest.RestServer;
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementTest {
 
+    private Servers servers;
     private RestServer rest;
 
     @Before
     public void setUp() throws Exception {
-        rest = StandIns.rest();
+        servers = StandIns.start();
+        rest = servers.rest;
         StandIns.signIn(rest, StandIns.user(rest, "Ana"));
         GiftEndpoints.of(rest.state).announce("Welcome", "Say hi to someone new", "https://notice.test/1");
         GiftEndpoints.of(rest.state).announce("New gifts", "Crowns are here", "https://notice.test/2");
     }
 
     @After
-    public void tearDown() {
-        rest.stop();
+    public void tearDown() throws Exception {
+        StandIns.stop(servers);
     }
 
     @Test
