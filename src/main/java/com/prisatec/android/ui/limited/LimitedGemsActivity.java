@@ -223,7 +223,7 @@ public class LimitedGemsActivity extends BaseActivity2<ActivityLimitedGemsBindin
       }
 
       if (detail == null) {
-        InAppToastHelper.show(false, getResources().getString(R.string.toast_service_error), R.drawable.icon_new_fault);
+        InAppToastHelper.showToast(false, getResources().getString(R.string.toast_service_error), R.drawable.icon_new_fault);
         return;
       }
       billingManager.launchPurchaseFlow(this, detail, null);
@@ -296,7 +296,7 @@ public class LimitedGemsActivity extends BaseActivity2<ActivityLimitedGemsBindin
     if (response != null) {
       String url = response.getData().getUrl();
       if (TextUtils.isEmpty(url)) {
-        InAppToastHelper.show(false, getString(R.string.service_error), R.drawable.icon_new_fault);
+        InAppToastHelper.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);
         return;
       }
       WebViewActivity.start(SocialApplication.getAppContext(), url, webTitle);
@@ -478,7 +478,7 @@ public class LimitedGemsActivity extends BaseActivity2<ActivityLimitedGemsBindin
     k purchase = event.getPurchase();
     if (purchase != null) {
       PurchaseReporter.reportPurchase(purchase);
-      InAppToastHelper.show(false, ResourceUtils.getResources().getString(R.string.toast_diamond_purchased), R.drawable.icon_new_correct);
+      InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.toast_diamond_purchased), R.drawable.icon_new_correct);
     }
   }
 

@@ -239,7 +239,7 @@ public class PayActivity extends BaseActivity2 implements PayContract.PayView {
         k purchase = event.getPurchase();
         if (purchase != null) {
             PurchaseReporter.reportPurchase(purchase);
-            InAppToastHelper.show(false, ResourceUtils.getResources().getString(R.string.toast_diamond_purchased), R.drawable.icon_new_correct);
+            InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.toast_diamond_purchased), R.drawable.icon_new_correct);
         }
     }
 

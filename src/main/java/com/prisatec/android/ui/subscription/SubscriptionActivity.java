@@ -655,7 +655,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
     public void onEvent(PurchaseEvent event) {
         if (event.getSuccess()) {
             PurchaseReporter.reportPurchase(event.getPurchase());
-            InAppToastHelper.show(false, ResourceUtils.getResources().getString(R.string.toast_membership_purchased), R.drawable.icon_new_correct);
+            InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.toast_membership_purchased), R.drawable.icon_new_correct);
             finish();
         }
     }
@@ -688,7 +688,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
             }
         }
         if (skuDetails == null) {
-            InAppToastHelper.show(false, getResources().getString(R.string.toast_service_error), R.drawable.icon_new_fault);
+            InAppToastHelper.showToast(false, getResources().getString(R.string.toast_service_error), R.drawable.icon_new_fault);
             return;
         }
 
@@ -750,7 +750,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
         ServiceResponse serviceResponse = response.getData();
         String url = serviceResponse.getUrl();
         if (TextUtils.isEmpty(url)) {
-            InAppToastHelper.show(false, getString(R.string.service_error), R.drawable.icon_new_fault);
+            InAppToastHelper.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);
             return;
         }
         WebViewActivity.start(SocialApplication.getAppContext(), url, paypalProductId);
@@ -776,7 +776,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
         // Code 200 shows the success toast and closes the screen, 1003 opens the exchange dialog,
         // and other codes do nothing.
         if (response.getCode() == 200) {
-            InAppToastHelper.show(false, getString(R.string.toast_exchange_vip), R.drawable.icon_new_correct);
+            InAppToastHelper.showToast(false, getString(R.string.toast_exchange_vip), R.drawable.icon_new_correct);
             finish();
         }
         if (response.getCode() == 1003) {

@@ -162,7 +162,7 @@ public class DiamondsFragment extends BaseFragment2 implements b_2.b_3, WalletsC
         if (response.getCode() == 200) {
             EventBus.getDefault().post("EVENT_EXCHANGE_SUCCESS");
             EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
-            InAppToastHelper.show(false, ResourceUtils.getResources().getString(R.string.exchange_completed), R.drawable.icon_new_correct);
+            InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.exchange_completed), R.drawable.icon_new_correct);
         } else {
             InAppToastHelper.showErrorToast(1002);
             // Only a type 1 rate, the one logged as gems to diamonds, opens PayActivity after a

@@ -256,7 +256,7 @@ public class WalletsActivity extends BaseActivity<ActivityWalletBinding> {
         if (purchase == null)
             return;
         PurchaseReporter.reportPurchase(purchase);
-        InAppToastHelper.show(false, ResourceUtils.getResources().getString(R.string.toast_diamond_purchased), R.drawable.icon_new_correct);
+        InAppToastHelper.showToast(false, ResourceUtils.getResources().getString(R.string.toast_diamond_purchased), R.drawable.icon_new_correct);
     }
 
     @Override

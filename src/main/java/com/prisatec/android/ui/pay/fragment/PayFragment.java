@@ -94,7 +94,7 @@ public class PayFragment extends BaseFragment<RecyclerBinding> {
                     m skuDetails = details.get(0);
                     billingManager.launchPurchaseFlow(getActivity(), skuDetails, null);
                 } else {
-                    InAppToastHelper.show(false, getString(R.string.toast_service_error), R.drawable.icon_new_fault);
+                    InAppToastHelper.showToast(false, getString(R.string.toast_service_error), R.drawable.icon_new_fault);
                 }
             });
         } else {
@@ -109,7 +109,7 @@ public class PayFragment extends BaseFragment<RecyclerBinding> {
     private void onOrderCreated(ApiResponse<ServiceResponse> response) {
         String url = response.getData() == null ? null : response.getData().getUrl();
         if (TextUtils.isEmpty(url)) {
-            InAppToastHelper.show(false, getString(R.string.service_error), R.drawable.icon_new_fault);
+            InAppToastHelper.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);
             return;
         }
         WebViewActivity.start(context, url, name);

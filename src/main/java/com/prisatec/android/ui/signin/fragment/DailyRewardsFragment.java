@@ -216,7 +216,7 @@ public class DailyRewardsFragment extends BaseFragment2 implements SignInContrac
   @Override
   public void onClaimSuccess(ApiResponse<ClaimResult> data) {
     ((SignInContract.SignInView) presenter).loadData();
-    InAppToastHelper.show(false, ResourceUtils.getString(R.string.toast_congratulations, new Object[]{String.valueOf(data.getData()
+    InAppToastHelper.showToast(false, ResourceUtils.getString(R.string.toast_congratulations, new Object[]{String.valueOf(data.getData()
             .getAward())}), R.drawable.icon_new_correct);
   }
 
