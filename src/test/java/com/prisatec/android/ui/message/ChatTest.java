@@ -1,5 +1,6 @@
 package com.prisatec.android.ui.message;
 
+import static com.prisatec.android.ui.message.StandIns.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,11 +28,9 @@ import com.cloud.im.model.type.MessageType;
 import com.cloud.im.proto.PbFrame;
 import com.cloud.im.socket.dispatch.SocketConnection;
 import com.cloud.im.util.IdGenerator;
-import com.google.gson.Gson;
 import com.prisatec.android.R;
 import com.prisatec.android.network.model.ConfigInfo;
 import com.prisatec.android.prefs.AppPrefs;
-import com.prisatec.android.ui.me.bean.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,52 +41,34 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.Collections;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import standin.im.Accounts;
-import standin.im.ImServer;
-import standin.rest.RestServer;
+import standin.Servers;
 import standin.rest.State;
 
 /**
- * User A chats with user B in IMChatActivity, through the IM stand-in; B is a second connection
+ * User A chats with user B in IMChatActivity, through the joined stand-ins; B is a second connection
  * made with the IM client's own classes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
-    private static final long A = 1001;
-    private static final long B = 1002;
-
-    private ImServer server;
-    private RestServer rest;
+    private Servers servers;
+    private State.User a;
+    private State.User b;
     private SocketConnection other;
     private final BlockingQueue<PbFrame.Frame> toOther = new LinkedBlockingQueue<>();
 
     @Before
     public void setUp() throws Exception {
-        server = new ImServer(new Accounts() {
-            @Override
-            public Long uidForToken(String token) {
-                return "token-a".equals(token) ? A : "token-b".equals(token) ? B : null;
-            }
-
-            @Override
-            public boolean payGift(long fromUid, long toUid, int gems) {
-                return false;
-            }
-
-            @Override
-            public boolean blocks(long user, long other) {
-                return rest != null && rest.state.blocks.getOrDefault(user, Collections.emptySet()).contains(other);
-            }
-        });
-        AppPrefs.getInstance().setImUrl(server.url());
-        AppPrefs.getInstance().setUserInfo(new Gson().fromJson("{\"userId\":" + A + ",\"nickname\":\"A\",\"userType\":1}", UserInfo.class));
+        servers = new Servers();
+        AppPrefs.getInstance().setApiUrl(servers.rest.url());
+        AppPrefs.getInstance().setImUrl(servers.im.url());
+        a = StandIns.user(servers.rest, "Ana");
+        b = StandIns.user(servers.rest, "Ben");
+        StandIns.signIn(servers.rest, a);
     }
 
     @After
@@ -96,10 +77,8 @@ public class ChatTest {
         if (other != null) {
             other.close();
         }
-        server.close();
-        if (rest != null) {
-            rest.stop();
-        }
+        servers.im.close();
+        servers.rest.stop();
     }
 
     @Test
@@ -112,18 +91,13 @@ public class ChatTest {
         PbFrame.Frame got = toOther.poll(5, TimeUnit.SECONDS);
         assertEquals("hello B", got.getBody(MessageRecord.class).content);
 
-        other.send(FrameBuilder.buildChatMessage(fromB("hi A"), A));
+        other.send(FrameBuilder.buildChatMessage(fromB("hi A"), a.userId));
         waitFor(() -> rowTexts(chat).contains("hi A"));
         assertTrue(rowTexts(chat).contains("hello B"));
     }
 
     @Test
     public void blockedUsersMessagesStop() throws Exception {
-        rest = StandIns.rest();
-        State.User me = new State.User();
-        me.userId = A;
-        rest.state.users.put(A, me);
-        StandIns.signIn(rest, me);
         login();
         connectB();
         IMChatActivity chat = openChat();
@@ -133,10 +107,10 @@ public class ChatTest {
         DialogFragment menu = (DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("ActionDialog");
         waitFor(() -> menu.getView() != null);
         menu.requireView().findViewById(R.id.blockButton).performClick();
-        waitFor(() -> ImClient.getInstance().isBlocked(B));
-        assertTrue(rest.state.blocks.get(A).contains(B));
+        waitFor(() -> ImClient.getInstance().isBlocked(b.userId));
+        assertTrue(servers.rest.state.blocks.get(a.userId).contains(b.userId));
 
-        other.send(FrameBuilder.buildChatMessage(fromB("still there?"), A));
+        other.send(FrameBuilder.buildChatMessage(fromB("still there?"), a.userId));
         assertEquals(0, toOther.poll(5, TimeUnit.SECONDS).getRspHead().getCode());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(rowTexts(chat).contains("still there?"));
@@ -151,7 +125,7 @@ public class ChatTest {
         type(chat, "are you there");
         waitFor(() -> rowTexts(chat).contains(chat.getString(R.string.im_msg_failed)));
 
-        AppPrefs.getInstance().setImUrl(server.url());
+        AppPrefs.getInstance().setImUrl(servers.im.url());
         ImClient.getInstance().checkConnection();
         waitFor(() -> ImClient.getInstance().isConnected());
         clickStatus(chat);
@@ -164,7 +138,7 @@ public class ChatTest {
     public void conversationListShowsTheLatestMessageAndOpensTheChat() throws Exception {
         login();
         connectB();
-        other.send(FrameBuilder.buildChatMessage(fromB("see you at 8"), A));
+        other.send(FrameBuilder.buildChatMessage(fromB("see you at 8"), a.userId));
         waitFor(() -> ImClient.getInstance().getTotalUnread() == 1);
         AppPrefs.getInstance().setConfigInfo(new ConfigInfo());
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -178,15 +152,15 @@ public class ChatTest {
         list.getChildAt(0).performClick();
         Intent chat = shadowOf(host).getNextStartedActivity();
         assertEquals(IMChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals(B, chat.getLongExtra("convId", 0));
+        assertEquals(b.userId, chat.getLongExtra("convId", 0));
     }
 
     private IMChatActivity openChat() {
         IMMessage peer = new IMMessage();
-        peer.setUin(B);
-        peer.setNickname("B");
+        peer.setUin(b.userId);
+        peer.setNickname(b.nickname);
         return Robolectric.buildActivity(IMChatActivity.class,
-                IMChatActivity.buildIntent(RuntimeEnvironment.getApplication(), B, peer)).setup().get();
+                IMChatActivity.buildIntent(RuntimeEnvironment.getApplication(), b.userId, peer)).setup().get();
     }
 
     private static void type(IMChatActivity chat, String text) {
@@ -225,16 +199,16 @@ public class ChatTest {
         waitFor(() -> ImClient.getInstance().isConnected());
     }
 
-    private static void signIn() {
+    private void signIn() {
         IMMessage me = new IMMessage();
-        me.setUin(A);
-        me.setNickname("A");
-        me.setToken("token-a");
+        me.setUin(a.userId);
+        me.setNickname(a.nickname);
+        me.setToken(a.token);
         ImClient.getInstance().login(me, null, null);
     }
 
     private void connectB() throws Exception {
-        String[] hostPort = server.url().replace("http://", "").replace("/", "").split(":");
+        String[] hostPort = servers.im.url().replace("http://", "").replace("/", "").split(":");
         other = new SocketConnection(hostPort[0], Integer.parseInt(hostPort[1]), new SocketConnection.Listener() {
             @Override
             public void onFrame(SocketConnection connection, PbFrame.Frame frame) {
@@ -245,16 +219,16 @@ public class ChatTest {
             public void onClosed(SocketConnection connection) {
             }
         });
-        other.send(FrameBuilder.buildHandshake(HandshakeInfoBuilder.newBuilder().setToken("token-b").build()));
+        other.send(FrameBuilder.buildHandshake(HandshakeInfoBuilder.newBuilder().setToken(servers.rest.state.issueToken(b)).build()));
         assertEquals(0, toOther.poll(5, TimeUnit.SECONDS).getRspHead().getCode());
     }
 
-    private static MessageRecord fromB(String text) {
+    private MessageRecord fromB(String text) {
         MessageRecord record = new MessageRecord();
         record.msgId = IdGenerator.generateId();
-        record.fromId = B;
-        record.convId = A;
-        record.fromNick = "B";
+        record.fromId = b.userId;
+        record.convId = a.userId;
+        record.fromNick = b.nickname;
         record.content = text;
         record.extensionData = new TextData(text);
         record.msgType = MessageType.TEXT;
@@ -262,18 +236,5 @@ public class ChatTest {
         record.status = MessageStatus.SENDING;
         record.timestamp = System.currentTimeMillis();
         return record;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 }
