@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 import java.util.Map;
 
+import standin.Servers;
 import standin.rest.RestServer;
 import standin.rest.State;
 
@@ -33,21 +34,23 @@ import standin.rest.State;
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
 
+    private Servers servers;
     private RestServer rest;
     private State.User me;
     private State.User other;
 
     @Before
     public void setUp() throws Exception {
-        rest = StandIns.rest();
+        servers = StandIns.start();
+        rest = servers.rest;
         me = StandIns.user(rest, "Ana");
         other = StandIns.user(rest, "Ben");
         StandIns.signIn(rest, me);
     }
 
     @After
-    public void tearDown() {
-        rest.stop();
+    public void tearDown() throws Exception {
+        StandIns.stop(servers);
     }
 
     @Test

@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
+import standin.Servers;
 import standin.rest.RestServer;
 import standin.rest.State;
 
@@ -39,13 +40,15 @@ import standin.rest.State;
 public class FactMatchTest {
 
     private final List<IMCallEvent> calls = new CopyOnWriteArrayList<>();
+    private Servers servers;
     private RestServer rest;
     private State.User me;
     private State.User other;
 
     @Before
     public void setUp() throws Exception {
-        rest = StandIns.rest();
+        servers = StandIns.start();
+        rest = servers.rest;
         me = StandIns.user(rest, "Ana");
         other = StandIns.user(rest, "Ben");
         StandIns.signIn(rest, me);
@@ -53,10 +56,10 @@ public class FactMatchTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
         RxJavaPlugins.reset();
-        rest.stop();
+        StandIns.stop(servers);
     }
 
     @Subscribe

@@ -63,9 +63,7 @@ public class ChatTest {
 
     @Before
     public void setUp() throws Exception {
-        servers = new Servers();
-        AppPrefs.getInstance().setApiUrl(servers.rest.url());
-        AppPrefs.getInstance().setImUrl(servers.im.url());
+        servers = StandIns.start();
         a = StandIns.user(servers.rest, "Ana");
         b = StandIns.user(servers.rest, "Ben");
         StandIns.signIn(servers.rest, a);
@@ -77,8 +75,7 @@ public class ChatTest {
         if (other != null) {
             other.close();
         }
-        servers.im.close();
-        servers.rest.stop();
+        StandIns.stop(servers);
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.Servers;
 import standin.rest.RestServer;
 import standin.rest.State;
 
@@ -36,21 +37,23 @@ import standin.rest.State;
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTabTest {
 
+    private Servers servers;
     private RestServer rest;
     private State.User me;
     private State.User other;
 
     @Before
     public void setUp() throws Exception {
-        rest = StandIns.rest();
+        servers = StandIns.start();
+        rest = servers.rest;
         me = StandIns.user(rest, "Ana");
         other = StandIns.user(rest, "Ben");
         StandIns.signIn(rest, me);
     }
 
     @After
-    public void tearDown() {
-        rest.stop();
+    public void tearDown() throws Exception {
+        StandIns.stop(servers);
     }
 
     @Test

@@ -12,22 +12,35 @@ import com.prisatec.android.ui.me.bean.UserInfo;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import standin.Servers;
 import standin.rest.RestServer;
 import standin.rest.State;
 
 /**
- * The REST stand-in as the chat part's tests use it: started on loopback with the app's URL
- * setting pointed at it, users made in its state, and one of them signed in on the app.
+ * The stand-in servers as the chat part's tests use them: started on loopback with the app's URL
+ * settings pointed at them, users made in the REST state, and one of them signed in on the app.
  */
 public final class StandIns {
 
     private StandIns() {
     }
 
-    public static RestServer rest() throws IOException {
-        RestServer rest = new RestServer().start();
-        AppPrefs.getInstance().setApiUrl(rest.url());
-        return rest;
+    /**
+     * The joined REST and IM stand-ins, with the app's URL settings pointed at them.
+     */
+    public static Servers start() throws IOException {
+        Servers servers = new Servers();
+        AppPrefs prefs = AppPrefs.getInstance();
+        prefs.setApiUrl(servers.rest.url());
+        prefs.setEventUrl(servers.rest.url());
+        prefs.setUploadUrl(servers.rest.url());
+        prefs.setImUrl(servers.im.url());
+        return servers;
+    }
+
+    public static void stop(Servers servers) throws IOException {
+        servers.im.close();
+        servers.rest.stop();
     }
 
     public static State.User user(RestServer rest, String name) {
