@@ -38,6 +38,18 @@ public final class StandIns {
         return servers;
     }
 
+    /**
+     * The REST stand-in alone, with the app's REST URL settings pointed at it.
+     */
+    public static RestServer rest() throws IOException {
+        RestServer rest = new RestServer().start();
+        AppPrefs prefs = AppPrefs.getInstance();
+        prefs.setApiUrl(rest.url());
+        prefs.setEventUrl(rest.url());
+        prefs.setUploadUrl(rest.url());
+        return rest;
+    }
+
     public static void stop(Servers servers) throws IOException {
         servers.im.close();
         servers.rest.stop();
