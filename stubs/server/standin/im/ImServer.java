@@ -119,8 +119,6 @@ public class ImServer implements Closeable {
             from.close();
         } else if (Cmd.CHAT.equals(cmd)) {
             chat(uid, frame);
-        } else if (Cmd.TYPING.equals(cmd)) {
-            send(frame.getToUin(), new PbFrame.Frame(cmd, frame.getRequestId(), uid, frame.getToUin(), null, null));
         } else if (Cmd.LIVE_ROOM_MSG.equals(cmd)) {
             liveRoomMessage(uid, frame);
         } else if (cmd.startsWith("kMediaCall") || cmd.startsWith("kLive")) {

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.cloud.im.adapter.IMMediaCallAdapter;
 import com.cloud.im.call.MediaCallManager;
 import com.cloud.im.callback.MessageCallbackAdapter;
 import com.cloud.im.db.dao.MessageDao;
+import com.cloud.im.db.dao.MessageDbManager;
 import com.cloud.im.db.unread.UnreadCounter;
 import com.cloud.im.frame.FrameBuilder;
 import com.cloud.im.http.model.IMGiftBean;
@@ -32,13 +34,17 @@ import com.cloud.im.parser.MessageParser;
 import com.cloud.im.proto.PbFrame;
 import com.cloud.im.socket.dispatch.SocketConnection;
 import com.cloud.im.util.IdGenerator;
+import com.google.gson.Gson;
+import com.prisatec.android.R;
+import com.prisatec.android.prefs.AppPrefs;
+import com.prisatec.android.ui.home.activity.HomeActivity;
+import com.prisatec.android.ui.me.bean.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,13 +54,14 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import host.AppHost;
 import host.Settings;
 import standin.Servers;
 import standin.rest.State;
 
 /**
- * Two users chat through the IM stand-in: the app's client (user A) and a second connection made
- * with the client's own classes (user B).
+ * Two users chat through the IM stand-in: the app (user A) and a second connection made with the
+ * IM client's own classes (user B).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImChatTest {
@@ -62,6 +69,8 @@ public class ImChatTest {
     private long A;
     private long B;
     private String tokenA;
+    private State.User userA;
+    private final AppHost app = new AppHost();
     private String tokenB;
     private Servers servers;
     private SocketConnection other;
@@ -69,13 +78,14 @@ public class ImChatTest {
 
     @Before
     public void setUp() {
-        servers = Settings.apply(RuntimeEnvironment.getApplication());
+        servers = Settings.apply(app.app());
         State state = servers.rest.state;
-        State.User a = state.newUser("im-test-a", 1);
+        userA = state.newUser("im-test-a", 1);
+        userA.nickname = "Ana";
         State.User b = state.newUser("im-test-b", 1);
-        A = a.userId;
+        A = userA.userId;
         B = b.userId;
-        tokenA = state.issueToken(a);
+        tokenA = state.issueToken(userA);
         tokenB = state.issueToken(b);
     }
 
@@ -88,36 +98,35 @@ public class ImChatTest {
     }
 
     @Test
-    public void textGoesBothWays() throws Exception {
-        loginA();
+    public void textGoesBothWaysFromTheAppsStart() throws Exception {
+        startAppSignedInAsA();
         connectB();
 
+        other.send(FrameBuilder.buildChatMessage(fromB("hi A"), A));
+        assertEquals(0, toOther.poll(5, TimeUnit.SECONDS).getRspHead().getCode());
+        until(() -> UnreadCounter.getInstance().getUnreadCount(B) == 1);
+        List<MessageRecord> received = MessageDao.getInstance().queryMessages(B, MessageDirection.RECV,
+                new MessageType[]{MessageType.TEXT}, 0, System.currentTimeMillis());
+        assertEquals("hi A", received.get(0).content);
+        assertEquals(View.VISIBLE, app.top().findViewById(R.id.message_dot).getVisibility());
+
         MessageRecord sent = OutgoingMessageBuilder.newBuilder(B).text("hello B").build();
-        MediaCallManager.getInstance().sendMessage(sent, peer(B));
+        MediaCallManager.getInstance().sendMessage(sent, MessageDbManager.getInstance().getLatestMessage(B));
         assertEquals(MessageStatus.SENDING, MessageDao.getInstance().getMessage(sent.msgId).status);
         PbFrame.Frame got = toOther.poll(5, TimeUnit.SECONDS);
         assertEquals(PbFrame.Cmd.CHAT_NOTIFY, got.getCmd());
         assertEquals("hello B", got.getBody(MessageRecord.class).content);
-        waitFor(() -> MessageDao.getInstance().getMessage(sent.msgId).status == MessageStatus.RECV_UNREADED);
-
-        other.send(FrameBuilder.buildChatMessage(fromB("hi A"), A));
-        waitFor(() -> UnreadCounter.getInstance().getUnreadCount(B) == 1);
-        List<MessageRecord> received = MessageDao.getInstance().queryMessages(B, MessageDirection.RECV,
-                new MessageType[]{MessageType.TEXT}, 0, System.currentTimeMillis());
-        assertEquals("hi A", received.get(0).content);
-        assertEquals(B, received.get(0).fromId);
-        assertEquals(1, ImClient.getInstance().getTotalUnread());
+        until(() -> MessageDao.getInstance().getMessage(sent.msgId).status == MessageStatus.RECV_UNREADED);
     }
 
     @Test
-    public void recordForOfflineUserArrivesOnConnect() throws Exception {
+    public void recordForOfflineUserArrivesWhenTheAppStarts() throws Exception {
         connectB();
         other.send(FrameBuilder.buildChatMessage(fromB("while you were away"), A));
-        waitFor(() -> toOther.peek() != null);
-        assertEquals(0, toOther.poll().getRspHead().getCode());
+        assertEquals(0, toOther.poll(5, TimeUnit.SECONDS).getRspHead().getCode());
 
-        loginA();
-        waitFor(() -> ImClient.getInstance().getTotalUnread() == 1);
+        startAppSignedInAsA();
+        until(() -> ImClient.getInstance().getTotalUnread() == 1);
         MessageRecord record = MessageDao.getInstance().getLastMessage(B);
         assertEquals("while you were away", record.content);
         assertTrue(record.offline);
@@ -176,6 +185,27 @@ public class ImChatTest {
         MessageRecord record = MessageDao.getInstance().getLastMessage(B);
         assertEquals(MessageType.MEDIA_CALL_CANCEL, record.msgType);
         assertEquals("No answer", ((MediaCallData) record.extensionData).desc);
+    }
+
+    /**
+     * A's session as login leaves it, then the app from its launcher; the home screen signs A in
+     * to the IM server.
+     */
+    private void startAppSignedInAsA() {
+        AppPrefs.getInstance().setToken(tokenA);
+        AppPrefs.getInstance().setUserInfo(new Gson().fromJson(new Gson().toJson(userA), UserInfo.class));
+        AppPrefs.getInstance().setShowPermissionDialog(false);
+        app.launch();
+        app.advance(2500);
+        until(() -> app.top() instanceof HomeActivity && ImClient.getInstance().isConnected());
+    }
+
+    private void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            app.settle(30);
+        }
     }
 
     private void loginA() {
