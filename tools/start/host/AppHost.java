@@ -75,12 +75,17 @@ public class AppHost {
     }
 
     /**
-     * Runs the main looper until the app is quiet for a while: work posted from other threads
-     * (network answers, timers due) runs, started activities are started, finished ones go.
+     * Runs the main looper, its clock keeping pace with real time, until the app is quiet for a
+     * while: work posted from other threads (network answers, timers due) runs, started activities
+     * are started, finished ones go.
      */
     public void settle(long quietMillis) {
         long quietSince = System.currentTimeMillis();
+        long last = quietSince;
         while (System.currentTimeMillis() - quietSince < quietMillis) {
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - last));
+            last = now;
             boolean busy = step();
             if (busy) {
                 quietSince = System.currentTimeMillis();
