@@ -259,7 +259,7 @@ public class ImClient {
     private synchronized void connect() {
         IMMessage me = user;
         String url = AppPrefs.getInstance().getImUrl();
-        io.execute(() -> {
+        Thread connecting = new Thread(() -> {
             try {
                 URI uri = URI.create(url);
                 int port = uri.getPort() > 0 ? uri.getPort() : "https".equals(uri.getScheme()) ? 443 : 80;
@@ -288,7 +288,9 @@ public class ImClient {
             } catch (IOException | IllegalArgumentException e) {
                 IMLogger.warn("socket", "connect to " + url + " failed: " + e);
             }
-        });
+        }, "im-connect");
+        connecting.setDaemon(true);
+        connecting.start();
     }
 
     private void onFrameReceived(SocketConnection from, PbFrame.Frame frame) {

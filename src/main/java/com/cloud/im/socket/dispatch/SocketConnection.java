@@ -40,9 +40,10 @@ public class SocketConnection {
                 }
             } catch (IOException ignored) {
                 // closed
+            } finally {
+                close();
+                listener.onClosed(this);
             }
-            close();
-            listener.onClosed(this);
         }, "im-reader");
         reader.setDaemon(true);
         reader.start();

@@ -3,6 +3,7 @@ package com.cloud.im.socket.handler;
 import com.cloud.im.ChatEventListener;
 import com.cloud.im.IMLiveVideoListener;
 import com.cloud.im.IMMediaCallListener;
+import com.cloud.im.IMSApplication;
 import com.cloud.im.ImClient;
 import com.cloud.im.ImEventListener;
 import com.cloud.im.MessageCallback;
@@ -66,22 +67,26 @@ public class MessageHandler {
             MessageDbManager.getInstance().saveUser(peer);
         }
         MessageDao.getInstance().save(record);
-        for (ChatEventListener listener : client.chatListeners) {
-            listener.onMessagesLoaded(Collections.singletonList(record));
-        }
+        later(() -> {
+            for (ChatEventListener listener : client.chatListeners) {
+                listener.onMessagesLoaded(Collections.singletonList(record));
+            }
+        });
     }
 
     public void updateMessageStatus(String msgId, long seq, MessageStatus status) {
         MessageDao.getInstance().updateStatus(msgId, seq, status);
-        for (ChatEventListener listener : client.chatListeners) {
-            listener.onStatusChanged(msgId, status, seq >= 0);
-        }
         MessageRecord record = MessageDao.getInstance().getMessage(msgId);
-        if (record != null) {
-            for (MessageCallback callback : client.callbacks) {
-                callback.onMessageStatusChanged(record, record.extensionData instanceof GiftData ? (GiftData) record.extensionData : null);
+        later(() -> {
+            for (ChatEventListener listener : client.chatListeners) {
+                listener.onStatusChanged(msgId, status, seq >= 0);
             }
-        }
+            if (record != null) {
+                for (MessageCallback callback : client.callbacks) {
+                    callback.onMessageStatusChanged(record, record.extensionData instanceof GiftData ? (GiftData) record.extensionData : null);
+                }
+            }
+        });
     }
 
     /**
@@ -306,6 +311,14 @@ public class MessageHandler {
                 listener.onNotifyOthers(batch, notify.extraList);
             }
         }
+    }
+
+    /**
+     * Listeners hear of what this user did after the call that did it returns, so a screen may
+     * send or resend while it draws.
+     */
+    private static void later(Runnable notify) {
+        IMSApplication.getInstance().getMainHandler().post(notify);
     }
 
     /**
