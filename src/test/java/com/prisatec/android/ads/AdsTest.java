@@ -1,7 +1,6 @@
 package com.prisatec.android.ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import standin.rest.RestServer;
@@ -89,11 +89,16 @@ public class AdsTest {
         AppPrefs.getInstance().setAdInterVipRate(100);
         AppPrefs.getInstance().setAdInterVipLimit(1);
         AppPrefs.getInstance().incrementAdInterVipToday();
+        int shown = shows();
         Robolectric.buildActivity(SubscriptionActivity.class).setup().get().finish();
-        assertFalse(MobclickAgent.eventIds().contains("inter_vip_show"));
+        assertEquals(shown, shows());
 
         AppPrefs.getInstance().resetAdInterVipToday();
         Robolectric.buildActivity(SubscriptionActivity.class).setup().get().finish();
-        assertTrue(MobclickAgent.eventIds().contains("inter_vip_show"));
+        assertEquals(shown + 1, shows());
+    }
+
+    private static int shows() {
+        return Collections.frequency(MobclickAgent.eventIds(), "inter_vip_show");
     }
 }

@@ -1,6 +1,7 @@
 package com.prisatec.android.ui.limited;
 
 import static com.prisatec.android.ui.message.StandIns.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -33,17 +34,17 @@ public class CountdownTest {
         RestServer server = StandIns.rest();
         AppPrefs.getInstance().setConfigInfo(new Gson().fromJson("{\"limitedGemsSwitch\":1}", ConfigInfo.class));
         AppPrefs.getInstance().setUserInfo(new Gson().fromJson("{\"userId\":7,\"limitedGemsFlag\":1}", UserInfo.class));
-        GemsTimeConfig.getInstance().setGemsLimitedTime(1500);
+        GemsTimeConfig.getInstance().setGemsLimitedTime(3000);
         GemsTimeConfig.getInstance().setGemsGapTime(60_000);
         LimitedGemsHelper timer = LimitedGemsHelper.getInstance();
         assertTrue(timer.canShow());
 
-        timer.startTimer();
         LimitedGemsActivity offer = Robolectric.buildActivity(LimitedGemsActivity.class).setup().get();
         TextView countdown = offer.findViewById(R.id.tv_countdown);
-        waitFor(() -> countdown.getText().toString().startsWith("00:01"));
-        waitFor(() -> countdown.getText().toString().startsWith("00:00"));
+        timer.startTimer();
+        waitFor(() -> countdown.getText().toString().startsWith("00:02"));
         waitFor(() -> !timer.isTimerRunning());
+        assertEquals("00:00:00", countdown.getText().toString());
 
         assertFalse(timer.canShow());
         server.stop();

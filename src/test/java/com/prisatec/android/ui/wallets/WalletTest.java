@@ -59,10 +59,13 @@ public class WalletTest {
         rates.layout(0, 0, 1080, 1920);
         rates.findViewHolderForAdapterPosition(0).itemView.performClick();
 
-        DialogFragment confirm = (DialogFragment) diamonds.getChildFragmentManager().findFragmentByTag(MessageDialog.class.getSimpleName());
-        waitFor(() -> confirm.getView() != null);
-        confirm.getView().findViewById(R.id.ok_button).performClick();
+        waitFor(() -> confirm(diamonds) != null && confirm(diamonds).getView() != null);
+        confirm(diamonds).getView().findViewById(R.id.ok_button).performClick();
         waitFor(() -> user.diamonds == 10);
         assertEquals(400, user.gems);
+    }
+
+    private static DialogFragment confirm(Fragment diamonds) {
+        return (DialogFragment) diamonds.getChildFragmentManager().findFragmentByTag(MessageDialog.class.getSimpleName());
     }
 }
