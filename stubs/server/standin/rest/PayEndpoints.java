@@ -32,7 +32,7 @@ public class PayEndpoints implements Endpoints {
 
     @Override
     public void register(RestServer server) {
-        server.on("/api/v1/payment/config", call -> map("products", channels(call.intParam("payType"))));
+        server.on("/api/v1/payment/config", call -> map("products", channels()));
         server.on("/api/v1/product/inBuy/list", call -> gemPacks());
         server.on("/api/v1/product/subscription/list", call -> plans(call.intParam("type")));
         server.on("/api/v1/product/timeLimit/inBuy/list2", call -> limitedOffer(call.intParam("type")));
@@ -58,12 +58,11 @@ public class PayEndpoints implements Endpoints {
         server.on("/api/v1/lottery/draw", call -> new LinkedHashMap<>());
     }
 
-    private static List<Object> channels(int payType) {
+    /** The same channels for gems and VIP; the gem screens leave out channel 10 themselves. */
+    private static List<Object> channels() {
         List<Object> list = new ArrayList<>();
         list.add(channel(1, "Google Play"));
-        if (payType == 2) {
-            list.add(channel(10, "Gems"));
-        }
+        list.add(channel(10, "Gems"));
         list.add(channel(2, "PayPal"));
         return list;
     }
