@@ -36,8 +36,8 @@ public class GiftEndpoints implements Endpoints {
         final Map<String, Integer> sentToday = new ConcurrentHashMap<>();
 
         Gifts() {
-            catalogue.add(gift("1", "Rose", 10));
-            catalogue.add(gift("2", "Crown", 100));
+            catalogue.add(GiftEndpoints.gift("1", "Rose", 10));
+            catalogue.add(GiftEndpoints.gift("2", "Crown", 100));
         }
 
         public Map<String, Object> gift(String id) {

@@ -38,8 +38,6 @@ public class HomeEndpoints implements Endpoints {
             call.user.introduction = call.param("description");
             return null;
         });
-        server.on("/api/v1/banner/list", call -> new ArrayList<>());
-        server.on("/api/v1/message/status", call -> Collections.singletonMap("count", 0));
         server.on("/api/v1/log/pay_notify", call -> new ArrayList<>());
         server.on("/api/v1/quickReply/list", call -> replies(call));
         server.on("/api/v1/quickReply/custom/add", this::addReply);

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.prisatec.android.ui.home.activity.HomeActivity;
 import com.prisatec.android.ui.me.activity.AddQuickReplyActivity;
-import com.prisatec.android.util.LanguageManager;
+import com.prisatec.android.util.LocaleSaver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,7 +70,7 @@ public class MeTest {
         home.app.tap("العربية");
         home.app.tap("tv_done");
         home.until(() -> home.app.top() instanceof HomeActivity);
-        assertEquals(3, LanguageManager.getInstance(home.app.app()).getLanguageCode());
+        assertEquals("ar", LocaleSaver.getLocale(home.app.app()).getLanguage());
         assertEquals("ar", home.app.app().getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
