@@ -58,7 +58,7 @@ public class DeckTest {
 
         List<MessageRecord> received = new CopyOnWriteArrayList<>();
         ImClient.getInstance().disconnect();
-        ImClient.getInstance().addListener(new ChatEventListener() {
+        ChatEventListener bobsInbox = new ChatEventListener() {
             @Override
             public void onMessagesLoaded(List<MessageRecord> records) {
                 received.addAll(records);
@@ -67,12 +67,14 @@ public class DeckTest {
             @Override
             public void onStatusChanged(String msgId, MessageStatus status, boolean isAck) {
             }
-        });
+        };
+        ImClient.getInstance().addListener(bobsInbox);
         IMMessage asBob = new IMMessage();
         asBob.setUin(bob.userId);
         asBob.setToken(home.state.issueToken(bob));
         ImClient.getInstance().login(asBob, null, null);
         home.until(() -> !received.isEmpty());
+        ImClient.getInstance().removeListener(bobsInbox);
         assertEquals(home.me.userId, received.get(0).fromId);
     }
 

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.cloud.im.ImClient;
 import com.prisatec.android.prefs.AppPrefs;
 import com.prisatec.android.ui.message.StandIns;
 
@@ -26,6 +27,9 @@ class HomeHost {
     HomeHost(String name) throws Exception {
         servers = new Servers();
         state = servers.rest.state;
+        // the URL settings, as the start command gives them (host.Settings)
+        System.setProperty("remote_config.yy_url_api", servers.rest.url());
+        System.setProperty("remote_config.yy_url_sso", servers.im.url());
         AppPrefs.getInstance().setApiUrl(servers.rest.url());
         AppPrefs.getInstance().setImUrl(servers.im.url());
         me = user(name);
@@ -66,7 +70,13 @@ class HomeHost {
         });
     }
 
+    /** Ends the app's screens (they leave the IM client's listeners) and the servers. */
     void close() throws Exception {
+        while (app.top() != null) {
+            app.top().finish();
+            app.settle(50);
+        }
+        ImClient.getInstance().disconnect();
         servers.rest.stop();
         servers.im.close();
     }
