@@ -259,8 +259,8 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void readIntentExtras() {
+        super.readIntentExtras();
         try {
             Intent intent = getIntent();
             userId = intent.getLongExtra(USER_ID, 0);
