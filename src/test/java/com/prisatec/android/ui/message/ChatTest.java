@@ -72,6 +72,7 @@ public class ChatTest {
     @After
     public void tearDown() throws Exception {
         ImClient.getInstance().disconnect();
+        ImClient.getInstance().chatListeners.clear();
         if (other != null) {
             other.close();
         }
@@ -85,8 +86,7 @@ public class ChatTest {
         IMChatActivity chat = openChat();
 
         type(chat, "hello B");
-        PbFrame.Frame got = toOther.poll(5, TimeUnit.SECONDS);
-        assertEquals("hello B", got.getBody(MessageRecord.class).content);
+        assertEquals("hello B", nextChat().content);
 
         other.send(FrameBuilder.buildChatMessage(fromB("hi A"), a.userId));
         waitFor(() -> rowTexts(chat).contains("hi A"));
@@ -126,8 +126,7 @@ public class ChatTest {
         ImClient.getInstance().checkConnection();
         waitFor(() -> ImClient.getInstance().isConnected());
         clickStatus(chat);
-        PbFrame.Frame got = toOther.poll(5, TimeUnit.SECONDS);
-        assertEquals("are you there", got.getBody(MessageRecord.class).content);
+        assertEquals("are you there", nextChat().content);
         waitFor(() -> !rowTexts(chat).contains(chat.getString(R.string.im_msg_failed)));
     }
 
@@ -150,6 +149,18 @@ public class ChatTest {
         Intent chat = shadowOf(host).getNextStartedActivity();
         assertEquals(IMChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(b.userId, chat.getLongExtra("convId", 0));
+    }
+
+    /**
+     * The next chat record the server hands B.
+     */
+    private MessageRecord nextChat() throws InterruptedException {
+        while (true) {
+            PbFrame.Frame frame = toOther.poll(5, TimeUnit.SECONDS);
+            if (PbFrame.Cmd.CHAT_NOTIFY.equals(frame.getCmd())) {
+                return frame.getBody(MessageRecord.class);
+            }
+        }
     }
 
     private IMChatActivity openChat() {

@@ -278,7 +278,7 @@ public class IMMessageList extends FrameLayout {
                 if (message.status == MessageStatus.SEND_FAIL) {
                     failed.add(message.msgId);
                 } else if (message.status == MessageStatus.SENDING && failed.remove(message.msgId)) {
-                    ImClient.getInstance().resend(message, targetUser);
+                    recyclerView.post(() -> ImClient.getInstance().resend(message, targetUser));
                 }
                 status.setVisibility(message.status == MessageStatus.SENDING || message.status == MessageStatus.SEND_FAIL ? VISIBLE : GONE);
                 status.setText(message.status == MessageStatus.SEND_FAIL ? R.string.im_msg_failed : R.string.im_msg_sending);
