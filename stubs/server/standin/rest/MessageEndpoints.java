@@ -6,12 +6,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the app's REST server: profiles as another user sees them (each view is a visit),
- * likes, the liked and "liked me" lists, visitors, online hosts, reports, blocks and fast match.
+ * likes, the liked and "liked me" lists, visitors, online hosts, reports, blocks, fast match and
+ * voice-note uploads.
  */
 public class MessageEndpoints implements Endpoints {
     public static final int NO_MATCH = 1;
@@ -52,6 +54,14 @@ public class MessageEndpoints implements Endpoints {
                 blocked.remove(call.longParam("userId"));
             }
             return null;
+        });
+        server.on("/api/v1/file/uploadAudio", call -> {
+            if (call.files.isEmpty()) {
+                throw new Reply(UserEndpoints.UNKNOWN_USER);
+            }
+            String name = UUID.randomUUID() + ".amr";
+            call.state.files.put(name, call.files.values().iterator().next());
+            return server.url() + "files/" + name;
         });
         server.on("/api/v1/feed/fastmatch", MessageEndpoints::fastMatch);
         server.on("/api/v1/users/fastmatch", MessageEndpoints::fastMatch);

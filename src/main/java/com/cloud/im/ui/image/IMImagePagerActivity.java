@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.cloud.im.model.message.ImageData;
 import com.cloud.im.ui.IMBaseActivity;
+import com.cloud.im.ui.upload.MediaUploader;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -49,10 +49,6 @@ public class IMImagePagerActivity extends IMBaseActivity {
         context.startActivity(intent);
     }
 
-    static String sourceOf(String localPath, String fileId) {
-        return !TextUtils.isEmpty(localPath) ? localPath : fileId;
-    }
-
     @SuppressWarnings("unchecked")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +70,7 @@ public class IMImagePagerActivity extends IMBaseActivity {
             public Object instantiateItem(ViewGroup container, int position) {
                 ImageView view = new ImageView(container.getContext());
                 ImageData image = images.get(position);
-                Glide.with(view).load(sourceOf(image.localPath, image.fileId)).into(view);
+                Glide.with(view).load(MediaUploader.sourceOf(image.localPath, image.fileId)).into(view);
                 view.setOnClickListener(v -> finish());
                 container.addView(view);
                 return view;

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.cloud.im.model.message.PrivacyPicData;
 import com.cloud.im.ui.IMBaseActivity;
+import com.cloud.im.ui.upload.MediaUploader;
 
 /**
  * A private photo full screen. An unlocked photo of the peer shows for its expire time from the
@@ -31,7 +32,7 @@ public class IMImagePreviewActivity extends IMBaseActivity {
         super.onCreate(savedInstanceState);
         PrivacyPicData photo = (PrivacyPicData) getIntent().getSerializableExtra("photo");
         ImageView view = new ImageView(this);
-        Glide.with(view).load(IMImagePagerActivity.sourceOf(photo.localPath, photo.fileId)).into(view);
+        Glide.with(view).load(MediaUploader.sourceOf(photo.localPath, photo.fileId)).into(view);
         view.setOnClickListener(v -> finish());
         setContentView(view);
         if (photo.unlockedTimestamp > 0 && photo.expire > 0) {

@@ -2,11 +2,11 @@ package com.cloud.im.ui.voice;
 
 import android.content.Context;
 import android.media.MediaPlayer;
-import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.cloud.im.model.message.MessageRecord;
 import com.cloud.im.model.message.VoiceData;
+import com.cloud.im.ui.upload.MediaUploader;
 
 /**
  * Plays one voice note of the chat; starting another stops the one playing. The note's icon is
@@ -31,7 +31,7 @@ public class VoicePlayer {
             current.stop();
         }
         VoiceData voice = (VoiceData) message.extensionData;
-        String source = !TextUtils.isEmpty(voice.localPath) ? voice.localPath : voice.fId;
+        String source = MediaUploader.sourceOf(voice.localPath, voice.fId);
         current = this;
         try {
             player = new MediaPlayer();

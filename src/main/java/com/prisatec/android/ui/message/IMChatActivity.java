@@ -68,6 +68,7 @@ import com.cloud.im.ui.IMBaseActivity;
 import com.cloud.im.ui.image.IMImagePagerActivity;
 import com.cloud.im.ui.image.IMImagePreviewActivity;
 import com.cloud.im.ui.translate.Translator;
+import com.cloud.im.ui.upload.MediaUploader;
 import com.cloud.im.ui.voice.IMVoiceRecorderView;
 import com.cloud.im.ui.voice.VoicePlayer;
 import com.cloud.im.ui.widget.input.IMInputView;
@@ -1390,23 +1391,23 @@ public class IMChatActivity extends IMBaseActivity
             PrivacyPicSendDialog dialog = PrivacyPicSendDialog.newInstance(getSupportFragmentManager(), message, showCount).show();
             dialog.setOnConfirmListener(v -> {
                 dialog.dismiss();
-                MediaCallManager.getInstance().sendMessageWithFlag(OutgoingMessageBuilder.newBuilder(convId).privacyPic(path, amount, audioTimeLimit).build(), targetUser, false);
+                MediaUploader.send(OutgoingMessageBuilder.newBuilder(convId).privacyPic(path, amount, audioTimeLimit).build(), targetUser);
             });
             dialog.setOnNormalListener(v -> {
                 dialog.dismiss();
-                MediaCallManager.getInstance().sendMessageWithFlag(OutgoingMessageBuilder.newBuilder(convId).image(path).build(), targetUser, false);
+                MediaUploader.send(OutgoingMessageBuilder.newBuilder(convId).image(path).build(), targetUser);
             });
         }
         else
         {
-            MediaCallManager.getInstance().sendMessageWithFlag(OutgoingMessageBuilder.newBuilder(convId).image(path).build(), targetUser, false);
+            MediaUploader.send(OutgoingMessageBuilder.newBuilder(convId).image(path).build(), targetUser);
         }
     }
 
     public void sendVoice(String path, int audioTime)
     {
         if (MediaCallManager.getInstance().isUserMissing()) return;
-        MediaCallManager.getInstance().sendMessageWithFlag(OutgoingMessageBuilder.newBuilder(convId).voice(path, audioTime).build(), targetUser, false);
+        MediaUploader.send(OutgoingMessageBuilder.newBuilder(convId).voice(path, audioTime).build(), targetUser);
     }
 
     /**

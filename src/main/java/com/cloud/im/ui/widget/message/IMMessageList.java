@@ -30,6 +30,7 @@ import com.cloud.im.model.message.QuestionExtension;
 import com.cloud.im.model.message.VoiceData;
 import com.cloud.im.model.type.MessageDirection;
 import com.cloud.im.model.type.MessageStatus;
+import com.cloud.im.ui.upload.MediaUploader;
 import com.cloud.im.ui.widget.input.IMInputView;
 import com.cloud.im.ui.widget.input.InputCallbacks;
 import com.prisatec.android.R;
@@ -171,6 +172,11 @@ public class IMMessageList extends FrameLayout {
         }
     }
 
+    private static boolean isMedia(MessageRecord message) {
+        return message.extensionData instanceof ImageData || message.extensionData instanceof PrivacyPicData
+                || message.extensionData instanceof VoiceData;
+    }
+
     private static String actionOf(MessageRecord message) {
         switch (message.msgType) {
             case IMAGE:
@@ -247,11 +253,11 @@ public class IMMessageList extends FrameLayout {
             String source = null;
             if (message.extensionData instanceof ImageData) {
                 ImageData data = (ImageData) message.extensionData;
-                source = !TextUtils.isEmpty(data.localPath) ? data.localPath : data.fileId;
+                source = MediaUploader.sourceOf(data.localPath, data.fileId);
             } else if (message.extensionData instanceof PrivacyPicData) {
                 PrivacyPicData data = (PrivacyPicData) message.extensionData;
                 data.hasLoaded = true;
-                source = message.direction == MessageDirection.SEND ? data.localPath
+                source = message.direction == MessageDirection.SEND ? MediaUploader.sourceOf(data.localPath, data.fileId)
                         : data.status == 1 ? data.fileId : null;
             } else if (message.extensionData instanceof GiftData) {
                 source = ((GiftData) message.extensionData).image;
@@ -268,7 +274,7 @@ public class IMMessageList extends FrameLayout {
 
         /**
          * Own records show sending or failed (a tap asks for a resend); a failed photo or voice
-         * note set back to sending is sent again from here. A received voice note shows a dot
+         * note set back to sending is uploaded and sent again from here. A received voice note shows a dot
          * until played.
          */
         private void bindStatus(View row, MessageRecord message, int position) {
@@ -277,8 +283,8 @@ public class IMMessageList extends FrameLayout {
             if (message.direction == MessageDirection.SEND) {
                 if (message.status == MessageStatus.SEND_FAIL) {
                     failed.add(message.msgId);
-                } else if (message.status == MessageStatus.SENDING && failed.remove(message.msgId)) {
-                    recyclerView.post(() -> ImClient.getInstance().resend(message, targetUser));
+                } else if (message.status == MessageStatus.SENDING && isMedia(message) && failed.remove(message.msgId)) {
+                    recyclerView.post(() -> MediaUploader.resend(message, targetUser));
                 }
                 status.setVisibility(message.status == MessageStatus.SENDING || message.status == MessageStatus.SEND_FAIL ? VISIBLE : GONE);
                 status.setText(message.status == MessageStatus.SEND_FAIL ? R.string.im_msg_failed : R.string.im_msg_sending);
