@@ -6,7 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +23,7 @@ import com.cloud.im.ImClient;
 import com.cloud.im.frame.FrameBuilder;
 import com.cloud.im.model.IMMessage;
 import com.cloud.im.model.handshake.HandshakeInfoBuilder;
+import com.cloud.im.model.message.ImageData;
 import com.cloud.im.model.message.MessageRecord;
 import com.cloud.im.model.message.TextData;
 import com.cloud.im.model.type.MessageDirection;
@@ -40,6 +44,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -91,6 +97,27 @@ public class ChatTest {
         other.send(FrameBuilder.buildChatMessage(fromB("hi A"), a.userId));
         waitFor(() -> rowTexts(chat).contains("hi A"));
         assertTrue(rowTexts(chat).contains("hello B"));
+    }
+
+    @Test
+    public void photoFromTheGalleryArrivesWithItsUploadedFile() throws Exception {
+        login();
+        connectB();
+        IMChatActivity chat = openChat();
+        shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = new File(chat.getCacheDir(), "photo.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+
+        chat.findViewById(R.id.im_input_photo).performClick();
+        waitFor(() -> shadowOf(chat).peekNextStartedActivityForResult() != null);
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        MessageRecord got = nextChat();
+        assertEquals(MessageType.IMAGE, got.msgType);
+        String url = ((ImageData) got.extensionData).fileId;
+        assertTrue(url.startsWith(servers.rest.url()));
+        assertTrue(servers.rest.state.files.containsKey(url.substring(url.lastIndexOf('/') + 1)));
     }
 
     @Test
@@ -154,13 +181,18 @@ public class ChatTest {
     /**
      * The next chat record the server hands B.
      */
-    private MessageRecord nextChat() throws InterruptedException {
-        while (true) {
-            PbFrame.Frame frame = toOther.poll(5, TimeUnit.SECONDS);
-            if (PbFrame.Cmd.CHAT_NOTIFY.equals(frame.getCmd())) {
-                return frame.getBody(MessageRecord.class);
+    private MessageRecord nextChat() {
+        MessageRecord[] found = new MessageRecord[1];
+        waitFor(() -> {
+            for (PbFrame.Frame frame; (frame = toOther.poll()) != null; ) {
+                if (PbFrame.Cmd.CHAT_NOTIFY.equals(frame.getCmd())) {
+                    found[0] = frame.getBody(MessageRecord.class);
+                    return true;
+                }
             }
-        }
+            return false;
+        });
+        return found[0];
     }
 
     private IMChatActivity openChat() {
