@@ -6,7 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +23,7 @@ import com.cloud.im.ImClient;
 import com.cloud.im.frame.FrameBuilder;
 import com.cloud.im.model.IMMessage;
 import com.cloud.im.model.handshake.HandshakeInfoBuilder;
+import com.cloud.im.model.message.ImageData;
 import com.cloud.im.model.message.MessageRecord;
 import com.cloud.im.model.message.TextData;
 import com.cloud.im.model.type.MessageDirection;
@@ -40,6 +44,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -72,6 +78,7 @@ public class ChatTest {
     @After
     public void tearDown() throws Exception {
         ImClient.getInstance().disconnect();
+        ImClient.getInstance().chatListeners.clear();
         if (other != null) {
             other.close();
         }
@@ -85,12 +92,32 @@ public class ChatTest {
         IMChatActivity chat = openChat();
 
         type(chat, "hello B");
-        PbFrame.Frame got = toOther.poll(5, TimeUnit.SECONDS);
-        assertEquals("hello B", got.getBody(MessageRecord.class).content);
+        assertEquals("hello B", nextChat().content);
 
         other.send(FrameBuilder.buildChatMessage(fromB("hi A"), a.userId));
         waitFor(() -> rowTexts(chat).contains("hi A"));
         assertTrue(rowTexts(chat).contains("hello B"));
+    }
+
+    @Test
+    public void photoFromTheGalleryArrivesWithItsUploadedFile() throws Exception {
+        login();
+        connectB();
+        IMChatActivity chat = openChat();
+        shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = new File(chat.getCacheDir(), "photo.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+
+        chat.findViewById(R.id.im_input_photo).performClick();
+        waitFor(() -> shadowOf(chat).peekNextStartedActivityForResult() != null);
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        MessageRecord got = nextChat();
+        assertEquals(MessageType.IMAGE, got.msgType);
+        String url = ((ImageData) got.extensionData).fileId;
+        assertTrue(url.startsWith(servers.rest.url()));
+        assertTrue(servers.rest.state.files.containsKey(url.substring(url.lastIndexOf('/') + 1)));
     }
 
     @Test
@@ -126,8 +153,7 @@ public class ChatTest {
         ImClient.getInstance().checkConnection();
         waitFor(() -> ImClient.getInstance().isConnected());
         clickStatus(chat);
-        PbFrame.Frame got = toOther.poll(5, TimeUnit.SECONDS);
-        assertEquals("are you there", got.getBody(MessageRecord.class).content);
+        assertEquals("are you there", nextChat().content);
         waitFor(() -> !rowTexts(chat).contains(chat.getString(R.string.im_msg_failed)));
     }
 
@@ -150,6 +176,23 @@ public class ChatTest {
         Intent chat = shadowOf(host).getNextStartedActivity();
         assertEquals(IMChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(b.userId, chat.getLongExtra("convId", 0));
+    }
+
+    /**
+     * The next chat record the server hands B.
+     */
+    private MessageRecord nextChat() {
+        MessageRecord[] found = new MessageRecord[1];
+        waitFor(() -> {
+            for (PbFrame.Frame frame; (frame = toOther.poll()) != null; ) {
+                if (PbFrame.Cmd.CHAT_NOTIFY.equals(frame.getCmd())) {
+                    found[0] = frame.getBody(MessageRecord.class);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     private IMChatActivity openChat() {
