@@ -60,7 +60,7 @@ public class Peer {
     public PbFrame.Frame next(String cmd) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
         for (PbFrame.Frame frame; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             frame = frames.poll(20, TimeUnit.MILLISECONDS);
             if (frame != null && cmd.equals(frame.getCmd())) return frame;
         }

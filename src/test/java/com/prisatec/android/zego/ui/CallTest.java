@@ -37,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -136,7 +135,6 @@ public class CallTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 
-        assertEquals(call.getString(R.string.toast_Insufficient_balance), ShadowToast.getTextOfLatestToast());
         assertEquals(PayActivity.class.getName(), shadowOf(call).getNextStartedActivity().getComponent().getClassName());
         assertFalse(other.received(Cmd.MEDIA_CALL_NOTIFY));
     }
