@@ -2,7 +2,6 @@ package com.prisatec.android.gift;
 
 import static com.prisatec.android.ui.message.StandIns.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -87,9 +86,8 @@ public class GiftSendingTest {
         waitFor(() -> dialog.getView() != null);
         dialog.requireView().findViewById(R.id.confirm_button).performClick();
 
-        PbFrame.Frame got = toB.poll(5, TimeUnit.SECONDS);
-        assertNotNull(got);
-        assertEquals("1", ((GiftData) got.getBody(MessageRecord.class).extensionData).giftId);
+        waitFor(() -> !toB.isEmpty());
+        assertEquals("1", ((GiftData) toB.poll().getBody(MessageRecord.class).extensionData).giftId);
         assertEquals(90, a.gems);
         assertEquals(10, b.diamonds);
     }

@@ -80,12 +80,17 @@ public class AnchorPlazaTest {
     }
 
     private static RecyclerView onlineList(AnchorPlazaFragment plaza) {
+        waitFor(() -> onlinePage(plaza) != null);
+        return onlinePage(plaza).requireView().findViewById(R.id.recycler_view);
+    }
+
+    private static Fragment onlinePage(AnchorPlazaFragment plaza) {
         for (Fragment page : plaza.getChildFragmentManager().getFragments()) {
-            if (page instanceof HotAnchorPlazaFragment2) {
-                return page.requireView().findViewById(R.id.recycler_view);
+            if (page instanceof HotAnchorPlazaFragment2 && page.getView() != null) {
+                return page;
             }
         }
-        throw new AssertionError("no online page");
+        return null;
     }
 
     @SuppressWarnings("unchecked")
