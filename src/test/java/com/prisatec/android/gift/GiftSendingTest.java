@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.BlockingQueue;
@@ -52,6 +53,7 @@ public class GiftSendingTest {
     private RestServer rest;
     private ImServer im;
     private SocketConnection other;
+    private ActivityController<IMChatActivity> chatScreen;
     private final BlockingQueue<PbFrame.Frame> toB = new LinkedBlockingQueue<>();
     private State.User a;
     private State.User b;
@@ -68,6 +70,9 @@ public class GiftSendingTest {
 
     @After
     public void tearDown() throws Exception {
+        if (chatScreen != null) {
+            chatScreen.pause().stop().destroy();
+        }
         ImClient.getInstance().disconnect();
         if (other != null) {
             other.close();
@@ -138,8 +143,9 @@ public class GiftSendingTest {
         IMMessage peer = new IMMessage();
         peer.setUin(b.userId);
         peer.setNickname("B");
-        return Robolectric.buildActivity(IMChatActivity.class,
-                IMChatActivity.buildIntent(RuntimeEnvironment.getApplication(), b.userId, peer)).setup().get();
+        chatScreen = Robolectric.buildActivity(IMChatActivity.class,
+                IMChatActivity.buildIntent(RuntimeEnvironment.getApplication(), b.userId, peer)).setup();
+        return chatScreen.get();
     }
 
     private void connectB() throws Exception {
