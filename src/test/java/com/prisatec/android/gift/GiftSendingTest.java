@@ -1,6 +1,6 @@
 package com.prisatec.android.gift;
 
-import static com.prisatec.android.ui.message.StandIns.waitFor;
+import static com.prisatec.android.gift.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,12 +86,12 @@ public class GiftSendingTest {
         IMChatActivity chat = openChat();
 
         chat.sendGift(rose());
-        waitFor(() -> chat.getSupportFragmentManager().findFragmentByTag("GiftDialog") != null);
+        until(() -> chat.getSupportFragmentManager().findFragmentByTag("GiftDialog") != null);
         GiftDialog dialog = (GiftDialog) chat.getSupportFragmentManager().findFragmentByTag("GiftDialog");
-        waitFor(() -> dialog.getView() != null);
+        until(() -> dialog.getView() != null);
         dialog.requireView().findViewById(R.id.confirm_button).performClick();
 
-        waitFor(() -> !toB.isEmpty());
+        until(() -> !toB.isEmpty());
         assertEquals("1", ((GiftData) toB.poll().getBody(MessageRecord.class).extensionData).giftId);
         assertEquals(90, a.gems);
         assertEquals(10, b.diamonds);
@@ -115,7 +115,7 @@ public class GiftSendingTest {
         IMChatActivity chat = openChat();
 
         // One send is in flight at a time; the others are dropped until its answer came.
-        waitFor(() -> {
+        until(() -> {
             if (chat.getString(R.string.chat_gift_limit).equals(ShadowToast.getTextOfLatestToast())) {
                 return true;
             }
@@ -138,7 +138,7 @@ public class GiftSendingTest {
         me.setNickname("A");
         me.setToken(a.token);
         ImClient.getInstance().login(me, null, null);
-        waitFor(() -> ImClient.getInstance().isConnected());
+        until(() -> ImClient.getInstance().isConnected());
         connectB();
         IMMessage peer = new IMMessage();
         peer.setUin(b.userId);

@@ -1,6 +1,6 @@
 package com.prisatec.android.ui.anchor;
 
-import static com.prisatec.android.ui.message.StandIns.waitFor;
+import static com.prisatec.android.gift.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,11 +64,11 @@ public class AnchorPlazaTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, plaza).commitNow();
         RecyclerView list = onlineList(plaza);
 
-        waitFor(() -> anchors(list).size() == 20);
+        until(() -> anchors(list).size() == 20);
         assertEquals("Host1", anchors(list).get(0).getUserName());
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         layout(list);
-        waitFor(() -> anchors(list).size() == 25);
+        until(() -> anchors(list).size() == 25);
         assertTrue(rest.requests.stream().filter(r -> r.endsWith("/api/v1/square/anchorList")).count() >= 2);
 
         list.scrollToPosition(0);
@@ -80,7 +80,7 @@ public class AnchorPlazaTest {
     }
 
     private static RecyclerView onlineList(AnchorPlazaFragment plaza) {
-        waitFor(() -> onlinePage(plaza) != null);
+        until(() -> onlinePage(plaza) != null);
         return onlinePage(plaza).requireView().findViewById(R.id.recycler_view);
     }
 

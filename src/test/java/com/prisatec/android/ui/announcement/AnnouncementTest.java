@@ -1,6 +1,6 @@
 package com.prisatec.android.ui.announcement;
 
-import static com.prisatec.android.ui.message.StandIns.waitFor;
+import static com.prisatec.android.gift.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +54,7 @@ public class AnnouncementTest {
         AnnouncementActivity activity = Robolectric.buildActivity(AnnouncementActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
 
-        waitFor(() -> list.getAdapter().getItemCount() >= 2);
+        until(() -> list.getAdapter().getItemCount() >= 2);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals("New gifts", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
