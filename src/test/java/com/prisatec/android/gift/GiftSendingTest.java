@@ -1,8 +1,7 @@
 package com.prisatec.android.gift;
 
-import static com.prisatec.android.ui.message.StandIns.waitFor;
+import static com.prisatec.android.gift.Await.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -30,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.BlockingQueue;
@@ -53,6 +53,7 @@ public class GiftSendingTest {
     private RestServer rest;
     private ImServer im;
     private SocketConnection other;
+    private ActivityController<IMChatActivity> chatScreen;
     private final BlockingQueue<PbFrame.Frame> toB = new LinkedBlockingQueue<>();
     private State.User a;
     private State.User b;
@@ -69,6 +70,9 @@ public class GiftSendingTest {
 
     @After
     public void tearDown() throws Exception {
+        if (chatScreen != null) {
+            chatScreen.pause().stop().destroy();
+        }
         ImClient.getInstance().disconnect();
         if (other != null) {
             other.close();
@@ -82,14 +86,13 @@ public class GiftSendingTest {
         IMChatActivity chat = openChat();
 
         chat.sendGift(rose());
-        waitFor(() -> chat.getSupportFragmentManager().findFragmentByTag("GiftDialog") != null);
+        until(() -> chat.getSupportFragmentManager().findFragmentByTag("GiftDialog") != null);
         GiftDialog dialog = (GiftDialog) chat.getSupportFragmentManager().findFragmentByTag("GiftDialog");
-        waitFor(() -> dialog.getView() != null);
+        until(() -> dialog.getView() != null);
         dialog.requireView().findViewById(R.id.confirm_button).performClick();
 
-        PbFrame.Frame got = toB.poll(5, TimeUnit.SECONDS);
-        assertNotNull(got);
-        assertEquals("1", ((GiftData) got.getBody(MessageRecord.class).extensionData).giftId);
+        until(() -> !toB.isEmpty());
+        assertEquals("1", ((GiftData) toB.poll().getBody(MessageRecord.class).extensionData).giftId);
         assertEquals(90, a.gems);
         assertEquals(10, b.diamonds);
     }
@@ -112,7 +115,7 @@ public class GiftSendingTest {
         IMChatActivity chat = openChat();
 
         // One send is in flight at a time; the others are dropped until its answer came.
-        waitFor(() -> {
+        until(() -> {
             if (chat.getString(R.string.chat_gift_limit).equals(ShadowToast.getTextOfLatestToast())) {
                 return true;
             }
@@ -135,13 +138,14 @@ public class GiftSendingTest {
         me.setNickname("A");
         me.setToken(a.token);
         ImClient.getInstance().login(me, null, null);
-        waitFor(() -> ImClient.getInstance().isConnected());
+        until(() -> ImClient.getInstance().isConnected());
         connectB();
         IMMessage peer = new IMMessage();
         peer.setUin(b.userId);
         peer.setNickname("B");
-        return Robolectric.buildActivity(IMChatActivity.class,
-                IMChatActivity.buildIntent(RuntimeEnvironment.getApplication(), b.userId, peer)).setup().get();
+        chatScreen = Robolectric.buildActivity(IMChatActivity.class,
+                IMChatActivity.buildIntent(RuntimeEnvironment.getApplication(), b.userId, peer)).setup();
+        return chatScreen.get();
     }
 
     private void connectB() throws Exception {
