@@ -27,11 +27,13 @@ public class Settings {
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("remote_config.yy_url_api", servers.rest.url());
-            System.setProperty("remote_config.yy_url_report", servers.rest.url());
-            System.setProperty("remote_config.yy_url_upload", servers.rest.url());
-            System.setProperty("remote_config.yy_url_sso", servers.im.url());
         }
+        // Each Robolectric sandbox has its own servers, while system properties are the JVM's: set
+        // them to this sandbox's on every call.
+        System.setProperty("remote_config.yy_url_api", servers.rest.url());
+        System.setProperty("remote_config.yy_url_report", servers.rest.url());
+        System.setProperty("remote_config.yy_url_upload", servers.rest.url());
+        System.setProperty("remote_config.yy_url_sso", servers.im.url());
         return servers;
     }
 
