@@ -6,7 +6,6 @@ import android.provider.Settings.Secure;
 import com.prisatec.android.prefs.AppPrefs;
 
 import standin.Servers;
-import standin.rest.GiftEndpoints;
 
 /**
  * Points the app at the stand-in servers on this machine: the URLs go to the remote-config
@@ -23,7 +22,6 @@ public class Settings {
         if (servers == null) {
             try {
                 servers = new Servers();
-                GiftEndpoints.seed(servers.rest.state);
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
