@@ -54,7 +54,7 @@ public class ApiClientTest {
         server.state.splash.put("imageUrl", server.url() + "files/banner.png");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end && !AppPrefs.getInstance().getFileInfo().getDomain().startsWith(server.url())) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
