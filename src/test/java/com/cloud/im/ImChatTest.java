@@ -55,7 +55,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import host.AppHost;
-import host.Settings;
 import standin.Servers;
 import standin.rest.State;
 
@@ -77,8 +76,13 @@ public class ImChatTest {
     private final BlockingQueue<PbFrame.Frame> toOther = new LinkedBlockingQueue<>();
 
     @Before
-    public void setUp() {
-        servers = Settings.apply(app.app());
+    public void setUp() throws Exception {
+        servers = new Servers();
+        AppPrefs prefs = AppPrefs.getInstance();
+        prefs.setApiUrl(servers.rest.url());
+        prefs.setEventUrl(servers.rest.url());
+        prefs.setUploadUrl(servers.rest.url());
+        prefs.setImUrl(servers.im.url());
         State state = servers.rest.state;
         userA = state.newUser("im-test-a", 1);
         userA.nickname = "Ana";
@@ -95,6 +99,8 @@ public class ImChatTest {
         if (other != null) {
             other.close();
         }
+        servers.im.close();
+        servers.rest.stop();
     }
 
     @Test
