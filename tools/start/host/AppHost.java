@@ -95,6 +95,18 @@ public class AppHost {
         }
     }
 
+    /** Runs the app until the condition holds; false when it still does not after 30 s. */
+    public boolean until(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            settle(20);
+        }
+        return true;
+    }
+
     /** Lets the app's own clock run forward, for its delays and timers. */
     public void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));

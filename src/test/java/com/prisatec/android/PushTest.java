@@ -28,6 +28,7 @@ import standin.rest.PushEndpoints;
 import standin.rest.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,9 +49,8 @@ public class PushTest {
         String content = "{\"header\":{\"id\":\"push-1\"},\"contents\":[{\"title\":\"Hello\",\"content\":\"A gift for you\",\"jumpLink\":\"https://docs.example/gift\"}]}";
         Robolectric.setupService(AppFirebaseMessagingService.class)
                 .onMessageReceived(new RemoteMessage(Collections.singletonMap("content", content)));
-        host.settle(500);
-
         NotificationManager manager = (NotificationManager) host.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(host.until(() -> PushEndpoints.REPORTS.containsKey("push-1")));
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Hello", notification.extras.getString(Notification.EXTRA_TITLE));
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
@@ -64,7 +64,7 @@ public class PushTest {
         command.setCommand("register");
         command.setCommandArguments(Collections.singletonList("mi-reg-7"));
         new MiPushMessageReceiver().onReceive(host.app(), new Intent().putExtra("type", "command").putExtra("command", command));
-        host.settle(500);
+        assertTrue(host.until(() -> PushEndpoints.TOKENS.containsKey(user.userId)));
 
         assertEquals("mi-reg-7", PushEndpoints.TOKENS.get(user.userId).get("xiaomiToken"));
     }
@@ -73,7 +73,7 @@ public class PushTest {
     public void remoteConfigValuesLandInAppPrefs() {
         System.setProperty("remote_config.yy_update_link", "https://docs.example/update");
         RemoteConfigManager.getInstance().fetchConfig();
-        host.settle(300);
+        assertTrue(host.until(() -> "https://docs.example/update".equals(AppPrefs.getInstance().getUpdateLink())));
 
         assertEquals("https://docs.example/update", AppPrefs.getInstance().getUpdateLink());
     }

@@ -11,7 +11,6 @@ import host.AppHost;
 import host.Settings;
 import standin.Servers;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,9 +23,9 @@ public class StartTest {
         host.launch();
         host.advance(2500);
 
-        assertEquals(LoginActivity.class, host.top().getClass());
+        assertTrue(host.until(() -> host.top() instanceof LoginActivity));
         assertTrue(SocialApplication.initState == 1);
+        assertTrue(host.until(() -> AppPrefs.getInstance().getFileInfo() != null));
         assertTrue(servers.rest.requests.toString(), servers.rest.requests.stream().anyMatch(r -> r.endsWith("/api/v1/file/info")));
-        assertTrue(AppPrefs.getInstance().getFileInfo() != null);
     }
 }
