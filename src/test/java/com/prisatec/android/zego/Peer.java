@@ -87,7 +87,7 @@ public class Peer {
         return user;
     }
 
-    /** Points the app at the stand-ins and signs it in as this user, REST and IM. */
+    /** Points the app at the stand-ins and signs it in as this user (the home screen then joins IM). */
     public static void signIn(Servers servers, State.User me) {
         AppPrefs prefs = AppPrefs.getInstance();
         prefs.setApiUrl(servers.rest.url());
@@ -95,6 +95,10 @@ public class Peer {
         prefs.setImUrl(servers.im.url());
         prefs.setToken(me.token);
         prefs.setUserInfo(new Gson().fromJson(new Gson().toJson(me), UserInfo.class));
+    }
+
+    /** Joins IM as this user, as the home screen does. */
+    public static void connect(State.User me) {
         IMMessage im = new IMMessage();
         im.setUin(me.userId);
         im.setNickname(me.nickname);

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -52,6 +53,7 @@ public class CallTest {
     private Servers servers;
     private State.User me;
     private Peer other;
+    private ActivityController<LiveActivity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -59,10 +61,12 @@ public class CallTest {
         me = Peer.newUser(servers, "Ann", 1, 100);
         other = new Peer(servers, Peer.newUser(servers, "Bob", 1, 100));
         Peer.signIn(servers, me);
+        Peer.connect(me);
     }
 
     @After
     public void tearDown() throws Exception {
+        if (screen != null && !screen.get().isDestroyed()) screen.pause().stop().destroy();
         ImClient.getInstance().disconnect();
         other.close();
         servers.im.close();
@@ -104,7 +108,8 @@ public class CallTest {
         other.send(FrameBuilder.buildMediaCallRequest(caller, me.userId, 0, IdGenerator.generate(), "room-9", MediaCallType.VIDEO));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        LiveActivity call = Robolectric.buildActivity(LiveActivity.class, started).setup().get();
+        screen = Robolectric.buildActivity(LiveActivity.class, started).setup();
+        LiveActivity call = screen.get();
         waitFor(() -> call.findViewById(R.id.btn_decline).isShown());
 
         call.findViewById(R.id.btn_decline).performClick();
@@ -157,7 +162,8 @@ public class CallTest {
         HomeCard card = new HomeCard();
         card.setUid(other.user.userId);
         card.setNickname(other.user.nickname);
-        return Robolectric.buildActivity(LiveActivity.class, LiveActivity.createFullIntent(RuntimeEnvironment.getApplication(),
-                card, false, 0, false, -1, prepared[0], 0)).setup().get();
+        screen = Robolectric.buildActivity(LiveActivity.class, LiveActivity.createFullIntent(RuntimeEnvironment.getApplication(),
+                card, false, 0, false, -1, prepared[0], 0)).setup();
+        return screen.get();
     }
 }

@@ -44,7 +44,7 @@ public class FloatWindow {
 
     public void hide() {
         if (view == null) return;
-        ((WindowManager) view.getContext().getSystemService(Context.WINDOW_SERVICE)).removeView(view);
+        ((WindowManager) view.getContext().getSystemService(Context.WINDOW_SERVICE)).removeViewImmediate(view);
         view = null;
     }
 }
