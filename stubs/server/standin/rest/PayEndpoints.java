@@ -12,7 +12,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the app's REST server: payment channels and products, orders (created, never paid
- * here), VIP and gem/diamond exchanges, daily check-in, reward tasks and the coin bill. Channel 1
+ * here), VIP and gem/diamond exchanges, daily check-in, reward tasks, the coin bill and the
+ * lucky panel (it draws no prize here). Channel 1
  * is Google Play (its SKUs are the billing stand-in's), 2 PayPal, 10 gems.
  */
 public class PayEndpoints implements Endpoints {
@@ -31,7 +32,7 @@ public class PayEndpoints implements Endpoints {
 
     @Override
     public void register(RestServer server) {
-        server.on("/api/v1/payment/config", call -> map("products", channels(call.intParam("payType"))));
+        server.on("/api/v1/payment/config", call -> map("products", channels()));
         server.on("/api/v1/product/inBuy/list", call -> gemPacks());
         server.on("/api/v1/product/subscription/list", call -> plans(call.intParam("type")));
         server.on("/api/v1/product/timeLimit/inBuy/list2", call -> limitedOffer(call.intParam("type")));
@@ -53,14 +54,15 @@ public class PayEndpoints implements Endpoints {
         server.on("/api/v1/task/list", this::tasks);
         server.on("/api/v1/task/claim/award", this::claim);
         server.on("/api/v1/account/bill", call -> bills.getOrDefault(call.user.userId, new ArrayList<>()));
+        server.on("/api/v1/lottery/info", call -> new LinkedHashMap<>());
+        server.on("/api/v1/lottery/draw", call -> new LinkedHashMap<>());
     }
 
-    private static List<Object> channels(int payType) {
+    /** The same channels for gems and VIP; the gem screens leave out channel 10 themselves. */
+    private static List<Object> channels() {
         List<Object> list = new ArrayList<>();
         list.add(channel(1, "Google Play"));
-        if (payType == 2) {
-            list.add(channel(10, "Gems"));
-        }
+        list.add(channel(10, "Gems"));
         list.add(channel(2, "PayPal"));
         return list;
     }

@@ -1,8 +1,7 @@
 package com.prisatec.android.gift;
 
-import static com.prisatec.android.ui.message.StandIns.waitFor;
+import static com.prisatec.android.gift.Await.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -30,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.BlockingQueue;
@@ -41,7 +41,6 @@ import standin.im.ImServer;
 import standin.rest.GiftEndpoints;
 import standin.rest.RestServer;
 import standin.rest.State;
-import com.prisatec.android.prefs.AppPrefs;
 
 /**
  * A sends B a gift in their chat: the gems move on the server and B gets the gift; too few gems
@@ -50,20 +49,20 @@ import com.prisatec.android.prefs.AppPrefs;
 @RunWith(RobolectricTestRunner.class)
 public class GiftSendingTest {
 
+    private Servers servers;
     private RestServer rest;
     private ImServer im;
     private SocketConnection other;
+    private ActivityController<IMChatActivity> chatScreen;
     private final BlockingQueue<PbFrame.Frame> toB = new LinkedBlockingQueue<>();
     private State.User a;
     private State.User b;
 
     @Before
     public void setUp() throws Exception {
-        Servers servers = new Servers();
+        servers = StandIns.start();
         rest = servers.rest;
         im = servers.im;
-        AppPrefs.getInstance().setApiUrl(rest.url());
-        AppPrefs.getInstance().setImUrl(im.url());
         a = StandIns.user(rest, "A");
         b = StandIns.user(rest, "B");
         a.vip = 1;
@@ -71,12 +70,14 @@ public class GiftSendingTest {
 
     @After
     public void tearDown() throws Exception {
+        if (chatScreen != null) {
+            chatScreen.pause().stop().destroy();
+        }
         ImClient.getInstance().disconnect();
         if (other != null) {
             other.close();
         }
-        im.close();
-        rest.stop();
+        StandIns.stop(servers);
     }
 
     @Test
@@ -85,14 +86,13 @@ public class GiftSendingTest {
         IMChatActivity chat = openChat();
 
         chat.sendGift(rose());
-        waitFor(() -> chat.getSupportFragmentManager().findFragmentByTag("GiftDialog") != null);
+        until(() -> chat.getSupportFragmentManager().findFragmentByTag("GiftDialog") != null);
         GiftDialog dialog = (GiftDialog) chat.getSupportFragmentManager().findFragmentByTag("GiftDialog");
-        waitFor(() -> dialog.getView() != null);
+        until(() -> dialog.getView() != null);
         dialog.requireView().findViewById(R.id.confirm_button).performClick();
 
-        PbFrame.Frame got = toB.poll(5, TimeUnit.SECONDS);
-        assertNotNull(got);
-        assertEquals("1", ((GiftData) got.getBody(MessageRecord.class).extensionData).giftId);
+        until(() -> !toB.isEmpty());
+        assertEquals("1", ((GiftData) toB.poll().getBody(MessageRecord.class).extensionData).giftId);
         assertEquals(90, a.gems);
         assertEquals(10, b.diamonds);
     }
@@ -115,7 +115,7 @@ public class GiftSendingTest {
         IMChatActivity chat = openChat();
 
         // One send is in flight at a time; the others are dropped until its answer came.
-        waitFor(() -> {
+        until(() -> {
             if (chat.getString(R.string.chat_gift_limit).equals(ShadowToast.getTextOfLatestToast())) {
                 return true;
             }
@@ -138,13 +138,14 @@ public class GiftSendingTest {
         me.setNickname("A");
         me.setToken(a.token);
         ImClient.getInstance().login(me, null, null);
-        waitFor(() -> ImClient.getInstance().isConnected());
+        until(() -> ImClient.getInstance().isConnected());
         connectB();
         IMMessage peer = new IMMessage();
         peer.setUin(b.userId);
         peer.setNickname("B");
-        return Robolectric.buildActivity(IMChatActivity.class,
-                IMChatActivity.buildIntent(RuntimeEnvironment.getApplication(), b.userId, peer)).setup().get();
+        chatScreen = Robolectric.buildActivity(IMChatActivity.class,
+                IMChatActivity.buildIntent(RuntimeEnvironment.getApplication(), b.userId, peer)).setup();
+        return chatScreen.get();
     }
 
     private void connectB() throws Exception {

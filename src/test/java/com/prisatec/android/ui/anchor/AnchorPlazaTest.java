@@ -1,6 +1,6 @@
 package com.prisatec.android.ui.anchor;
 
-import static com.prisatec.android.ui.message.StandIns.waitFor;
+import static com.prisatec.android.gift.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import standin.Servers;
 import standin.rest.RestServer;
 import standin.rest.State;
 
@@ -38,11 +39,13 @@ import standin.rest.State;
 @RunWith(RobolectricTestRunner.class)
 public class AnchorPlazaTest {
 
+    private Servers servers;
     private RestServer rest;
 
     @Before
     public void setUp() throws Exception {
-        rest = StandIns.rest();
+        servers = StandIns.start();
+        rest = servers.rest;
         for (int i = 1; i <= 25; i++) {
             StandIns.user(rest, "Host" + i).userType = 5;
         }
@@ -50,8 +53,8 @@ public class AnchorPlazaTest {
     }
 
     @After
-    public void tearDown() {
-        rest.stop();
+    public void tearDown() throws Exception {
+        StandIns.stop(servers);
     }
 
     @Test
@@ -61,11 +64,11 @@ public class AnchorPlazaTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, plaza).commitNow();
         RecyclerView list = onlineList(plaza);
 
-        waitFor(() -> anchors(list).size() == 20);
+        until(() -> anchors(list).size() == 20);
         assertEquals("Host1", anchors(list).get(0).getUserName());
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         layout(list);
-        waitFor(() -> anchors(list).size() == 25);
+        until(() -> anchors(list).size() == 25);
         assertTrue(rest.requests.stream().filter(r -> r.endsWith("/api/v1/square/anchorList")).count() >= 2);
 
         list.scrollToPosition(0);
@@ -77,12 +80,17 @@ public class AnchorPlazaTest {
     }
 
     private static RecyclerView onlineList(AnchorPlazaFragment plaza) {
+        until(() -> onlinePage(plaza) != null);
+        return onlinePage(plaza).requireView().findViewById(R.id.recycler_view);
+    }
+
+    private static Fragment onlinePage(AnchorPlazaFragment plaza) {
         for (Fragment page : plaza.getChildFragmentManager().getFragments()) {
-            if (page instanceof HotAnchorPlazaFragment2) {
-                return page.requireView().findViewById(R.id.recycler_view);
+            if (page instanceof HotAnchorPlazaFragment2 && page.getView() != null) {
+                return page;
             }
         }
-        throw new AssertionError("no online page");
+        return null;
     }
 
     @SuppressWarnings("unchecked")

@@ -1,6 +1,6 @@
 package com.prisatec.android.ui.announcement;
 
-import static com.prisatec.android.ui.message.StandIns.waitFor;
+import static com.prisatec.android.gift.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.rest.GiftEndpoints;
+import standin.Servers;
 import standin.rest.RestServer;
 
 /**
@@ -31,19 +32,21 @@ import standin.rest.RestServer;
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementTest {
 
+    private Servers servers;
     private RestServer rest;
 
     @Before
     public void setUp() throws Exception {
-        rest = StandIns.rest();
+        servers = StandIns.start();
+        rest = servers.rest;
         StandIns.signIn(rest, StandIns.user(rest, "Ana"));
         GiftEndpoints.of(rest.state).announce("Welcome", "Say hi to someone new", "https://notice.test/1");
         GiftEndpoints.of(rest.state).announce("New gifts", "Crowns are here", "https://notice.test/2");
     }
 
     @After
-    public void tearDown() {
-        rest.stop();
+    public void tearDown() throws Exception {
+        StandIns.stop(servers);
     }
 
     @Test
@@ -51,7 +54,7 @@ public class AnnouncementTest {
         AnnouncementActivity activity = Robolectric.buildActivity(AnnouncementActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
 
-        waitFor(() -> list.getAdapter().getItemCount() >= 2);
+        until(() -> list.getAdapter().getItemCount() >= 2);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals("New gifts", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());

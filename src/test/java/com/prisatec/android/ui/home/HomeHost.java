@@ -1,7 +1,14 @@
 package com.prisatec.android.ui.home;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.cloud.im.ImClient;
 import com.prisatec.android.prefs.AppPrefs;
 import com.prisatec.android.ui.message.StandIns;
+
+import java.time.Duration;
 
 import host.AppHost;
 import standin.Servers;
@@ -20,6 +27,9 @@ class HomeHost {
     HomeHost(String name) throws Exception {
         servers = new Servers();
         state = servers.rest.state;
+        // the URL settings, as the start command gives them (host.Settings)
+        System.setProperty("remote_config.yy_url_api", servers.rest.url());
+        System.setProperty("remote_config.yy_url_sso", servers.im.url());
         AppPrefs.getInstance().setApiUrl(servers.rest.url());
         AppPrefs.getInstance().setImUrl(servers.im.url());
         me = user(name);
@@ -53,12 +63,20 @@ class HomeHost {
 
     void until(java.util.function.BooleanSupplier condition) {
         StandIns.waitFor(() -> {
-            app.settle(50);
+            // frames and the app's timers run on the app's clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            app.settle(30);
             return condition.getAsBoolean();
         });
     }
 
+    /** Ends the app's screens (they leave the IM client's listeners) and the servers. */
     void close() throws Exception {
+        while (app.top() != null) {
+            app.top().finish();
+            app.settle(50);
+        }
+        ImClient.getInstance().disconnect();
         servers.rest.stop();
         servers.im.close();
     }

@@ -140,7 +140,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
         super.onVisible();
         updateRocketIcon();
         updateVipButton();
-        NewUserVipGuide.getInstance().showIfNeeded();
+        NewUserVipGuide.getInstance().showNewUserVipPopup();
         // Ads are reloaded on becoming visible only when the wrapper reports the same count as the
         // card list. That means no ad slots are currently placed among the cards.
         if (adsEnabled && adAdapter != null && cardAdapter != null && cardAdapter.getItemCount() > 0 && adAdapter.getItemCount() == cardAdapter.getItemCount()) {
@@ -812,9 +812,9 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
         if (adsEnabled && adAdapter != null) {
             // The insert is reported to whichever adapter the RecyclerView holds. That is
             // AdAdapter whenever ads are enabled and it was created.
-            adAdapter.notifyItemRangeInserted(adAdapter.getItemCount(), list.size());
+            adAdapter.notifyItemRangeInserted(adAdapter.getItemCount() - list.size(), list.size());
         } else {
-            cardAdapter.notifyItemRangeInserted(cardAdapter.getItems().size(), list.size());
+            cardAdapter.notifyItemRangeInserted(cardAdapter.getItems().size() - list.size(), list.size());
         }
         // Unlocks swiping that was disabled when the stack reached its last card.
         cardLayoutManager.setCanScrollVertical(true);
