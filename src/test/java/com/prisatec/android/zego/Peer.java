@@ -87,8 +87,16 @@ public class Peer {
         return user;
     }
 
-    /** Points the app at the stand-ins and signs it in as this user (the home screen then joins IM). */
+    /**
+     * Points the app at the stand-ins (the remote settings the app reads at start, and the prefs)
+     * and signs it in as this user; the home screen then joins IM.
+     */
     public static void signIn(Servers servers, State.User me) {
+        ImClient.getInstance().disconnect();
+        System.setProperty("remote_config.yy_url_api", servers.rest.url());
+        System.setProperty("remote_config.yy_url_report", servers.rest.url());
+        System.setProperty("remote_config.yy_url_upload", servers.rest.url());
+        System.setProperty("remote_config.yy_url_sso", servers.im.url());
         AppPrefs prefs = AppPrefs.getInstance();
         prefs.setApiUrl(servers.rest.url());
         prefs.setEventUrl(servers.rest.url());
