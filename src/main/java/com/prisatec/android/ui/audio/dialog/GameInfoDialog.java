@@ -323,6 +323,7 @@ public class GameInfoDialog extends BaseBindingDialog<GameInfoBinding> {
                 }
                 binding.tvTitle.setText(data.getTitle());
                 List<String> contents = data.getContents();
+                binding.layoutContents.removeAllViews();
                 // Null or empty contents leave the row with just its title.
                 if (contents != null && contents.size() > 0) {
                     for (int i = 0; i < contents.size(); i++) {
