@@ -1,5 +1,6 @@
 package com.prisatec.android.ui.home;
 
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -45,29 +46,23 @@ class HomeHost {
 
     /** Signs the user in, starts the launcher and waits out the splash. */
     void open() {
-        signIn();
-        launch();
-    }
-
-    /** The app keeps the signed-in user as the server last gave it. */
-    void signIn() {
         StandIns.signIn(servers.rest, me);
         AppPrefs.getInstance().setShowPermissionDialog(false);
-    }
-
-    void launch() {
         app.launch();
         app.settle(300);
         app.advance(2500);
     }
 
     void until(java.util.function.BooleanSupplier condition) {
-        StandIns.waitFor(() -> {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out on " + app.describe());
+            }
             // frames and the app's timers run on the app's clock
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             app.settle(30);
-            return condition.getAsBoolean();
-        });
+        }
     }
 
     /** Ends the app's screens (they leave the IM client's listeners) and the servers. */
@@ -77,6 +72,8 @@ class HomeHost {
             app.settle(50);
         }
         ImClient.getInstance().disconnect();
+        System.clearProperty("remote_config.yy_url_api");
+        System.clearProperty("remote_config.yy_url_sso");
         servers.rest.stop();
         servers.im.close();
     }

@@ -35,10 +35,9 @@ public class MeTest {
 
     @Test
     public void meTabShowsTheProfileTheServerHas() {
-        home.signIn();
+        openSettings();
         home.me.nickname = "Mia Rossi";
-        home.launch();
-        home.app.tap("me_tab");
+        home.app.back();
         home.until(() -> home.app.find("Mia Rossi") != null);
     }
 
@@ -76,6 +75,7 @@ public class MeTest {
 
     private void openSettings() {
         home.open();
+        home.until(() -> home.servers.rest.requests.contains("POST /api/v1/config/info"));
         home.app.tap("me_tab");
         home.app.tap("rl_setting");
         home.until(() -> home.app.find("cost_language") != null);
