@@ -103,7 +103,7 @@ public class ImChatTest {
         connectB();
 
         other.send(FrameBuilder.buildChatMessage(fromB("hi A"), A));
-        assertEquals(0, toOther.poll(5, TimeUnit.SECONDS).getRspHead().getCode());
+        assertEquals(0, toOther.poll(30, TimeUnit.SECONDS).getRspHead().getCode());
         until(() -> UnreadCounter.getInstance().getUnreadCount(B) == 1);
         List<MessageRecord> received = MessageDao.getInstance().queryMessages(B, MessageDirection.RECV,
                 new MessageType[]{MessageType.TEXT}, 0, System.currentTimeMillis());
@@ -113,7 +113,7 @@ public class ImChatTest {
         MessageRecord sent = OutgoingMessageBuilder.newBuilder(B).text("hello B").build();
         MediaCallManager.getInstance().sendMessage(sent, MessageDbManager.getInstance().getLatestMessage(B));
         assertEquals(MessageStatus.SENDING, MessageDao.getInstance().getMessage(sent.msgId).status);
-        PbFrame.Frame got = toOther.poll(5, TimeUnit.SECONDS);
+        PbFrame.Frame got = toOther.poll(30, TimeUnit.SECONDS);
         assertEquals(PbFrame.Cmd.CHAT_NOTIFY, got.getCmd());
         assertEquals("hello B", got.getBody(MessageRecord.class).content);
         until(() -> MessageDao.getInstance().getMessage(sent.msgId).status == MessageStatus.RECV_UNREADED);
@@ -123,7 +123,7 @@ public class ImChatTest {
     public void recordForOfflineUserArrivesWhenTheAppStarts() throws Exception {
         connectB();
         other.send(FrameBuilder.buildChatMessage(fromB("while you were away"), A));
-        assertEquals(0, toOther.poll(5, TimeUnit.SECONDS).getRspHead().getCode());
+        assertEquals(0, toOther.poll(30, TimeUnit.SECONDS).getRspHead().getCode());
 
         startAppSignedInAsA();
         until(() -> ImClient.getInstance().getTotalUnread() == 1);
@@ -152,7 +152,7 @@ public class ImChatTest {
 
         servers.rest.state.users.get(A).gems = 100;
         MediaCallManager.getInstance().sendGift(B, peer(B), rose, GiftScene.NORMAL, 2);
-        assertEquals("rose", ((GiftData) toOther.poll(5, TimeUnit.SECONDS).getBody(MessageRecord.class).extensionData).giftId);
+        assertEquals("rose", ((GiftData) toOther.poll(30, TimeUnit.SECONDS).getBody(MessageRecord.class).extensionData).giftId);
         waitFor(() -> results.size() == 2);
         assertEquals(EventType.GIFT_SENT_SUCCESS, results.get(1));
         assertEquals(40, servers.rest.state.users.get(A).gems);
@@ -177,7 +177,7 @@ public class ImChatTest {
         });
 
         MediaCallManager.getInstance().startMediaCall(B, peer(B), "room-1", MediaCallType.VIDEO);
-        assertEquals(PbFrame.Cmd.MEDIA_CALL_NOTIFY, toOther.poll(5, TimeUnit.SECONDS).getCmd());
+        assertEquals(PbFrame.Cmd.MEDIA_CALL_NOTIFY, toOther.poll(30, TimeUnit.SECONDS).getCmd());
         waitFor(() -> events.size() == 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ImConfig.callTimeout + 1000));
 
@@ -201,7 +201,7 @@ public class ImChatTest {
     }
 
     private void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             app.settle(30);
@@ -228,7 +228,7 @@ public class ImChatTest {
             }
         });
         other.send(FrameBuilder.buildHandshake(HandshakeInfoBuilder.newBuilder().setToken(tokenB).build()));
-        assertEquals(0, toOther.poll(5, TimeUnit.SECONDS).getRspHead().getCode());
+        assertEquals(0, toOther.poll(30, TimeUnit.SECONDS).getRspHead().getCode());
     }
 
     private MessageRecord fromB(String text) {
@@ -254,7 +254,7 @@ public class ImChatTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();

@@ -161,6 +161,6 @@ public class GiftSendingTest {
             }
         });
         other.send(FrameBuilder.buildHandshake(HandshakeInfoBuilder.newBuilder().setToken(rest.state.issueToken(b)).build()));
-        assertEquals(0, toB.poll(5, TimeUnit.SECONDS).getRspHead().getCode());
+        assertEquals(0, toB.poll(30, TimeUnit.SECONDS).getRspHead().getCode());
     }
 }

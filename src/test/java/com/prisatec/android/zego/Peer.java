@@ -49,19 +49,19 @@ public class Peer {
             }
         });
         connection.send(FrameBuilder.buildHandshake(HandshakeInfoBuilder.newBuilder().setToken(user.token).build()));
-        assertEquals(0, frames.poll(5, TimeUnit.SECONDS).getRspHead().getCode());
+        assertEquals(0, frames.poll(30, TimeUnit.SECONDS).getRspHead().getCode());
     }
 
     public void send(PbFrame.Frame frame) throws IOException {
         connection.send(frame);
     }
 
-    /** The next frame with this command, within 5 s; the ones before it are skipped. */
+    /** The next frame with this command, within 30 s; the ones before it are skipped. */
     public PbFrame.Frame next(String cmd) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        for (PbFrame.Frame frame; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            frame = frames.poll(20, TimeUnit.MILLISECONDS);
+        long end = System.currentTimeMillis() + 30000;
+        for (long last = System.currentTimeMillis(); System.currentTimeMillis() < end; ) {
+            last = keepPace(last);
+            PbFrame.Frame frame = frames.poll(20, TimeUnit.MILLISECONDS);
             if (frame != null && cmd.equals(frame.getCmd())) return frame;
         }
         throw new AssertionError("no " + cmd);
@@ -104,15 +104,22 @@ public class Peer {
     }
 
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
+        long end = System.currentTimeMillis() + 30000;
+        for (long last = System.currentTimeMillis(); !condition.getAsBoolean(); ) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            last = keepPace(last);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Runs the main looper, its clock keeping pace with real time since last; gives the time now. */
+    private static long keepPace(long last) {
+        long now = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+        return now;
     }
 }

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.prisatec.android.ui.home.IMCallEvent;
 import com.prisatec.android.ui.message.StandIns;
+import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -86,6 +87,8 @@ public class FactMatchTest {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         FactMatchActivity match = start();
         waitFor(() -> rest.requests.contains("POST /api/v1/users/fastmatch"));
+        // the retry timer starts once the app has the server's answer
+        waitFor(() -> MobclickAgent.eventIds().contains("chat_usermatch_match_fail"));
 
         for (int second = 5; second <= 65; second += 5) {
             clock.advanceTimeBy(5, TimeUnit.SECONDS);

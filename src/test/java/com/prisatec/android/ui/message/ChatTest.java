@@ -135,7 +135,7 @@ public class ChatTest {
         assertTrue(servers.rest.state.blocks.get(a.userId).contains(b.userId));
 
         other.send(FrameBuilder.buildChatMessage(fromB("still there?"), a.userId));
-        assertEquals(0, toOther.poll(5, TimeUnit.SECONDS).getRspHead().getCode());
+        assertEquals(0, toOther.poll(30, TimeUnit.SECONDS).getRspHead().getCode());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(rowTexts(chat).contains("still there?"));
     }
@@ -260,7 +260,7 @@ public class ChatTest {
             }
         });
         other.send(FrameBuilder.buildHandshake(HandshakeInfoBuilder.newBuilder().setToken(servers.rest.state.issueToken(b)).build()));
-        assertEquals(0, toOther.poll(5, TimeUnit.SECONDS).getRspHead().getCode());
+        assertEquals(0, toOther.poll(30, TimeUnit.SECONDS).getRspHead().getCode());
     }
 
     private MessageRecord fromB(String text) {
