@@ -174,7 +174,7 @@ public class AdManager implements AdNetworkManager {
     if (interstitial != null) {
       //update ads callback
       for (String unitId : interstitials.keySet()) {
-        InterstitialListener listener = interstitialListeners.get(unitId);
+        InterstitialListener listener = interstitialListeners.get(adUnitId);
         if (listener != null) {
           listener.setAdUnitId(placement);
           break;

@@ -12,6 +12,7 @@ import com.mopub.nativeads.NativeErrorCode;
 import com.prisatec.android.network.model.ConfigInfo;
 import com.prisatec.android.prefs.AppPrefs;
 import com.prisatec.android.ui.SplashAdActivity;
+import com.prisatec.android.ui.details.DetailsActivity;
 import com.prisatec.android.ui.home.activity.HomeActivity;
 import com.prisatec.android.ui.message.StandIns;
 import com.prisatec.android.ui.subscription.SubscriptionActivity;
@@ -35,7 +36,7 @@ import standin.rest.RestServer;
 
 /**
  * No ad fills here: the splash ad step goes on home; an ad-free user makes no ad request; the VIP
- * screen's interstitial keeps to its daily cap.
+ * screen's and the profile's interstitials keep to their daily caps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -89,16 +90,37 @@ public class AdsTest {
         AppPrefs.getInstance().setAdInterVipRate(100);
         AppPrefs.getInstance().setAdInterVipLimit(1);
         AppPrefs.getInstance().incrementAdInterVipToday();
-        int shown = shows();
+        int shown = shows("inter_vip_show");
         Robolectric.buildActivity(SubscriptionActivity.class).setup().get().finish();
-        assertEquals(shown, shows());
+        assertEquals(shown, shows("inter_vip_show"));
 
         AppPrefs.getInstance().resetAdInterVipToday();
         Robolectric.buildActivity(SubscriptionActivity.class).setup().get().finish();
-        assertEquals(shown + 1, shows());
+        assertEquals(shown + 1, shows("inter_vip_show"));
     }
 
-    private static int shows() {
-        return Collections.frequency(MobclickAgent.eventIds(), "inter_vip_show");
+    @Test
+    public void theProfileInterstitialStopsAtTheDailyLimitAndTheProfileCloses() {
+        AppPrefs.getInstance().setAdInterUserDetailRate(100);
+        AppPrefs.getInstance().setAdInterUserDetailLimit(1);
+        AppPrefs.getInstance().incrementAdInterUserDetailToday();
+        int shown = shows("inter_profile_show");
+        assertTrue(closeProfile().isFinishing());
+        assertEquals(shown, shows("inter_profile_show"));
+
+        AppPrefs.getInstance().resetAdInterUserDetailToday();
+        assertTrue(closeProfile().isFinishing());
+        assertEquals(shown + 1, shows("inter_profile_show"));
+    }
+
+    private DetailsActivity closeProfile() {
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, DetailsActivity.buildIntent(
+                RuntimeEnvironment.getApplication(), StandIns.user(server, "seen").userId, 0)).setup().get();
+        details.finish();
+        return details;
+    }
+
+    private static int shows(String event) {
+        return Collections.frequency(MobclickAgent.eventIds(), event);
     }
 }

@@ -49,6 +49,10 @@ public class UnreadCounter {
         listeners.add(listener);
     }
 
+    public void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
     public void notifyChanged() {
         if (!listeners.isEmpty()) {
             int total = getTotalUnread();

@@ -245,6 +245,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     private ChatEventListener messageListener;
     private MessageCallback cmdListener;
     private LiveMsgListener statusListener;
+    private UnreadCounter.Listener unreadListener;
     private BroadcastReceiver notificationReceiver;
     private BroadcastReceiver netStatusReceiver;
 
@@ -1056,7 +1057,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         }
 
         // 注册未读数变化监听
-        ImClient.getInstance().addUnreadListener(total -> updateUnreadBadge(total));
+        ImClient.getInstance().addUnreadListener(unreadListener = total -> updateUnreadBadge(total));
 
         // 注册通知点击广播接收器
         IntentFilter filter = new IntentFilter("com.cherry.android.CLICK_NOTIFICATION");
@@ -2017,6 +2018,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         ImClient.getInstance().removeListener(messageListener);
         ImClient.getInstance().removeListener(cmdListener);
         ImClient.getInstance().removeListener(statusListener);
+        UnreadCounter.getInstance().removeListener(unreadListener);
         pollHandler.removeCallbacksAndMessages(null);
 
         // 注销BroadcastReceiver

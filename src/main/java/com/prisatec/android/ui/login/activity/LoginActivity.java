@@ -359,7 +359,7 @@ public class LoginActivity extends BaseActivity2 implements LoginContract.LoginV
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
                 LoginActivity.this.surfaceReady = true;
-                mediaPlayer.setDisplay(holder);
+                if (mediaPlayer != null) mediaPlayer.setDisplay(holder);
             }
 
             @Override
@@ -370,7 +370,7 @@ public class LoginActivity extends BaseActivity2 implements LoginContract.LoginV
             public void surfaceDestroyed(SurfaceHolder holder) {
                 LoginActivity.this.surfaceReady = false;
                 try {
-                    if (mediaPlayer.isPlaying()) {
+                    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                         videoPosition = mediaPlayer.getCurrentPosition();
                         mediaPlayer.stop();
                     }

@@ -68,7 +68,7 @@ public class TaskLevelAdapter extends b_2<TaskLevelItem, c_2> {
                 helper.d(R.id.time_line_progress).setVisibility(View.VISIBLE);
                 helper.d(R.id.time_line_progress_bg).setVisibility(View.VISIBLE);
             } else if (position == getItemCount() - 1) {
-                helper.d(R.id.task_level_root).setPadding((int) (screenWidth * 0.1) + dotSpacing / 20, 0, 0, 0);
+                helper.d(R.id.task_level_root).setPadding((int) (screenWidth * 0.1) + dotSpacing / 2, 0, 0, 0);
                 helper.d(R.id.time_line_progress).setVisibility(View.INVISIBLE);
                 helper.d(R.id.time_line_progress_bg).setVisibility(View.INVISIBLE);
             } else {
