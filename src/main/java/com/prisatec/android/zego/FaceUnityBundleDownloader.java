@@ -4,6 +4,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.prisatec.android.SocialApplication;
+import com.prisatec.android.prefs.AppPrefs;
 import com.prisatec.android.util.Logger;
 import com.prisatec.android.util.ZipUtils;
 import com.prisatec.android.util.lifecycle.ActivityTracker;
@@ -58,7 +59,7 @@ public class FaceUnityBundleDownloader extends FileDownloadListener {
             file.mkdirs();
         }
         downloader.pauseAll();
-        downloader.create("https://bundles.example/face_unity_bundle.zip")
+        downloader.create(AppPrefs.getInstance().getFileInfo().getDomain() + "face_unity_bundle.zip")
                 .setPath(path + "face_unity_bundle.zip")
                 .setAutoRetryTimes(3)
                 .setForceReDownload(true)
