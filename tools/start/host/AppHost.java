@@ -167,7 +167,7 @@ public class AppHost {
     }
 
     private void describe(View view, List<String> lines) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
             return;
         }
         String id = idName(view);
