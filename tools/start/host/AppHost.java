@@ -167,7 +167,7 @@ public class AppHost {
     }
 
     private void describe(View view, List<String> lines) {
-        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+        if (view.getVisibility() != View.VISIBLE || !onScreenColumn(view)) {
             return;
         }
         String id = idName(view);
@@ -194,6 +194,15 @@ public class AppHost {
                 describe(group.getChildAt(i), lines);
             }
         }
+    }
+
+    /** Whether the view lies in the screen's width (pages beside it are not shown; content that
+     * a scroll would bring up is). */
+    private static boolean onScreenColumn(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int width = view.getRootView().getWidth();
+        return at[0] < width && at[0] + view.getWidth() > 0;
     }
 
     private String idName(View view) {
