@@ -27,6 +27,7 @@ import standin.Servers;
 import standin.rest.PushEndpoints;
 import standin.rest.State;
 
+import static com.prisatec.android.ui.message.StandIns.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,7 @@ public class PushTest {
         Robolectric.setupService(AppFirebaseMessagingService.class)
                 .onMessageReceived(new RemoteMessage(Collections.singletonMap("content", content)));
         host.settle(500);
+        waitFor(() -> PushEndpoints.REPORTS.containsKey("push-1"));
 
         NotificationManager manager = (NotificationManager) host.app().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
@@ -64,7 +66,7 @@ public class PushTest {
         command.setCommand("register");
         command.setCommandArguments(Collections.singletonList("mi-reg-7"));
         new MiPushMessageReceiver().onReceive(host.app(), new Intent().putExtra("type", "command").putExtra("command", command));
-        host.settle(500);
+        waitFor(() -> PushEndpoints.TOKENS.containsKey(user.userId));
 
         assertEquals("mi-reg-7", PushEndpoints.TOKENS.get(user.userId).get("xiaomiToken"));
     }

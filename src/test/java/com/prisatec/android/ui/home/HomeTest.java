@@ -45,7 +45,7 @@ public class HomeTest {
         assertEquals(3, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
         assertTrue(home.app.tap("message_tab"));
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
-        assertTrue(home.servers.rest.requests.contains("POST /api/v1/system/config/openApp"));
+        home.until(() -> home.servers.rest.requests.contains("POST /api/v1/system/config/openApp"));
     }
 
     @Test
