@@ -201,8 +201,9 @@ public class PayEndpoints implements Endpoints {
         if (checkedInToday(call)) {
             throw new Reply(ALREADY_DONE);
         }
+        // the day's award is paid before the day is recorded, as the day is what a waiting test sees
+        earn(call.user, 200, CHECK_IN_AWARDS[days(call) % CHECK_IN_AWARDS.length]);
         call.state.checkIns.computeIfAbsent(call.user.userId, id -> ConcurrentHashMap.newKeySet()).add(today());
-        earn(call.user, 200, dayAward(call));
         Map<String, Object> data = map("signedDays", days(call));
         data.put("rewardPopup", 1);
         return data;
@@ -231,8 +232,8 @@ public class PayEndpoints implements Endpoints {
         int taskId = call.intParam("taskId");
         for (int[] task : TASKS) {
             if (task[0] == taskId && taskStatus(call, taskId) == 2) {
-                call.state.claimedTasks.computeIfAbsent(call.user.userId, id -> ConcurrentHashMap.newKeySet()).add(taskId);
                 earn(call.user, 300, task[1]);
+                call.state.claimedTasks.computeIfAbsent(call.user.userId, id -> ConcurrentHashMap.newKeySet()).add(taskId);
                 return map("award", task[1]);
             }
         }
