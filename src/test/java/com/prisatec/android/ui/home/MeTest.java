@@ -37,6 +37,8 @@ public class MeTest {
     public void meTabShowsTheProfileTheServerHas() {
         openSettings();
         home.me.nickname = "Mia Rossi";
+        // the tab reloads the profile at most once per 2 s of the app's clock
+        home.app.advance(2000);
         home.app.back();
         home.until(() -> home.app.find("Mia Rossi") != null);
     }
