@@ -222,6 +222,7 @@ public class GiftSender {
      * shows the gift-limit toast. Any other code is dropped without feedback.
      */
     private void handleSendResponse(ApiResponse response) throws Exception {
+        sending = false;
         if (response.getCode() == 200) {
             if (MediaCallManager.getInstance().isUserMissing()) {
                 return;
@@ -248,7 +249,6 @@ public class GiftSender {
                     SocialApplication.getInstance().getString(R.string.chat_gift_limit),
                     Toast.LENGTH_SHORT).show();
         }
-        sending = false;
     }
 
     private void handleSendError(Throwable error) throws Exception {
