@@ -24,7 +24,7 @@ import standin.rest.RestServer;
 import standin.rest.State;
 
 /**
- * The wallet opened on its diamonds page: gems exchanged for diamonds on the server.
+ * The wallet opened on its diamonds page: diamonds exchanged for gems on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -42,9 +42,9 @@ public class WalletTest {
     }
 
     @Test
-    public void gemsAreExchangedForDiamonds() {
+    public void diamondsAreExchangedForGems() {
         State.User user = StandIns.user(server, "saver");
-        user.gems = 500;
+        user.diamonds = 50;
         StandIns.signIn(server, user);
         WalletsActivity wallet = Robolectric.buildActivity(WalletsActivity.class,
                 WalletsActivity.createIntent(RuntimeEnvironment.getApplication(), true)).setup().get();
@@ -54,15 +54,14 @@ public class WalletTest {
                 .filter(f -> f instanceof DiamondsFragment).findFirst().get();
         RecyclerView rates = diamonds.getView().findViewById(R.id.recycler);
         waitFor(() -> rates.getAdapter().getItemCount() == 2);
-        diamonds.getView().findViewById(R.id.tv_exchange).performClick();
         rates.measure(0, 0);
         rates.layout(0, 0, 1080, 1920);
         rates.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         waitFor(() -> confirm(diamonds) != null && confirm(diamonds).getView() != null);
         confirm(diamonds).getView().findViewById(R.id.ok_button).performClick();
-        waitFor(() -> user.diamonds == 10);
-        assertEquals(400, user.gems);
+        waitFor(() -> user.gems == 100);
+        assertEquals(40, user.diamonds);
     }
 
     private static DialogFragment confirm(Fragment diamonds) {
