@@ -102,7 +102,7 @@ public class ImServer implements Closeable {
                     }
                 });
                 synchronized (this) {
-                    users.put(connection, null);
+                    users.putIfAbsent(connection, null);
                 }
             }
         } catch (IOException closed) {

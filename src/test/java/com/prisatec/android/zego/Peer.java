@@ -56,11 +56,11 @@ public class Peer {
         connection.send(frame);
     }
 
-    /** The next frame with this command, within 5 s; the ones before it are skipped. */
+    /** The next frame with this command, within 15 s; the ones before it are skipped. */
     public PbFrame.Frame next(String cmd) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         for (PbFrame.Frame frame; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             frame = frames.poll(20, TimeUnit.MILLISECONDS);
             if (frame != null && cmd.equals(frame.getCmd())) return frame;
         }
@@ -115,11 +115,12 @@ public class Peer {
         waitFor(() -> ImClient.getInstance().isConnected());
     }
 
+    /** Waits for the condition while the app's clock runs at about the pace of real time. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -135,7 +135,6 @@ public class AudioRoomActivity extends BaseActivity<RoomBinding> implements Live
         load(ApiClient.getService().roomInfo(nonce(), now(), roomId), this::showRoomInfo);
         load(ApiClient.getService().seatInfo(nonce(), now(), roomId), response -> showSeats(response.getData().getSeats()));
         load(ApiClient.getService().requestLiveGiftList(nonce(), now()), response -> binding.giftPanel.setGifts(response.getData().getGiftList()));
-        loadOnline();
     }
 
     private <T> void load(Observable<ApiResponse<T>> call, Consumer<ApiResponse<T>> onLoaded) {
@@ -158,6 +157,7 @@ public class AudioRoomActivity extends BaseActivity<RoomBinding> implements Live
         binding.tvTopic.setText(room.getTopic());
         binding.tvTime.setText(timeFormat.format(new Date(room.getLeftTime())));
         Glide.with(this).load(room.getOwnerAvatar()).placeholder(R.drawable.pla_hp).into(binding.imgMaster);
+        loadOnline();
     }
 
     private void showOnline(ApiResponse<OnlineUsersResponse> response) {

@@ -54,6 +54,15 @@ public class CallTest {
     private State.User me;
     private Peer other;
     private ActivityController<LiveActivity> screen;
+    private final IMMediaCallAdapter homeScreen = new IMMediaCallAdapter() {
+        @Override
+        public void onComingIn(IMMediaCallConnectInfo info) {
+            HomeCard card = new HomeCard();
+            card.setUid(info.fromUin);
+            card.setRoomId(info.roomId);
+            LiveActivity.startLiveCall(RuntimeEnvironment.getApplication(), card, false, true, info.duration);
+        }
+    };
 
     @Before
     public void setUp() throws Exception {
@@ -67,6 +76,7 @@ public class CallTest {
     @After
     public void tearDown() throws Exception {
         if (screen != null && !screen.get().isDestroyed()) screen.pause().stop().destroy();
+        ImClient.getInstance().removeListener(homeScreen);
         ImClient.getInstance().disconnect();
         other.close();
         servers.im.close();
@@ -94,15 +104,7 @@ public class CallTest {
 
     @Test
     public void declinedIncomingCallEndsWithTheDeclineRecord() throws Exception {
-        ImClient.getInstance().addListener(new IMMediaCallAdapter() {
-            @Override
-            public void onComingIn(IMMediaCallConnectInfo info) {
-                HomeCard card = new HomeCard();
-                card.setUid(info.fromUin);
-                card.setRoomId(info.roomId);
-                LiveActivity.startLiveCall(RuntimeEnvironment.getApplication(), card, false, true, info.duration);
-            }
-        });
+        ImClient.getInstance().addListener(homeScreen);
         IMMessage caller = new IMMessage();
         caller.setUin(other.user.userId);
         other.send(FrameBuilder.buildMediaCallRequest(caller, me.userId, 0, IdGenerator.generate(), "room-9", MediaCallType.VIDEO));

@@ -1,6 +1,7 @@
 package com.cloud.im.ui.widget.livemsg;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -81,6 +82,7 @@ public class IMLiveMsgList extends FrameLayout {
         TextView line = new TextView(getContext());
         line.setText(sender + ": " + content);
         line.setPadding(8, 4, 8, 4);
+        line.setTextColor(Color.WHITE);
         lines.addView(line);
         return line;
     }
