@@ -95,6 +95,18 @@ public class AppHost {
         }
     }
 
+    /** Runs the app until the condition holds; false when it still does not after 30 s. */
+    public boolean until(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            settle(20);
+        }
+        return true;
+    }
+
     /** Lets the app's own clock run forward, for its delays and timers. */
     public void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
@@ -155,7 +167,7 @@ public class AppHost {
     }
 
     private void describe(View view, List<String> lines) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || !onScreenColumn(view)) {
             return;
         }
         String id = idName(view);
@@ -182,6 +194,15 @@ public class AppHost {
                 describe(group.getChildAt(i), lines);
             }
         }
+    }
+
+    /** Whether the view lies in the screen's width (pages beside it are not shown; content that
+     * a scroll would bring up is). */
+    private static boolean onScreenColumn(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int width = view.getRootView().getWidth();
+        return at[0] < width && at[0] + view.getWidth() > 0;
     }
 
     private String idName(View view) {

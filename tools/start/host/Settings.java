@@ -6,7 +6,6 @@ import android.provider.Settings.Secure;
 import com.prisatec.android.prefs.AppPrefs;
 
 import standin.Servers;
-import standin.rest.GiftEndpoints;
 
 /**
  * Points the app at the stand-in servers on this machine: the URLs go to the remote-config
@@ -23,15 +22,16 @@ public class Settings {
         if (servers == null) {
             try {
                 servers = new Servers();
-                GiftEndpoints.seed(servers.rest.state);
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("remote_config.yy_url_api", servers.rest.url());
-            System.setProperty("remote_config.yy_url_report", servers.rest.url());
-            System.setProperty("remote_config.yy_url_upload", servers.rest.url());
-            System.setProperty("remote_config.yy_url_sso", servers.im.url());
         }
+        // Each Robolectric sandbox has its own servers, while system properties are the JVM's: set
+        // them to this sandbox's on every call.
+        System.setProperty("remote_config.yy_url_api", servers.rest.url());
+        System.setProperty("remote_config.yy_url_report", servers.rest.url());
+        System.setProperty("remote_config.yy_url_upload", servers.rest.url());
+        System.setProperty("remote_config.yy_url_sso", servers.im.url());
         return servers;
     }
 

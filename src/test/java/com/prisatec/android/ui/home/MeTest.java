@@ -35,10 +35,11 @@ public class MeTest {
 
     @Test
     public void meTabShowsTheProfileTheServerHas() {
-        home.signIn();
+        openSettings();
         home.me.nickname = "Mia Rossi";
-        home.launch();
-        home.app.tap("me_tab");
+        // the tab reloads the profile at most once per 2 s of the app's clock
+        home.app.advance(2000);
+        home.app.back();
         home.until(() -> home.app.find("Mia Rossi") != null);
     }
 
@@ -76,6 +77,7 @@ public class MeTest {
 
     private void openSettings() {
         home.open();
+        home.until(() -> home.servers.rest.requests.contains("POST /api/v1/config/info"));
         home.app.tap("me_tab");
         home.app.tap("rl_setting");
         home.until(() -> home.app.find("cost_language") != null);
