@@ -36,7 +36,6 @@ import com.prisatec.android.prefs.AppPrefs;
 import com.prisatec.android.ui.audio.adapter.MicSeatAdapter;
 import com.prisatec.android.ui.audio.adapter.RankAdapter;
 import com.prisatec.android.ui.audio.countdown.CountdownManager;
-import com.prisatec.android.ui.audio.dialog.AudioSelectDialog;
 import com.prisatec.android.ui.audio.dialog.RoomContributionDialog;
 import com.prisatec.android.ui.audio.dialog.RoomTimeConfirmDialog;
 import com.prisatec.android.ui.audio.dialog.RoomTimeDialog;
@@ -121,7 +120,6 @@ public class AudioRoomActivity extends BaseActivity<RoomBinding> implements Live
         binding.inputView.setOnSendListener(this::sendText);
         binding.inputView.setOnEmojiClickListener(v -> binding.emojiPanel.setVisibility(binding.emojiPanel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
         binding.inputView.setOnGiftClickListener(v -> binding.giftPanel.setVisibility(binding.giftPanel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
-        binding.inputView.setOnShareClickListener(v -> AudioSelectDialog.newInstance(getSupportFragmentManager(), this::invite).show());
         binding.emojiPanel.setOnEmojiClickListener(this::sendEmoji);
         binding.giftPanel.setOnGiftClickListener(this::sendGift);
         LiveMessageDispatcher.getInstance(null).setRoomId(roomId);
@@ -231,13 +229,6 @@ public class AudioRoomActivity extends BaseActivity<RoomBinding> implements Live
                         InAppToastHelper.showErrorToast(1002);
                     }
                 }, throwable -> InAppToastHelper.showErrorToast(1000)));
-    }
-
-    private void invite(List<Long> uids) {
-        com.cloud.im.model.live.RoomInfo info = new com.cloud.im.model.live.RoomInfo();
-        info.roomId = roomId;
-        info.roomName = roomName;
-        LiveRoomClient.getInstance().send(MessageBuilder.newBuilder(roomId).inviteEnterRoom(info, uids).build());
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.prisatec.android.R;
  */
 public class IMLiveInputView extends FrameLayout {
     private EditText input;
-    private TextView emoji, gift, share;
+    private TextView emoji, gift;
     private OnSendListener sendListener;
 
     public interface OnSendListener {
@@ -51,7 +51,6 @@ public class IMLiveInputView extends FrameLayout {
         });
         emoji = button(row, R.id.live_emoji, R.string.tv_live_emoji);
         gift = button(row, R.id.live_gift, R.string.tv_live_gift);
-        share = button(row, R.id.live_share, R.string.tv_live_invite);
         addView(row);
     }
 
@@ -74,9 +73,5 @@ public class IMLiveInputView extends FrameLayout {
 
     public void setOnGiftClickListener(OnClickListener listener) {
         gift.setOnClickListener(listener);
-    }
-
-    public void setOnShareClickListener(OnClickListener listener) {
-        share.setOnClickListener(listener);
     }
 }
