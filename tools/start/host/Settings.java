@@ -28,22 +28,39 @@ public class Settings {
         }
         // Each Robolectric sandbox has its own servers, while system properties are the JVM's: set
         // them to this sandbox's on every call.
-        System.setProperty("remote_config.yy_url_api", servers.rest.url());
-        System.setProperty("remote_config.yy_url_report", servers.rest.url());
-        System.setProperty("remote_config.yy_url_upload", servers.rest.url());
-        System.setProperty("remote_config.yy_url_sso", servers.im.url());
+        pointRemoteConfigAt(servers.rest.url(), servers.im.url());
         return servers;
     }
 
-    /** Writes the settings into the app, inside Robolectric, before its first screen. */
+    /** The remote-config stand-in's settings: the URLs the app's remote config hands out. */
+    public static void pointRemoteConfigAt(String rest, String im) {
+        System.setProperty("remote_config.yy_url_api", rest);
+        System.setProperty("remote_config.yy_url_report", rest);
+        System.setProperty("remote_config.yy_url_upload", rest);
+        System.setProperty("remote_config.yy_url_sso", im);
+    }
+
+    /**
+     * Writes the settings into the app, inside Robolectric, before its first screen. The start
+     * command runs the servers outside the sandbox and names them in the system properties
+     * "standin.rest.url" and "standin.im.url"; otherwise (the tests) this sandbox's own servers
+     * are started and returned.
+     */
     public static Servers apply(Application app) {
-        Servers started = startServers();
+        String rest = System.getProperty("standin.rest.url");
+        String im = System.getProperty("standin.im.url");
+        Servers started = null;
+        if (rest == null || im == null) {
+            started = startServers();
+            rest = started.rest.url();
+            im = started.im.url();
+        }
         Secure.putString(app.getContentResolver(), Secure.ANDROID_ID, System.getProperty("device.id", "start-device-0001"));
         AppPrefs prefs = AppPrefs.getInstance();
-        prefs.setApiUrl(started.rest.url());
-        prefs.setEventUrl(started.rest.url());
-        prefs.setUploadUrl(started.rest.url());
-        prefs.setImUrl(started.im.url());
+        prefs.setApiUrl(rest);
+        prefs.setEventUrl(rest);
+        prefs.setUploadUrl(rest);
+        prefs.setImUrl(im);
         return started;
     }
 }

@@ -3,17 +3,39 @@ package host;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 
+import standin.Servers;
 import standin.rest.GiftEndpoints;
 
 /**
  * The start command: starts the stand-in servers on this machine with a few hosts and a notice on
- * them, points the app at them (Settings), then runs the app inside Robolectric for a person to use
- * (Session).
+ * them (or, with --join REST_URL IM_URL, uses the servers another start command runs, so that two
+ * users can meet), points the app at them (Settings), then runs the app inside Robolectric for a
+ * person to use (Session). --device ID gives this device its own id (ANDROID_ID).
  */
 public class Start {
 
-    public static void main(String[] args) {
-        GiftEndpoints.seed(Settings.startServers().rest.state);
+    public static void main(String[] args) throws Exception {
+        String rest = null;
+        String im = null;
+        for (int i = 0; i < args.length; i++) {
+            if (args[i].equals("--join") && i + 2 < args.length) {
+                rest = args[++i];
+                im = args[++i];
+            } else if (args[i].equals("--device") && i + 1 < args.length) {
+                System.setProperty("device.id", args[++i]);
+            }
+        }
+        if (rest == null) {
+            Servers servers = new Servers();
+            GiftEndpoints.seed(servers.rest.state);
+            rest = servers.rest.url();
+            im = servers.im.url();
+            System.out.println("stand-in servers: to let a second user in, start another with");
+            System.out.println("  bash tools/start.sh --join " + rest + " " + im + " --device another-device");
+        }
+        System.setProperty("standin.rest.url", rest);
+        System.setProperty("standin.im.url", im);
+        Settings.pointRemoteConfigAt(rest, im);
         Result result = new JUnitCore().run(Session.class);
         result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
