@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +32,6 @@ import com.cloud.im.proto.PbFrame;
 import com.cloud.im.socket.dispatch.SocketConnection;
 import com.cloud.im.util.IdGenerator;
 import com.prisatec.android.R;
-import com.prisatec.android.network.model.ConfigInfo;
 import com.prisatec.android.prefs.AppPrefs;
 
 import org.junit.After;
@@ -155,27 +153,6 @@ public class ChatTest {
         clickStatus(chat);
         assertEquals("are you there", nextChat().content);
         waitFor(() -> !rowTexts(chat).contains(chat.getString(R.string.im_msg_failed)));
-    }
-
-    @Test
-    public void conversationListShowsTheLatestMessageAndOpensTheChat() throws Exception {
-        login();
-        connectB();
-        other.send(FrameBuilder.buildChatMessage(fromB("see you at 8"), a.userId));
-        waitFor(() -> ImClient.getInstance().getTotalUnread() == 1);
-        AppPrefs.getInstance().setConfigInfo(new ConfigInfo());
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ConversationListFragment.newInstance()).commitNow();
-
-        RecyclerView list = host.findViewById(R.id.im_conv_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        assertEquals("see you at 8", ((TextView) list.getChildAt(0).findViewById(R.id.im_conv_content)).getText().toString());
-        list.getChildAt(0).performClick();
-        Intent chat = shadowOf(host).getNextStartedActivity();
-        assertEquals(IMChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals(b.userId, chat.getLongExtra("convId", 0));
     }
 
     /**

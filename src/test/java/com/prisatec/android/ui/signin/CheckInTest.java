@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.prisatec.android.R;
-import com.prisatec.android.network.ApiClient;
 import com.prisatec.android.ui.message.StandIns;
 import com.prisatec.android.ui.signin.fragment.DailyRewardsFragment;
 import com.prisatec.android.ui.signin.fragment.DailySigninFragment;
@@ -49,12 +48,14 @@ public class CheckInTest {
     }
 
     @Test
-    public void checkingInOnceADay() {
+    public void checkingInOnceADay() throws InterruptedException {
         checkIn();
+        // back on the screen the same day, the check-in is tapped again
+        screen = Robolectric.buildActivity(DailySignInActivity.class).setup().get();
+        checkIn();
+        Thread.sleep(1000);
+        assertEquals(1, server.requests.stream().filter("POST /api/v1/checkin/finish"::equals).count());
         assertEquals(PayEndpoints.CHECK_IN_AWARDS[0], user.diamonds);
-        assertEquals(PayEndpoints.ALREADY_DONE, ApiClient.getInstance()
-                .requestCheckInFinish("n", System.currentTimeMillis()).blockingFirst().getCode());
-        assertEquals(1, server.state.checkIns.get(user.userId).size());
     }
 
     @Test
