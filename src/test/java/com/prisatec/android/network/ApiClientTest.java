@@ -55,7 +55,8 @@ public class ApiClientTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
         long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end && !AppPrefs.getInstance().getFileInfo().getDomain().startsWith(server.url())) {
+        while (System.currentTimeMillis() < end && (AppPrefs.getInstance().getSplashBannerInfo() == null
+                || !AppPrefs.getInstance().getFileInfo().getDomain().startsWith(server.url()))) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
