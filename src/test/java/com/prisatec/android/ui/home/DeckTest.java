@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.cloud.im.ChatEventListener;
 import com.cloud.im.ImClient;
+import com.cloud.im.db.dao.MessageDao;
 import com.cloud.im.model.IMMessage;
 import com.cloud.im.model.message.MessageRecord;
 import com.cloud.im.model.type.MessageStatus;
@@ -55,6 +56,8 @@ public class DeckTest {
         home.app.tap("img_back");
         home.until(() -> "Bob".equals(topCardTitle()));
         home.app.tap("img_hi");
+        // the server took the hi before this user signs out
+        home.until(() -> MessageDao.getInstance().getLastMessage(bob.userId).status == MessageStatus.RECV_UNREADED);
 
         List<MessageRecord> received = new CopyOnWriteArrayList<>();
         ImClient.getInstance().disconnect();
