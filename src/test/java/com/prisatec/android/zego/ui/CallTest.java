@@ -18,6 +18,7 @@ import com.cloud.im.model.IMMessage;
 import com.cloud.im.model.message.MediaCallData;
 import com.cloud.im.model.message.MessageRecord;
 import com.cloud.im.model.mediacall.IMMediaCallConnectInfo;
+import com.cloud.im.model.mediacall.IMMediaCallPreparedInfo;
 import com.cloud.im.model.mediacall.MediaCallType;
 import com.cloud.im.model.type.MessageType;
 import com.cloud.im.proto.PbFrame.Cmd;
@@ -122,8 +123,19 @@ public class CallTest {
 
     @Test
     public void unansweredCallEndsAfterTheTimeout() throws Exception {
+        boolean[] ringing = new boolean[1];
+        IMMediaCallAdapter prepared = new IMMediaCallAdapter() {
+            @Override
+            public void onPrepared(IMMediaCallPreparedInfo info) {
+                ringing[0] = true;
+            }
+        };
+        ImClient.getInstance().addListener(prepared);
         LiveActivity call = call();
         other.next(Cmd.MEDIA_CALL_NOTIFY);
+        // the timeout runs from the server's answer to the call, which may come after the ring
+        waitFor(() -> ringing[0]);
+        ImClient.getInstance().removeListener(prepared);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ImConfig.callTimeout + 2000));
 
