@@ -90,12 +90,14 @@ public class AnchorPlazaFragment extends BaseFragment<AnchorPlazaBinding> {
         tabTitles[1] = getString(R.string.bonus);
         tabTitles[2] = getString(R.string.tag_46);
 
+        tabEntities.clear();
         for (String s : tabTitles) {
             tabEntities.add(new TabEntity(s));
         }
 
          /*加载底下的列表*/
 
+        fragments.clear();
         fragments.add(HotAnchorPlazaFragment2.newInstance());
         fragments.add(BonusAnchorPlazaFragment.newInstance());
         fragments.add(HotAnchorPlazaFragment.newInstance());

@@ -49,6 +49,16 @@ public class HomeTest {
     }
 
     @Test
+    public void hostSeesTheAnchorPlazaInsteadOfTheDeck() {
+        home.me.userType = 5;
+        home.open();
+        home.until(() -> home.app.top() instanceof HomeActivity);
+        HomeActivity activity = (HomeActivity) home.app.top();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.plaza_tab).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.hot_tab).getVisibility());
+    }
+
+    @Test
     public void bannedUserIsSentBackToLogin() {
         home.me.banDays = 30;
         home.me.banReason = "spam";
