@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,10 +27,12 @@ import com.cloud.im.model.handshake.HandshakeInfoBuilder;
 import com.cloud.im.model.message.ImageData;
 import com.cloud.im.model.message.MessageRecord;
 import com.cloud.im.model.message.TextData;
+import com.cloud.im.model.message.VoiceData;
 import com.cloud.im.model.type.MessageDirection;
 import com.cloud.im.model.type.MessageStatus;
 import com.cloud.im.model.type.MessageType;
 import com.cloud.im.proto.PbFrame;
+import com.cloud.im.ui.voice.IMVoiceRecorderView;
 import com.cloud.im.socket.dispatch.SocketConnection;
 import com.cloud.im.util.IdGenerator;
 import com.prisatec.android.R;
@@ -116,6 +120,29 @@ public class ChatTest {
         String url = ((ImageData) got.extensionData).fileId;
         assertTrue(url.startsWith(servers.rest.url()));
         assertTrue(servers.rest.state.files.containsKey(url.substring(url.lastIndexOf('/') + 1)));
+    }
+
+    @Test
+    public void heldTalkButtonSendsTheRecordedVoiceWithItsLength() throws Exception {
+        login();
+        connectB();
+        IMChatActivity chat = openChat();
+        shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        View talk = chat.findViewById(R.id.im_input_talk);
+        long down = SystemClock.uptimeMillis();
+
+        talk.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        // The microphone's part: the recorder's file holds audio.
+        String path = ((IMVoiceRecorderView) chat.findViewById(R.id.recorderView)).getPath();
+        Files.write(new File(path).toPath(), new byte[]{4, 5, 6});
+        Thread.sleep(1100); // the recorder measures the note in wall-clock seconds
+        talk.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
+
+        MessageRecord got = nextChat();
+        assertEquals(MessageType.VOICE, got.msgType);
+        VoiceData voice = (VoiceData) got.extensionData;
+        assertTrue(voice.duration >= 1);
+        assertTrue(servers.rest.state.files.containsKey(voice.fId.substring(voice.fId.lastIndexOf('/') + 1)));
     }
 
     @Test
