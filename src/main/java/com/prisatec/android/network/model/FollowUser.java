@@ -12,10 +12,6 @@ public class FollowUser implements Serializable {
     private String countryIcon;
     private int userType;
 
-    public long getUserId() {
-        return userId;
-    }
-
     public long getUin() {
         return userId;
     }

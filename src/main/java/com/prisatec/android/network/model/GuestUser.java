@@ -1,50 +1,7 @@
 package com.prisatec.android.network.model;
 
-import java.io.Serializable;
-
-public class GuestUser implements Serializable {
-    private long userId;
-    private String nickname;
-    private String avatar;
-    private int gender;
-    private int age;
-    private String country;
-    private String countryIcon;
-    private int userType;
-
-    public long getUserId() {
-        return userId;
-    }
-
-    public long getUin() {
-        return userId;
-    }
-
-    public String getNickname() {
-        return nickname;
-    }
-
-    public String getAvatar() {
-        return avatar;
-    }
-
-    public int getGender() {
-        return gender;
-    }
-
-    public int getAge() {
-        return age;
-    }
-
-    public String getCountry() {
-        return country;
-    }
-
-    public String getCountryIcon() {
-        return countryIcon;
-    }
-
-    public int getUserType() {
-        return userType;
-    }
+/**
+ * A user of the friends / guests list: the same fields as a followed user.
+ */
+public class GuestUser extends FollowUser {
 }
