@@ -21,6 +21,8 @@ public class GiftEndpoints implements Endpoints {
     public static final int GIFT_LIMIT = 40020;
     public static final int NOT_ENOUGH_GEMS = 40001;
     public static final int UNKNOWN_GIFT = 40004;
+    /** The bill type of a gift's diamonds. */
+    public static final int GIFT_BILL = 500;
 
     /** What this part of the server knows. */
     public static class Gifts {
@@ -69,8 +71,8 @@ public class GiftEndpoints implements Endpoints {
     }
 
     /**
-     * Moves the gems a gift costs from the sender to the receiver's diamonds; false when the
-     * sender has too few gems.
+     * Moves the gems a gift costs from the sender to the receiver's diamonds (a bill of the
+     * receiver's); false when the sender has too few gems.
      */
     public static boolean pay(State state, long fromUid, long toUid, int gems) {
         State.User from = state.users.get(fromUid);
@@ -80,7 +82,7 @@ public class GiftEndpoints implements Endpoints {
                 return false;
             }
             from.gems -= gems;
-            to.diamonds += gems;
+            state.credit(to, GIFT_BILL, 3, gems, fromUid);
             return true;
         }
     }
@@ -112,6 +114,7 @@ public class GiftEndpoints implements Endpoints {
         server.on("/api/v1/gift/chat/list", call -> Collections.singletonMap("giftList", of(call.state).catalogue));
         server.on("/api/v1/gift/send", GiftEndpoints::send);
         server.on("/api/v1/gift/userinfo", GiftEndpoints::received);
+        server.on("/api/v1/gift/dynamic", GiftEndpoints::dynamic);
     }
 
     private static List<Map<String, Object>> anchors(RestServer.Call call) {
@@ -174,7 +177,7 @@ public class GiftEndpoints implements Endpoints {
         return list;
     }
 
-    private static <T> List<T> page(List<T> all, RestServer.Call call) {
+    static <T> List<T> page(List<T> all, RestServer.Call call) {
         int size = call.intParam("pageSize") > 0 ? call.intParam("pageSize") : 20;
         int from = Math.max(call.intParam("pageIndex") - 1, 0) * size;
         return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
@@ -197,6 +200,17 @@ public class GiftEndpoints implements Endpoints {
         gifts.sentToday.merge(key, 1, Integer::sum);
         gifts.received.computeIfAbsent(to, id -> new ConcurrentHashMap<>()).merge((String) gift.get("id"), 1, Integer::sum);
         return null;
+    }
+
+    /** The gifts with an effect to play, which the app fetches ahead (IMGiftBean). */
+    private static Object dynamic(RestServer.Call call) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> gift : of(call.state).catalogue) {
+            if (!"".equals(gift.get("effect"))) {
+                list.add(gift);
+            }
+        }
+        return list;
     }
 
     /** The gifts a user received, one cell per gift (GiftTabItem). */

@@ -13,9 +13,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Stand-in for the app's REST server: the home screen's card deck and nearby list, the countries
- * to filter by, boost, and what the Me tab and its screens read and write (about text, quick
- * replies, call price, orders, wallet).
+ * Stand-in for the app's REST server: the home screen's card deck and nearby list (boosted users
+ * first), the countries to filter by, boost, and what the Me tab and its screens read and write
+ * (about text, quick replies, call price, orders and the paid ones not yet reported, the wallet's
+ * bills by day).
  */
 public class HomeEndpoints implements Endpoints {
     public static final int REPLY_TOO_LONG = 60001;
@@ -38,8 +39,17 @@ public class HomeEndpoints implements Endpoints {
             call.user.introduction = call.param("description");
             return null;
         });
-        server.on("/api/v1/log/pay_notify", call -> new ArrayList<>());
+        server.on("/api/v1/log/pay_notify", this::payNotify);
+        server.on("/api/v1/log/pay_notify/del/order_id/*", call -> {
+            Map<String, Object> order = paidOrder(call, call.path.substring(call.path.lastIndexOf('/') + 1));
+            if (order != null) {
+                order.put("notified", true);
+            }
+            return null;
+        });
         server.on("/api/v1/quickReply/list", call -> replies(call));
+        server.on("/api/v1/quickReply/tab/list", call -> replies(call).isEmpty() ? new ArrayList<>()
+                : Collections.singletonList(map("id", 1, "name", "Mine")));
         server.on("/api/v1/quickReply/custom/add", this::addReply);
         server.on("/api/v1/quickReply/custom/delete", this::deleteReplies);
         server.on("/api/v1/anchor/chatPrice/list", this::chatPrices);
@@ -48,8 +58,8 @@ public class HomeEndpoints implements Endpoints {
             return null;
         });
         server.on("/api/v1/order/list", this::orders);
-        server.on("/api/v1/users/anchor/wallet/criteria", call -> Collections.singletonList(map("code", "100", "name", "Total")));
-        server.on("/api/v1/users/anchor/wallet/bill", call -> new ArrayList<>());
+        server.on("/api/v1/users/anchor/wallet/criteria", this::criteria);
+        server.on("/api/v1/users/anchor/wallet/bill", this::walletBill);
     }
 
     /** Everyone but the caller, oldest first, by page; countryId picks one country (0: all). */
@@ -117,6 +127,7 @@ public class HomeEndpoints implements Endpoints {
                 others.add(user);
             }
         }
+        others.sort((a, b) -> b.boostStatus - a.boostStatus);
         return others;
     }
 
@@ -193,6 +204,68 @@ public class HomeEndpoints implements Endpoints {
             }
         }
         return list;
+    }
+
+    /** The caller's paid orders not yet reported (PurchaseInfo); an order's id is its number. */
+    private Object payNotify(RestServer.Call call) {
+        List<Object> list = new ArrayList<>();
+        for (int i = 1; i <= call.state.orders.size(); i++) {
+            Map<String, Object> order = paidOrder(call, String.valueOf(i));
+            if (order != null && !order.containsKey("notified")) {
+                String product = String.valueOf(order.get("productId"));
+                list.add(map("orderId", String.valueOf(i), "productId", product, "channel", order.get("channel"),
+                        "type", product.startsWith("vip") ? "VIP" : "GEM"));
+            }
+        }
+        return list;
+    }
+
+    private static Map<String, Object> paidOrder(RestServer.Call call, String orderId) {
+        int index = Integer.parseInt(orderId) - 1;
+        Map<String, Object> order = index < call.state.orders.size() ? call.state.orders.get(index) : null;
+        boolean mine = order != null && Long.valueOf(call.user.userId).equals(order.get("userId"));
+        return mine && Boolean.TRUE.equals(order.get("paid")) ? order : null;
+    }
+
+    /** "100" for all the caller's diamond bills, then one code a day they were credited on. */
+    private Object criteria(RestServer.Call call) {
+        List<Object> list = new ArrayList<>();
+        list.add(map("code", "100", "name", "Total"));
+        Set<String> days = new TreeSet<>(Collections.reverseOrder());
+        for (Map<String, Object> bill : diamondBills(call)) {
+            days.add(day(bill));
+        }
+        for (String day : days) {
+            list.add(map("code", day, "name", day));
+        }
+        return list;
+    }
+
+    /** The diamonds credited to the caller on the day asked for (or all: "100"), as WalletBill. */
+    private Object walletBill(RestServer.Call call) {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> bill : diamondBills(call)) {
+            if ("100".equals(call.param("day")) || day(bill).equals(call.param("day"))) {
+                State.User from = call.state.users.get((Long) bill.get("fromUid"));
+                Map<String, Object> row = map("userId", bill.get("fromUid"), "type", bill.get("bizType"), "time", bill.get("ctime"),
+                        "incomeType", 1, "amount", bill.get("diamond"));
+                if (from != null) {
+                    row.putAll(map("nickname", from.nickname, "avatar", from.avatar, "age", from.age));
+                }
+                list.add(row);
+            }
+        }
+        return page(list, call);
+    }
+
+    private static List<Map<String, Object>> diamondBills(RestServer.Call call) {
+        List<Map<String, Object>> list = new ArrayList<>(call.state.bills.getOrDefault(call.user.userId, new ArrayList<>()));
+        list.removeIf(bill -> !Integer.valueOf(3).equals(bill.get("currencyType")));
+        return list;
+    }
+
+    private static String day(Map<String, Object> bill) {
+        return State.day((Long) bill.get("ctime"));
     }
 
     private static Map<String, Object> map(Object... pairs) {

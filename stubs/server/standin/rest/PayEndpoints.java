@@ -8,12 +8,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the app's REST server: payment channels and products, orders (created, never paid
- * here), VIP and gem/diamond exchanges, daily check-in, reward tasks, the coin bill and the
- * lucky panel (it draws no prize here). Channel 1
+ * here), VIP and gem/diamond exchanges, translation bought with gems, daily check-in, reward
+ * tasks, rewarded videos, the coin bill (State's credits) and the lucky panel (it draws no prize
+ * here). Channel 1
  * is Google Play (its SKUs are the billing stand-in's), 2 PayPal, 10 gems.
  */
 public class PayEndpoints implements Endpoints {
@@ -26,9 +26,13 @@ public class PayEndpoints implements Endpoints {
     public static final int[] CHECK_IN_AWARDS = {10, 10, 20, 20, 30, 30, 100};
     /** Reward tasks: id, award; task 1 is done by checking in. */
     public static final int[][] TASKS = {{1, 20}, {2, 50}};
+    /** Rewarded videos a user may watch a day, and the gems each one earns. */
+    public static final int DAILY_VIDEOS = 5;
+    public static final int VIDEO_GEMS = 5;
+    /** The gems that unlock the chat's translation for good. */
+    public static final int TRANSLATION_PRICE = 100;
 
     private final Map<Long, Integer> remind = new ConcurrentHashMap<>();
-    private final Map<Long, List<Map<String, Object>>> bills = new ConcurrentHashMap<>();
 
     @Override
     public void register(RestServer server) {
@@ -42,10 +46,23 @@ public class PayEndpoints implements Endpoints {
             return null;
         });
         server.on("/api/v1/account/exchange/vip", this::exchangeVip);
+        server.on("/api/v1/translation/buy", call -> {
+            synchronized (call.state) {
+                if (!call.state.translators.contains(call.user.userId)) {
+                    if (call.user.gems < TRANSLATION_PRICE) {
+                        throw new Reply(NOT_ENOUGH);
+                    }
+                    call.user.gems -= TRANSLATION_PRICE;
+                    call.state.translators.add(call.user.userId);
+                }
+                return true;
+            }
+        });
         server.on("/api/v1/reedem/product/list", call -> exchangeRates());
         server.on("/api/v1/reedem/exchange", this::exchange);
         server.on("/api/v1/checkin/config", this::checkInConfig);
         server.on("/api/v1/checkin/finish", this::checkIn);
+        server.on("/api/v1/checkin/status", call -> map("status", map("checked", checkedInToday(call))));
         server.on("/api/v1/checkin/reward", call -> map("rewardDays", award(3, dayAward(call))));
         server.on("/api/v1/checkin/remind", call -> {
             remind.put(call.user.userId, call.intParam("status"));
@@ -53,7 +70,9 @@ public class PayEndpoints implements Endpoints {
         });
         server.on("/api/v1/task/list", this::tasks);
         server.on("/api/v1/task/claim/award", this::claim);
-        server.on("/api/v1/account/bill", call -> bills.getOrDefault(call.user.userId, new ArrayList<>()));
+        server.on("/api/v1/account/bill", call -> call.state.bills.getOrDefault(call.user.userId, new ArrayList<>()));
+        server.on("/api/v1/ad/incentive/video/status", this::videoStatus);
+        server.on("/api/v1/ad/incentive/video/reward", this::videoReward);
         server.on("/api/v1/lottery/info", call -> new LinkedHashMap<>());
         server.on("/api/v1/lottery/draw", call -> new LinkedHashMap<>());
     }
@@ -202,7 +221,7 @@ public class PayEndpoints implements Endpoints {
             throw new Reply(ALREADY_DONE);
         }
         // the day's award is paid before the day is recorded, as the day is what a waiting test sees
-        earn(call.user, 200, CHECK_IN_AWARDS[days(call) % CHECK_IN_AWARDS.length]);
+        call.state.credit(call.user, 200, 3, CHECK_IN_AWARDS[days(call) % CHECK_IN_AWARDS.length], 0);
         call.state.checkIns.computeIfAbsent(call.user.userId, id -> ConcurrentHashMap.newKeySet()).add(today());
         Map<String, Object> data = map("signedDays", days(call));
         data.put("rewardPopup", 1);
@@ -232,7 +251,7 @@ public class PayEndpoints implements Endpoints {
         int taskId = call.intParam("taskId");
         for (int[] task : TASKS) {
             if (task[0] == taskId && taskStatus(call, taskId) == 2) {
-                earn(call.user, 300, task[1]);
+                call.state.credit(call.user, 300, 3, task[1], 0);
                 call.state.claimedTasks.computeIfAbsent(call.user.userId, id -> ConcurrentHashMap.newKeySet()).add(taskId);
                 return map("award", task[1]);
             }
@@ -248,14 +267,26 @@ public class PayEndpoints implements Endpoints {
         return taskId == 1 && checkedInToday(call) ? 2 : 1;
     }
 
-    private void earn(State.User user, int bizType, int diamonds) {
-        user.diamonds += diamonds;
-        Map<String, Object> bill = map("bizType", bizType);
-        bill.put("ctime", System.currentTimeMillis());
-        bill.put("diamond", diamonds);
-        bill.put("currencyType", 3);
-        bill.put("userId", user.userId);
-        bills.computeIfAbsent(user.userId, id -> new CopyOnWriteArrayList<>()).add(0, bill);
+    private Object videoStatus(RestServer.Call call) {
+        int watched = call.state.adViews.getOrDefault(today() + " " + call.user.userId, 0);
+        Map<String, Object> data = map("status", watched < DAILY_VIDEOS ? 1 : 0);
+        data.put("watchedCount", watched);
+        data.put("maxCount", DAILY_VIDEOS);
+        return data;
+    }
+
+    /** A rewarded video watched to its end earns its gems, up to the day's limit. */
+    private Object videoReward(RestServer.Call call) {
+        String key = today() + " " + call.user.userId;
+        int watched = call.state.adViews.getOrDefault(key, 0);
+        if (watched < DAILY_VIDEOS) {
+            call.state.adViews.put(key, ++watched);
+            call.state.credit(call.user, 400, 1, VIDEO_GEMS, 0);
+        }
+        Map<String, Object> data = map("status", watched < DAILY_VIDEOS ? 1 : 0);
+        data.put("rewardCount", watched);
+        data.put("rewardLimit", DAILY_VIDEOS);
+        return data;
     }
 
     private static boolean checkedInToday(RestServer.Call call) {

@@ -91,7 +91,7 @@ public class RestServer {
     private final Gson gson = new Gson();
     private HttpServer http;
 
-    /** A path that needs the token the server issued. */
+    /** A path that needs the token the server issued; one ending in "/*" takes any last segment. */
     public void on(String path, Handler handler) {
         routes.put(path, new Route(handler, true));
     }
@@ -182,6 +182,9 @@ public class RestServer {
             return envelope(SIGN_ERROR, null);
         }
         Route route = routes.get(path);
+        if (route == null) {
+            route = routes.get(path.substring(0, path.lastIndexOf('/') + 1) + "*");
+        }
         if (route == null) {
             return envelope(UNKNOWN_PATH, null);
         }

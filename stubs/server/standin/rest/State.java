@@ -65,6 +65,18 @@ public class State {
     /** Days (yyyy-MM-dd) a user checked in on, and tasks whose award a user claimed. */
     public final Map<Long, Set<String>> checkIns = new ConcurrentHashMap<>();
     public final Map<Long, Set<Integer>> claimedTasks = new ConcurrentHashMap<>();
+    /** What the server credited to each user, newest first (CoinBill): bizType, ctime, diamond,
+     * currencyType (3 diamonds, 1 gems), fromUid, userId. */
+    public final Map<Long, List<Map<String, Object>>> bills = new ConcurrentHashMap<>();
+    /** Who said hi to whom; private photos sent in chat by message id (from, to, diamond, and
+     * unlocked once paid for); the users who bought translation; rewarded videos watched, by
+     * "day user". */
+    public final Map<Long, Set<Long>> greets = new ConcurrentHashMap<>();
+    public final Map<String, Map<String, Object>> privatePics = new ConcurrentHashMap<>();
+    public final Set<Long> translators = ConcurrentHashMap.newKeySet();
+    public final Map<String, Integer> adViews = new ConcurrentHashMap<>();
+    /** Hosts' bonus tasks: host id to user id to 1 started, 2 completed. */
+    public final Map<Long, Map<Long, Integer>> bonusTasks = new ConcurrentHashMap<>();
     /** Voice rooms by id: name, owner, seats. */
     public final Map<Long, Map<String, Object>> rooms = new ConcurrentHashMap<>();
     /** Each user's own quick replies: id and content. */
@@ -105,6 +117,28 @@ public class State {
     public User byToken(String token) {
         Long id = token == null ? null : tokens.get(token);
         return id == null ? null : users.get(id);
+    }
+
+    /** The day (yyyy-MM-dd) a time falls on. */
+    public static String day(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date(millis));
+    }
+
+    /** Credits diamonds (currencyType 3) or gems (1) to a user and records the bill. */
+    public void credit(User user, int bizType, int currencyType, int amount, long fromUid) {
+        if (currencyType == 1) {
+            user.gems += amount;
+        } else {
+            user.diamonds += amount;
+        }
+        Map<String, Object> bill = new LinkedHashMap<>();
+        bill.put("bizType", bizType);
+        bill.put("ctime", System.currentTimeMillis());
+        bill.put("diamond", amount);
+        bill.put("currencyType", currencyType);
+        bill.put("fromUid", fromUid);
+        bill.put("userId", user.userId);
+        bills.computeIfAbsent(user.userId, id -> new CopyOnWriteArrayList<>()).add(0, bill);
     }
 
     /** The envelope's data for a login or a registration: the token and the user. */

@@ -8,7 +8,8 @@ import java.util.UUID;
 
 /**
  * Stand-in for the app's REST server: the launcher, sign-in, registration, the user's own
- * profile and the app config.
+ * profile, the app config, and uploads (images, and the logs a user sends, kept as
+ * "log-USERID-....zip").
  */
 public class UserEndpoints implements Endpoints {
     public static final int UNKNOWN_USER = 2000;
@@ -31,7 +32,8 @@ public class UserEndpoints implements Endpoints {
             call.user.email = call.param("email");
             return null;
         });
-        server.on("/api/v1/file/image", call -> upload(server, call));
+        server.on("/api/v1/file/image", call -> upload(server, call, UUID.randomUUID() + ".jpg"));
+        server.on("/api/v1/file/uploadLog", call -> upload(server, call, "log-" + call.user.userId + "-" + UUID.randomUUID() + ".zip"));
     }
 
     private static Object fileInfo(RestServer server) {
@@ -105,11 +107,10 @@ public class UserEndpoints implements Endpoints {
         return null;
     }
 
-    private static Object upload(RestServer server, RestServer.Call call) {
+    private static Object upload(RestServer server, RestServer.Call call, String name) {
         if (call.files.isEmpty()) {
             throw new Reply(UNKNOWN_USER);
         }
-        String name = UUID.randomUUID() + ".jpg";
         call.state.files.put(name, call.files.values().iterator().next());
         return server.url() + "files/" + name;
     }
