@@ -26,7 +26,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * Stands in for the app's IM server, on loopback: takes the IM client's connections and
  * handshakes (with a token the REST stand-in issued), relays chat records, gifts, call and
  * live-video frames between connected users, keeps records for users who are offline and hands
- * them over when they connect. It speaks the client's own frames (com.cloud.im.proto).
+ * them over when they connect, and tells the REST stand-in of each record it relays. A translation
+ * answers the price (the code) until the user bought it, then the text marked with the user's
+ * language. It speaks the client's own frames (com.cloud.im.proto).
  */
 public class ImServer implements Closeable {
 
@@ -42,6 +44,7 @@ public class ImServer implements Closeable {
     private final Map<SocketConnection, Long> users = new HashMap<>();
     private final Map<Long, SocketConnection> online = new HashMap<>();
     private final Map<Long, List<MessageRecord>> offline = new HashMap<>();
+    private final Map<Long, String> languages = new HashMap<>();
     private final List<Call> calls = new ArrayList<>();
     private final AtomicLong seq = new AtomicLong();
 
@@ -126,8 +129,12 @@ public class ImServer implements Closeable {
         } else if (Cmd.IS_ONLINE.equals(cmd)) {
             reply(uid, frame, OK, online.containsKey(frame.getToUin()));
         } else if (Cmd.TRANSLATE.equals(cmd)) {
-            reply(uid, frame, -2, null);
-        } else if (Cmd.HANDSHAKE_UPDATE.equals(cmd) || Cmd.QUESTION_REPORT.equals(cmd)) {
+            int price = accounts.translationPrice(uid);
+            reply(uid, frame, price, price > 0 ? null : "[" + languages.get(uid) + "] " + frame.getBody(String[].class)[0]);
+        } else if (Cmd.HANDSHAKE_UPDATE.equals(cmd)) {
+            languages.put(uid, frame.getBody(PbHandshake.class).language);
+            reply(uid, frame, OK, null);
+        } else if (Cmd.QUESTION_REPORT.equals(cmd)) {
             reply(uid, frame, OK, null);
         }
     }
@@ -165,6 +172,7 @@ public class ImServer implements Closeable {
             }
         }
         record.seq = (int) seq.incrementAndGet();
+        accounts.relayed(uid, to, record);
         if (record.msgType == MessageType.MEDIA_CALL_END || record.msgType == MessageType.MEDIA_CALL_CANCEL
                 || record.msgType == MessageType.MEDIA_CALL_DECLINE) {
             calls.removeIf(c -> c.caller == uid && c.callee == to || c.caller == to && c.callee == uid);
@@ -291,5 +299,6 @@ public class ImServer implements Closeable {
     /** the part of the handshake the stand-in reads */
     private static class PbHandshake {
         String token;
+        String language;
     }
 }

@@ -11,12 +11,14 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stand-in for the app's REST server: profiles as another user sees them (each view is a visit),
- * likes, the liked and "liked me" lists, visitors, online hosts, reports, blocks, fast match and
- * voice-note uploads.
+ * Stand-in for the app's REST server: profiles as another user sees them (each view is a visit;
+ * greetState once the viewer said hi), likes, the liked and "liked me" lists, visitors, online
+ * hosts, reports, blocks, fast match, voice-note uploads and private photos unlocked in chat.
  */
 public class MessageEndpoints implements Endpoints {
     public static final int NO_MATCH = 1;
+    /** The bill type of a private photo's diamonds. */
+    public static final int PHOTO_BILL = 600;
 
     @Override
     public void register(RestServer server) {
@@ -65,6 +67,7 @@ public class MessageEndpoints implements Endpoints {
         });
         server.on("/api/v1/feed/fastmatch", MessageEndpoints::fastMatch);
         server.on("/api/v1/users/fastmatch", MessageEndpoints::fastMatch);
+        server.on("/api/v1/users/view/image", MessageEndpoints::unlockPic);
     }
 
     static Set<Long> likesOf(State state, long userId) {
@@ -96,8 +99,32 @@ public class MessageEndpoints implements Endpoints {
             likeCount += liked.contains(user.userId) ? 1 : 0;
         }
         data.put("likeCount", likeCount);
+        data.put("greetState", call.state.greets.getOrDefault(call.user.userId, Collections.emptySet()).contains(user.userId) ? 1 : 0);
         data.put("blockState", call.state.blocks.getOrDefault(call.user.userId, Collections.emptySet()).contains(user.userId) ? 1 : 0);
         return data;
+    }
+
+    /**
+     * A private photo the caller received in chat, paid for once: its gems go to the sender's
+     * diamonds.
+     */
+    private static Object unlockPic(RestServer.Call call) {
+        Map<String, Object> pic = call.state.privatePics.get(String.valueOf(call.param("msgId")));
+        if (pic == null || !pic.get("to").equals(call.user.userId)) {
+            throw new Reply(UserEndpoints.UNKNOWN_USER);
+        }
+        synchronized (call.state) {
+            int price = (Integer) pic.get("diamond");
+            if (!pic.containsKey("unlocked")) {
+                if (call.user.gems < price) {
+                    throw new Reply(GiftEndpoints.NOT_ENOUGH_GEMS);
+                }
+                call.user.gems -= price;
+                call.state.credit(call.state.users.get((Long) pic.get("from")), PHOTO_BILL, 3, price, call.user.userId);
+                pic.put("unlocked", true);
+            }
+        }
+        return call.param("fid");
     }
 
     private static Object likedMe(RestServer.Call call) {
