@@ -159,6 +159,7 @@ public class GiftEndpoints implements Endpoints {
                 item.put("countryIcon", user.countryIcon);
                 item.put("userType", user.userType);
                 item.put("photo", user.photos.isEmpty() ? user.avatar : user.photos.get(0));
+                item.put("sayHiState", call.state.greeted(call.user.userId, user.userId));
                 list.add(item);
             }
         }

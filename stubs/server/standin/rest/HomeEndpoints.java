@@ -93,6 +93,7 @@ public class HomeEndpoints implements Endpoints {
             Map<String, Object> row = person(call.state, user);
             row.put("photos", user.photos);
             row.put("boosted", user.boostStatus);
+            row.put("sayHiState", call.state.greeted(call.user.userId, user.userId));
             near.add(row);
         }
         return page(near, call);

@@ -99,7 +99,7 @@ public class MessageEndpoints implements Endpoints {
             likeCount += liked.contains(user.userId) ? 1 : 0;
         }
         data.put("likeCount", likeCount);
-        data.put("greetState", call.state.greets.getOrDefault(call.user.userId, Collections.emptySet()).contains(user.userId) ? 1 : 0);
+        data.put("greetState", call.state.greeted(call.user.userId, user.userId));
         data.put("blockState", call.state.blocks.getOrDefault(call.user.userId, Collections.emptySet()).contains(user.userId) ? 1 : 0);
         return data;
     }

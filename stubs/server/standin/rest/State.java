@@ -86,6 +86,11 @@ public class State {
     public final Map<String, Object> splash = new ConcurrentHashMap<>();
     public final Map<String, Object> version = new ConcurrentHashMap<>();
 
+    /** Whether one user said hi to another (1, as the app's hi states read it) or not (0). */
+    public int greeted(long from, long to) {
+        return greets.getOrDefault(from, Set.of()).contains(to) ? 1 : 0;
+    }
+
     public boolean isOnline(long userId) {
         return online.contains(userId) || imOnline.test(userId);
     }

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.cloud.im.ImClient;
+import com.cloud.im.model.IMMessage;
 import com.prisatec.android.R;
+import com.prisatec.android.ui.message.IMChatActivity;
 import com.prisatec.android.ui.message.StandIns;
 
 import org.junit.After;
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
 
@@ -29,7 +34,8 @@ import standin.rest.RestServer;
 import standin.rest.State;
 
 /**
- * A user opens another user's profile from the REST stand-in, likes them and reports them.
+ * A user opens another user's profile from the REST stand-in, likes them, says hi (then the button
+ * opens the chat) and reports them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
@@ -60,6 +66,27 @@ public class DetailsTest {
         assertEquals(Collections.singletonList(me.userId), rest.state.visitors.get(other.userId));
         details.findViewById(R.id.img_like).performClick();
         waitFor(() -> rest.state.likes.getOrDefault(me.userId, Collections.emptySet()).contains(other.userId));
+    }
+
+    @Test
+    public void secondHiOpensTheChat() {
+        IMMessage self = new IMMessage();
+        self.setUin(me.userId);
+        self.setToken(me.token);
+        ImClient.getInstance().login(self, null, null);
+        waitFor(() -> ImClient.getInstance().isConnected());
+        DetailsActivity details = open();
+
+        details.findViewById(R.id.cl_hi).performClick();
+        waitFor(() -> rest.state.greets.getOrDefault(me.userId, Collections.emptySet()).contains(other.userId));
+        // the profile is loaded again, and the hi's animation ends
+        long reloaded = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > reloaded);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        details.findViewById(R.id.cl_hi).performClick();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(IMChatActivity.class.getName(), chat.getComponent().getClassName());
+        ImClient.getInstance().disconnect();
     }
 
     @Test

@@ -28,8 +28,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import standin.rest.State;
 
 /**
- * The hot deck: other users' cards from the REST stand-in, a like that the server records and a
- * say-hi that reaches the other user through the IM stand-in; and the empty state.
+ * The hot deck: other users' cards from the REST stand-in (boosted ones first), a like that the
+ * server records and a say-hi that reaches the other user through the IM stand-in; and the empty
+ * state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeckTest {
@@ -79,6 +80,14 @@ public class DeckTest {
         home.until(() -> !received.isEmpty());
         ImClient.getInstance().removeListener(bobsInbox);
         assertEquals(home.me.userId, received.get(0).fromId);
+    }
+
+    @Test
+    public void boostedUsersCardComesFirst() {
+        home.user("Ann");
+        home.user("Bob").boostStatus = 1;
+        home.open();
+        home.until(() -> "Bob".equals(topCardTitle()));
     }
 
     @Test

@@ -36,6 +36,7 @@ import com.cloud.im.ui.voice.IMVoiceRecorderView;
 import com.cloud.im.socket.dispatch.SocketConnection;
 import com.cloud.im.util.IdGenerator;
 import com.prisatec.android.R;
+import com.prisatec.android.ui.MessageDialog;
 import com.prisatec.android.prefs.AppPrefs;
 
 import org.junit.After;
@@ -58,7 +59,7 @@ import standin.rest.State;
 
 /**
  * User A chats with user B in IMChatActivity, through the joined stand-ins; B is a second connection
- * made with the IM client's own classes.
+ * made with the IM client's own classes. A translation costs gems once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -166,6 +167,28 @@ public class ChatTest {
     }
 
     @Test
+    public void translationShowsItsPriceUntilBoughtWithGems() throws Exception {
+        a.vip = 1;
+        a.gems = 150;
+        StandIns.signIn(servers.rest, a);
+        login();
+        connectB();
+        IMChatActivity chat = openChat();
+        other.send(FrameBuilder.buildChatMessage(fromB("hola"), a.userId));
+        translate(chat, "hola");
+        waitFor(() -> chat.getSupportFragmentManager().findFragmentByTag(MessageDialog.class.getSimpleName()) != null);
+        DialogFragment price = (DialogFragment) chat.getSupportFragmentManager().findFragmentByTag(MessageDialog.class.getSimpleName());
+        waitFor(() -> price.getView() != null);
+        assertEquals(chat.getString(R.string.translate_buy, 100), ((TextView) price.requireView().findViewById(R.id.content_text)).getText().toString());
+        price.requireView().findViewById(R.id.ok_button).performClick();
+        waitFor(() -> a.gems == 50);
+
+        other.send(FrameBuilder.buildChatMessage(fromB("adios"), a.userId));
+        translate(chat, "adios");
+        waitFor(() -> rowTexts(chat).contains("adios\n[en] adios"));
+    }
+
+    @Test
     public void failedMessageIsSentAgainFromItsRow() throws Exception {
         connectB();
         AppPrefs.getInstance().setImUrl("http://127.0.0.1:1/");
@@ -210,6 +233,14 @@ public class ChatTest {
     private static void type(IMChatActivity chat, String text) {
         ((EditText) chat.findViewById(R.id.im_input_edit)).setText(text);
         chat.findViewById(R.id.im_input_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the translate button of the latest row, once it shows the text. */
+    private static void translate(IMChatActivity chat, String text) {
+        waitFor(() -> rowTexts(chat).endsWith(text + "\n"));
+        RecyclerView list = ((com.cloud.im.ui.widget.message.IMMessageList) chat.findViewById(R.id.msgList)).getRecyclerView();
+        list.getChildAt(list.getChildCount() - 1).findViewById(R.id.im_msg_translate).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
