@@ -8,8 +8,8 @@ import java.util.UUID;
 
 /**
  * Stand-in for the app's REST server: the launcher, sign-in, registration, the user's own
- * profile, the app config, and uploads (images, and the logs a user sends, kept as
- * "log-USERID-....zip").
+ * profile, the app config, and uploads (images, and the latest logs a user sent, as
+ * "log-USERID.zip").
  */
 public class UserEndpoints implements Endpoints {
     public static final int UNKNOWN_USER = 2000;
@@ -33,7 +33,7 @@ public class UserEndpoints implements Endpoints {
             return null;
         });
         server.on("/api/v1/file/image", call -> upload(server, call, UUID.randomUUID() + ".jpg"));
-        server.on("/api/v1/file/uploadLog", call -> upload(server, call, "log-" + call.user.userId + "-" + UUID.randomUUID() + ".zip"));
+        server.on("/api/v1/file/uploadLog", call -> upload(server, call, "log-" + call.user.userId + ".zip"));
     }
 
     private static Object fileInfo(RestServer server) {
