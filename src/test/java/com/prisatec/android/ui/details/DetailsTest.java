@@ -76,10 +76,12 @@ public class DetailsTest {
         ImClient.getInstance().login(self, null, null);
         waitFor(() -> ImClient.getInstance().isConnected());
         DetailsActivity details = open();
+        long loads = profileLoads();
 
         details.findViewById(R.id.cl_hi).performClick();
         waitFor(() -> rest.state.greets.getOrDefault(me.userId, Collections.emptySet()).contains(other.userId));
         // the profile is loaded again, and the hi's animation ends
+        waitFor(() -> profileLoads() > loads);
         long reloaded = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > reloaded);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -109,6 +111,10 @@ public class DetailsTest {
         assertEquals("fake photos", filed.get("description"));
         assertEquals(me.userId, filed.get("from"));
         waitFor(report::isFinishing);
+    }
+
+    private long profileLoads() {
+        return rest.requests.stream().filter("POST /api/v1/users/userInfo"::equals).count();
     }
 
     private DetailsActivity open() {
