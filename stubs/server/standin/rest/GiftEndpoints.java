@@ -122,7 +122,9 @@ public class GiftEndpoints implements Endpoints {
         List<Map<String, Object>> list = new ArrayList<>();
         for (State.User user : call.state.users.values()) {
             if (user.userType == 5 && (nation == null || "GLOBAL".equals(nation) || nation.equalsIgnoreCase(user.country))) {
-                list.add(anchor(user));
+                Map<String, Object> item = anchor(user);
+                item.put("isSayHi", call.state.greeted(call.user.userId, user.userId));
+                list.add(item);
             }
         }
         list.sort((a, b) -> Long.compare((Long) a.get("userId"), (Long) b.get("userId")));
@@ -141,7 +143,6 @@ public class GiftEndpoints implements Endpoints {
         item.put("country", user.country);
         item.put("type", user.userType);
         item.put("diamond", user.diamonds);
-        item.put("isSayHi", 0);
         return item;
     }
 
