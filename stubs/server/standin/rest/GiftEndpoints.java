@@ -21,6 +21,8 @@ public class GiftEndpoints implements Endpoints {
     public static final int GIFT_LIMIT = 40020;
     public static final int NOT_ENOUGH_GEMS = 40001;
     public static final int UNKNOWN_GIFT = 40004;
+    /** The bill type of a gift's diamonds. */
+    public static final int GIFT_BILL = 500;
 
     /** What this part of the server knows. */
     public static class Gifts {
@@ -69,8 +71,8 @@ public class GiftEndpoints implements Endpoints {
     }
 
     /**
-     * Moves the gems a gift costs from the sender to the receiver's diamonds; false when the
-     * sender has too few gems.
+     * Moves the gems a gift costs from the sender to the receiver's diamonds (a bill of the
+     * receiver's); false when the sender has too few gems.
      */
     public static boolean pay(State state, long fromUid, long toUid, int gems) {
         State.User from = state.users.get(fromUid);
@@ -80,7 +82,7 @@ public class GiftEndpoints implements Endpoints {
                 return false;
             }
             from.gems -= gems;
-            to.diamonds += gems;
+            state.credit(to, GIFT_BILL, 3, gems, fromUid);
             return true;
         }
     }
@@ -112,6 +114,7 @@ public class GiftEndpoints implements Endpoints {
         server.on("/api/v1/gift/chat/list", call -> Collections.singletonMap("giftList", of(call.state).catalogue));
         server.on("/api/v1/gift/send", GiftEndpoints::send);
         server.on("/api/v1/gift/userinfo", GiftEndpoints::received);
+        server.on("/api/v1/gift/dynamic", GiftEndpoints::dynamic);
     }
 
     private static List<Map<String, Object>> anchors(RestServer.Call call) {
@@ -119,7 +122,9 @@ public class GiftEndpoints implements Endpoints {
         List<Map<String, Object>> list = new ArrayList<>();
         for (State.User user : call.state.users.values()) {
             if (user.userType == 5 && (nation == null || "GLOBAL".equals(nation) || nation.equalsIgnoreCase(user.country))) {
-                list.add(anchor(user));
+                Map<String, Object> item = anchor(user);
+                item.put("isSayHi", call.state.greeted(call.user.userId, user.userId));
+                list.add(item);
             }
         }
         list.sort((a, b) -> Long.compare((Long) a.get("userId"), (Long) b.get("userId")));
@@ -138,7 +143,6 @@ public class GiftEndpoints implements Endpoints {
         item.put("country", user.country);
         item.put("type", user.userType);
         item.put("diamond", user.diamonds);
-        item.put("isSayHi", 0);
         return item;
     }
 
@@ -156,6 +160,7 @@ public class GiftEndpoints implements Endpoints {
                 item.put("countryIcon", user.countryIcon);
                 item.put("userType", user.userType);
                 item.put("photo", user.photos.isEmpty() ? user.avatar : user.photos.get(0));
+                item.put("sayHiState", call.state.greeted(call.user.userId, user.userId));
                 list.add(item);
             }
         }
@@ -174,7 +179,7 @@ public class GiftEndpoints implements Endpoints {
         return list;
     }
 
-    private static <T> List<T> page(List<T> all, RestServer.Call call) {
+    static <T> List<T> page(List<T> all, RestServer.Call call) {
         int size = call.intParam("pageSize") > 0 ? call.intParam("pageSize") : 20;
         int from = Math.max(call.intParam("pageIndex") - 1, 0) * size;
         return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
@@ -197,6 +202,17 @@ public class GiftEndpoints implements Endpoints {
         gifts.sentToday.merge(key, 1, Integer::sum);
         gifts.received.computeIfAbsent(to, id -> new ConcurrentHashMap<>()).merge((String) gift.get("id"), 1, Integer::sum);
         return null;
+    }
+
+    /** The gifts with an effect to play, which the app fetches ahead (IMGiftBean). */
+    private static Object dynamic(RestServer.Call call) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> gift : of(call.state).catalogue) {
+            if (!"".equals(gift.get("effect"))) {
+                list.add(gift);
+            }
+        }
+        return list;
     }
 
     /** The gifts a user received, one cell per gift (GiftTabItem). */
