@@ -3,41 +3,81 @@ package host;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.service.notification.StatusBarNotification;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.AbsListView;
 import android.widget.Checkable;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's part, under Robolectric: starts the app's launcher, lets the main looper run,
- * follows the activities that the app starts and finishes, shows what is on screen and passes a
- * person's taps, typing and back presses to it. Used by the start command and by the tests.
+ * follows the activities that the app starts and finishes, shows what is on screen (with its
+ * toasts, the windows it adds and the notifications it posts) and passes a person's taps, typing,
+ * holds, scrolls and back presses to it. It does the system's part too: it answers permission
+ * requests as a person who taps Allow, hands a started-for-result intent that no activity here
+ * handles back as cancelled (a picture pick waits for the person's pick), delivers pushes to the
+ * app's FCM service and reopens the app. Used by the start command and by the tests.
  */
 public class AppHost {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<String> events = new ArrayList<>();
+    private int toastsShown;
+    private int pushes;
+    /** The activity waiting for a picture and the intent it asked with, until the person picks. */
+    private Activity picker;
+    private Intent pick;
+    private Bitmap frame;
 
     public Application app() {
         return RuntimeEnvironment.getApplication();
@@ -62,6 +102,17 @@ public class AppHost {
                 stack.get(stack.size() - 1).pause().stop();
             }
             stack.add(controller);
+            Activity activity = controller.get();
+            if (activity instanceof ComponentActivity) {
+                // Added first, it runs last: when nothing of the app's takes the back press, the
+                // activity finishes through its own finish(), as on a device.
+                ((ComponentActivity) activity).getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+                    @Override
+                    public void handleOnBackPressed() {
+                        activity.finish();
+                    }
+                });
+            }
             controller.setup();
             return controller.get();
         } catch (ClassNotFoundException e) {
@@ -113,12 +164,54 @@ public class AppHost {
         settle(200);
     }
 
+    /** Ends the app's screens and launches the launcher again; the app's data stays. */
+    public Activity restart() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> controller = stack.remove(stack.size() - 1);
+            controller.get().finish();
+            controller.pause().stop().destroy();
+        }
+        return launch();
+    }
+
     private boolean step() {
         boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
         shadowOf(Looper.getMainLooper()).idle();
+        // the display's part: the screen is drawn each turn, which runs its views' scrolls (a
+        // pager turning to its page)
+        View root = screen();
+        if (root != null && root.getWidth() > 0 && root.getHeight() > 0) {
+            if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+                frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            root.draw(new Canvas(frame));
+        }
         Intent next = shadowOf(app()).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
-            start(next);
+        if (next != null) {
+            // every start is logged in both lists: take its request code along
+            Activity caller = top();
+            int requestCode = caller == null ? -1 : shadowOf(caller).getNextStartedActivityForResult().requestCode;
+            ResolveInfo here = app().getPackageManager().resolveActivity(new Intent(next).setPackage(app().getPackageName()), 0);
+            if (next.getComponent() != null || here != null) {
+                start(next.getComponent() != null ? next : next.setClassName(app(), here.activityInfo.name));
+            } else if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                // the permission controller's part: the person taps Allow
+                String[] names = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                shadowOf(app()).grantPermissions(names);
+                shadowOf(caller).receiveResult(next, Activity.RESULT_OK, new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length])); // 0: PERMISSION_GRANTED
+                events.add("permission allowed: " + String.join(", ", names));
+            } else if (requestCode >= 0 && (MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction())
+                    || String.valueOf(next.getType()).startsWith("image/"))) {
+                picker = caller;
+                pick = next;
+                events.add("picture picker open: pick FILE");
+            } else if (requestCode >= 0) {
+                shadowOf(caller).receiveResult(next, Activity.RESULT_CANCELED, null);
+                events.add("cancelled (nothing here handles it): " + next);
+            } else {
+                events.add("left to the system: " + next);
+            }
             busy = true;
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -154,7 +247,25 @@ public class AppHost {
         return activity == null ? null : activity.getWindow().getDecorView();
     }
 
-    /** The screen's visible texts and controls, one per line, with their ids. */
+    /**
+     * The windows the app adds over its screens (an in-app notification, a floating view): views
+     * of the window manager that are not an activity's or a dialog's window.
+     */
+    private List<View> overlays() {
+        List<View> found = new ArrayList<>();
+        ShadowWindowManagerImpl windows = Shadow.extract(app().getSystemService(Context.WINDOW_SERVICE));
+        for (View view : windows.getViews()) {
+            if (!view.getClass().getName().endsWith("DecorView") && view.isAttachedToWindow()) {
+                found.add(view);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The screen's visible texts and controls, one per line, with their ids; then the windows over
+     * it, the toasts shown since the last time, the host's own doings and the posted notifications.
+     */
     public List<String> describe() {
         List<String> lines = new ArrayList<>();
         Activity activity = top();
@@ -163,11 +274,37 @@ public class AppHost {
         if (root != null) {
             describe(root, lines);
         }
+        for (View window : overlays()) {
+            lines.add("  -- window over the screen:");
+            describe(window, lines);
+        }
+        List<Toast> toasts = shadowOf(app()).getShownToasts();
+        for (; toastsShown < toasts.size(); toastsShown++) {
+            Toast toast = toasts.get(toastsShown);
+            if (toast.getView() != null) {
+                lines.add("  -- toast:");
+                describe(toast.getView(), lines);
+            } else {
+                lines.add("  toast \"" + ReflectionHelpers.getField(Shadow.extract(toast), "text") + "\"");
+            }
+        }
+        for (String event : events) {
+            lines.add("  (" + event + ")");
+        }
+        events.clear();
+        for (StatusBarNotification posted : notifications().getActiveNotifications()) {
+            lines.add("  notification \"" + posted.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + ": " + posted.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT) + "\"");
+        }
         return lines;
     }
 
+    private NotificationManager notifications() {
+        return (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
     private void describe(View view, List<String> lines) {
-        if (view.getVisibility() != View.VISIBLE || !onScreenColumn(view)) {
+        if (!shown(view)) {
             return;
         }
         String id = idName(view);
@@ -188,6 +325,12 @@ public class AppHost {
             }
             lines.add(line.toString());
         }
+        if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned) {
+            Spanned spanned = (Spanned) ((TextView) view).getText();
+            for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+                lines.add("    link \"" + spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)) + "\"");
+            }
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
@@ -196,13 +339,27 @@ public class AppHost {
         }
     }
 
-    /** Whether the view lies in the screen's width (pages beside it are not shown; content that
-     * a scroll would bring up is). */
-    private static boolean onScreenColumn(View view) {
+    /**
+     * Whether the view is visible and lies in the screen's width (pages beside it are not shown;
+     * content that a scroll would bring up is), not under a later sibling of the same bounds that
+     * draws a background over it (a card under the deck's top card).
+     */
+    private static boolean shown(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         int width = view.getRootView().getWidth();
-        return at[0] < width && at[0] + view.getWidth() > 0;
+        if (view.getVisibility() != View.VISIBLE || at[0] >= width || at[0] + view.getWidth() <= 0) {
+            return false;
+        }
+        ViewGroup parent = view.getParent() instanceof ViewGroup ? (ViewGroup) view.getParent() : null;
+        for (int i = parent == null ? 0 : parent.indexOfChild(view) + 1; parent != null && i < parent.getChildCount(); i++) {
+            View over = parent.getChildAt(i);
+            if (over.getVisibility() == View.VISIBLE && over.getBackground() != null && over.getLeft() == view.getLeft()
+                    && over.getTop() == view.getTop() && over.getRight() == view.getRight() && over.getBottom() == view.getBottom()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private String idName(View view) {
@@ -232,18 +389,25 @@ public class AppHost {
         }
     }
 
-    /** Finds a visible view by its id name, or else by its text. */
+    /** Finds a view that the listing shows by its id name, or else by its text or a link's. */
     public View find(String idOrText) {
-        View root = screen();
-        return root == null ? null : find(root, idOrText);
+        List<View> roots = overlays();
+        roots.add(screen());
+        for (View root : roots) {
+            View found = root == null ? null : find(root, idOrText);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private View find(View view, String idOrText) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (!shown(view)) {
             return null;
         }
         if (idOrText.equals(idName(view)) || (view instanceof TextView
-                && idOrText.equalsIgnoreCase(((TextView) view).getText().toString().trim()))) {
+                && (idOrText.equalsIgnoreCase(((TextView) view).getText().toString().trim()) || link((TextView) view, idOrText) != null))) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -258,37 +422,159 @@ public class AppHost {
         return null;
     }
 
-    /** Taps a view: the view itself, or the nearest parent that takes taps. */
+    /** The clickable span of the text whose words are the given ones. */
+    private static ClickableSpan link(TextView view, String text) {
+        if (view.getText() instanceof Spanned) {
+            Spanned spanned = (Spanned) view.getText();
+            for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+                if (text.equalsIgnoreCase(spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString().trim())) {
+                    return span;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps a view: a link in a text, or the view itself, or the nearest parent that takes taps, or
+     * else a touch on it (for views that watch touches); else a posted notification whose title or
+     * text it is.
+     */
     public boolean tap(String idOrText) {
         View view = find(idOrText);
-        while (view != null && !view.isClickable()) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        ClickableSpan link = view instanceof TextView ? link((TextView) view, idOrText) : null;
+        if (link != null) {
+            link.onClick(view);
+            return true;
         }
         if (view == null) {
-            return false;
+            return tapNotification(idOrText);
         }
-        view.performClick();
+        View clickable = view;
+        while (clickable != null && !clickable.isClickable()) {
+            clickable = clickable.getParent() instanceof View ? (View) clickable.getParent() : null;
+        }
+        if (clickable != null) {
+            clickable.performClick();
+        } else {
+            long down = SystemClock.uptimeMillis();
+            touch(view, MotionEvent.ACTION_DOWN, down);
+            touch(view, MotionEvent.ACTION_UP, down);
+        }
         return true;
     }
 
-    public boolean type(String id, String text) {
-        View view = find(id);
+    /** A finger on the middle of the view, as its window takes it. */
+    private static void touch(View view, int action, long downTime) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action,
+                at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+    }
+
+    private boolean tapNotification(String text) {
+        for (StatusBarNotification posted : notifications().getActiveNotifications()) {
+            Notification notification = posted.getNotification();
+            if (text.equalsIgnoreCase(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)))
+                    || text.equalsIgnoreCase(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+                try {
+                    notification.contentIntent.send();
+                } catch (PendingIntent.CanceledException e) {
+                    throw new IllegalStateException(e);
+                }
+                if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+                    notifications().cancel(posted.getTag(), posted.getId());
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Types into a field found by its id or its current text, as a person who then moves on. */
+    public boolean type(String idOrText, String text) {
+        View view = find(idOrText);
         if (!(view instanceof EditText)) {
             return false;
         }
+        view.requestFocus();
         ((EditText) view).setText(text);
+        view.clearFocus();
         return true;
     }
 
+    /** Presses and holds a view while the clock runs, then lets go. */
+    public boolean hold(String idOrText, long millis) {
+        View view = find(idOrText);
+        if (view == null) {
+            return false;
+        }
+        long down = SystemClock.uptimeMillis();
+        touch(view, MotionEvent.ACTION_DOWN, down);
+        settle(millis);
+        touch(view, MotionEvent.ACTION_UP, down);
+        return true;
+    }
+
+    /** Scrolls the list (or scroll view) that holds the view found down by one screen of it. */
+    public boolean scroll(String idOrText) {
+        View view = find(idOrText);
+        while (view != null && !view.canScrollVertically(1)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view instanceof AbsListView) {
+            ((AbsListView) view).scrollListBy(view.getHeight());
+        } else if (view != null) {
+            view.scrollBy(0, view.getHeight());
+        }
+        return view != null;
+    }
+
+    /**
+     * Answers the open picture picker with the file: as a gallery's pick (its Uri), or as a camera
+     * that wrote the picture where it was asked to.
+     */
+    public boolean pick(File file) throws IOException {
+        if (pick == null || !file.isFile()) {
+            return false;
+        }
+        Uri output = pick.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (output != null) {
+            try (OutputStream out = app().getContentResolver().openOutputStream(output)) {
+                Files.copy(file.toPath(), out);
+            }
+        }
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, output != null ? null : new Intent().setData(Uri.fromFile(file)));
+        pick = null;
+        return true;
+    }
+
+    /** Hands a push to the app's FCM messaging service, in the data shape the push server sends. */
+    public void push(String text) throws Exception {
+        String content = "{\"header\":{\"id\":\"start-push-" + (++pushes) + "\"},\"contents\":[{\"title\":"
+                + org.json.JSONObject.quote(app().getApplicationInfo().loadLabel(app().getPackageManager()).toString())
+                + ",\"content\":" + org.json.JSONObject.quote(text) + "}]}";
+        for (ServiceInfo service : app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_SERVICES).services) {
+            Class<?> type = Class.forName(service.name);
+            if (FirebaseMessagingService.class.isAssignableFrom(type)) {
+                ((FirebaseMessagingService) Robolectric.setupService(type.asSubclass(android.app.Service.class)))
+                        .onMessageReceived(new RemoteMessage(Collections.singletonMap("content", content)));
+            }
+        }
+    }
+
+    /** Presses the back key: on the dialog on top, else on the top activity; it leaves an open picker. */
     public void back() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            dialog.onBackPressed();
+        if (pick != null) {
+            shadowOf(picker).receiveResult(pick, Activity.RESULT_CANCELED, null);
+            pick = null;
             return;
         }
-        Activity activity = top();
-        if (activity != null) {
-            activity.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Window.Callback target = dialog != null && dialog.isShowing() ? dialog : top();
+        if (target != null) {
+            target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
     }
 }

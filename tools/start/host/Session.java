@@ -1,32 +1,44 @@
 package host;
 
 import android.app.Activity;
+import android.media.MediaRecorder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaRecorder;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 /**
  * The start command's session: boots the app from its manifest inside Robolectric, then shows each
- * screen it reaches (texts and controls with their ids, and a PNG in target/screens) and takes a
- * person's input from standard input:
+ * screen it reaches (texts and controls with their ids, links, windows over it, toasts and
+ * notifications, and a PNG in target/screens) and takes a person's input from standard input:
  * <pre>
- *   tap ID|TEXT       tap a control by its id or its text
- *   type ID TEXT      type text into a field
- *   back              press back
- *   wait [SECONDS]    let the app's clock run (default 1 s)
- *   screen            show the screen again
- *   quit              end the session
+ *   tap ID|TEXT          tap a control by its id or its text, a link in a text, or a notification
+ *   type ID|TEXT TEXT    type text into a field found by its id or its current text
+ *   hold ID|TEXT SECONDS press and hold a control for that long
+ *   scroll ID|TEXT       scroll the list that holds it down by a screen
+ *   pick FILE            answer the open picture picker (gallery or camera) with a picture file
+ *   push TEXT            a push message arrives through FCM
+ *   back                 press back
+ *   restart              close the app and open it again (its data stays)
+ *   wait [SECONDS]       let the app's clock run (default 1 s)
+ *   screen               show the screen again
+ *   quit                 end the session
  * </pre>
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = Session.Microphone.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Session {
 
@@ -51,12 +63,23 @@ public class Session {
                 done = host.tap(line.trim().substring(4).trim());
             } else if (command.equals("type") && words.length > 2) {
                 done = host.type(words[1], words[2]);
+            } else if (command.equals("hold") && words.length > 2) {
+                done = host.hold(words[1], (long) (Double.parseDouble(words[2]) * 1000));
+            } else if (command.equals("scroll") && words.length > 1) {
+                done = host.scroll(line.trim().substring(6).trim());
+            } else if (command.equals("pick") && words.length > 1) {
+                done = host.pick(new File(line.trim().substring(4).trim()));
+            } else if (command.equals("push") && words.length > 1) {
+                host.push(line.trim().substring(4).trim());
             } else if (command.equals("back")) {
                 host.back();
+            } else if (command.equals("restart")) {
+                host.restart();
             } else if (command.equals("wait")) {
                 host.advance(words.length > 1 ? (long) (Double.parseDouble(words[1]) * 1000) : 1000L);
             } else if (!command.equals("screen") && !command.isEmpty()) {
-                System.out.println("commands: tap ID|TEXT, type ID TEXT, back, wait [SECONDS], screen, quit");
+                System.out.println("commands: tap ID|TEXT, type ID|TEXT TEXT, hold ID|TEXT SECONDS, scroll ID|TEXT, "
+                        + "pick FILE, push TEXT, back, restart, wait [SECONDS], screen, quit");
                 done = false;
             }
             if (!done) {
@@ -70,6 +93,30 @@ public class Session {
             show(host, shot++);
             System.out.print("> ");
             System.out.flush();
+        }
+    }
+
+    /** The microphone's part: a recording leaves what it heard (silence, in AMR) in its file. */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        private String path;
+
+        @Override
+        @Implementation
+        protected void setOutputFile(String path) {
+            this.path = path;
+            super.setOutputFile(path);
+        }
+
+        @Override
+        @Implementation
+        protected void stop() {
+            super.stop();
+            try {
+                Files.write(Paths.get(path), "#!AMR\n".getBytes(StandardCharsets.US_ASCII));
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 

@@ -10,7 +10,8 @@ import standin.rest.GiftEndpoints;
  * The start command: starts the stand-in servers on this machine with a few hosts and a notice on
  * them (or, with --join REST_URL IM_URL, uses the servers another start command runs, so that two
  * users can meet), points the app at them (Settings), then runs the app inside Robolectric for a
- * person to use (Session). --device ID gives this device its own id (ANDROID_ID).
+ * person to use (Session). --device ID gives this device its own id (ANDROID_ID); a host's name
+ * (Lina, Maya, Sara, Nora, Dana) signs in as that host.
  */
 public class Start {
 
@@ -33,6 +34,11 @@ public class Start {
             System.out.println("stand-in servers: to let a second user in, start another with");
             System.out.println("  bash tools/start.sh --join " + rest + " " + im + " --device another-device");
         }
+        // remote config's switches that a live server turns on: the fast match, the daily tasks,
+        // and the limited-time offer's length (s)
+        System.setProperty("remote_config.yy_user_match_turn", "1");
+        System.setProperty("remote_config.yy_daily_task_switch", "1");
+        System.setProperty("remote_config.yy_gems_limited_time", "1800");
         System.setProperty("standin.rest.url", rest);
         System.setProperty("standin.im.url", im);
         Settings.pointRemoteConfigAt(rest, im);

@@ -1,5 +1,8 @@
 package standin.rest;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -85,18 +88,28 @@ public class GiftEndpoints implements Endpoints {
         }
     }
 
-    /** What the start command's server holds besides the users who sign up: hosts and notices. */
-    public static void seed(State state) {
+    /**
+     * What the start command's server holds besides the users who sign up: hosts, each keyed by the
+     * open id that the device-id login sends from a device whose id is the host's name, notices,
+     * and the config switches a live server turns on (the party tab, the limited-time offer, the
+     * fast match).
+     */
+    public static void seed(State state) throws Exception {
         String[] hosts = {"Lina", "Maya", "Sara", "Nora", "Dana"};
         for (int i = 0; i < hosts.length; i++) {
-            State.User host = state.newUser("host-" + i, 0);
+            byte[] hash = MessageDigest.getInstance("SHA-1").digest(hosts[i].getBytes(StandardCharsets.UTF_8));
+            State.User host = state.newUser(String.format("%040x", new BigInteger(1, hash)), 3);
             host.nickname = hosts[i];
             host.age = 22 + i;
             host.country = "US";
             host.userType = 5;
+            host.limitedGemsFlag = 0;
             host.introduction = "Say hi and call me";
         }
         of(state).announce("Welcome", "Find people nearby, say hi and send gifts.", "https://notice.test/welcome");
+        state.config.put("partyEntry", 1);
+        state.config.put("limitedGemsSwitch", 1);
+        state.config.put("chatMode", 2);
     }
 
     @Override
