@@ -8,5 +8,5 @@ cd "$(dirname "$0")/.."
 if [ "${1:-}" != "--join" ] || [ ! -f target/test-cp.txt ]; then
     mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/test-cp.txt -Dmdep.includeScope=test >&2 < /dev/null
 fi
-exec java -Xmx3g -Djava.library.path=target/native -Drobolectric.usePreinstrumentedJars=false \
+exec java -Xmx3g --add-opens=java.base/java.io=ALL-UNNAMED -Djava.library.path=target/native -Drobolectric.usePreinstrumentedJars=false \
     -cp "target/test-classes:target/classes:$(cat target/test-cp.txt)" host.Start "$@"
