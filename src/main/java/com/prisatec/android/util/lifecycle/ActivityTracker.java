@@ -54,8 +54,12 @@ public class ActivityTracker {
         return null;
     }
 
+    /**
+     * Finishes the activities that came before the newest (the caller, still in its onCreate),
+     * except those of the class kept.
+     */
     public synchronized void finishAllExcept(Class<? extends Activity> keep) {
-        for (WeakReference<Activity> reference : new ArrayList<>(activities)) {
+        for (WeakReference<Activity> reference : new ArrayList<>(activities.subList(0, Math.max(0, activities.size() - 1)))) {
             Activity activity = reference.get();
             if (activity != null && activity.getClass() != keep) {
                 activity.finish();
