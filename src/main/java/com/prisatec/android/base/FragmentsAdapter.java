@@ -2,12 +2,15 @@ package com.prisatec.android.base;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-/** Pager over a fixed list of fragments. */
-public class FragmentsAdapter extends FragmentPagerAdapter {
+/**
+ * Pager over a fixed list of fragments. A new adapter over a new list shows that list's fragments:
+ * the pages of an adapter that is replaced are removed, not kept for the next one.
+ */
+public class FragmentsAdapter extends FragmentStatePagerAdapter {
 
     private final List<Fragment> fragments;
 

@@ -9,6 +9,7 @@ import com.cloud.im.model.message.MessageRecord;
 import com.cloud.im.model.message.TextData;
 import com.cloud.im.model.type.MessageType;
 import com.cloud.im.util.IdGenerator;
+import com.prisatec.android.ui.home.activity.HomeActivity;
 import com.prisatec.android.ui.message.IMChatActivity;
 import com.prisatec.android.ui.subscription.SubscriptionActivity;
 import com.prisatec.android.zego.Peer;
@@ -75,6 +76,9 @@ public class MessageTabTest {
         assertEquals("1", ((TextView) home.app.find("count_text")).getText().toString());
         home.app.tap("count_text");
         home.until(() -> home.app.top() instanceof SubscriptionActivity);
+        // one likes page, so one paywall: the tab's pages are not doubled when home sets up its tabs again
+        home.app.back();
+        home.until(() -> home.app.top() instanceof HomeActivity);
     }
 
     @Test
