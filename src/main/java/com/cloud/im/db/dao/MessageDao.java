@@ -50,6 +50,17 @@ public class MessageDao {
         UnreadCounter.getInstance().notifyChanged();
     }
 
+    /**
+     * The conversation's received records, read.
+     */
+    public void markRead(long convId) {
+        ContentValues values = new ContentValues();
+        values.put("status", MessageStatus.RECV_READED.ordinal());
+        MessageDbHelper.db().update("message", values, "conv_id = ? AND direction = ? AND status = ?", new String[]{String.valueOf(convId),
+                String.valueOf(MessageDirection.RECV.ordinal()), String.valueOf(MessageStatus.RECV_UNREADED.ordinal())});
+        UnreadCounter.getInstance().notifyChanged();
+    }
+
     public MessageRecord getMessage(String msgId) {
         List<MessageRecord> list = query("msg_id = ?", new String[]{msgId}, null);
         return list.isEmpty() ? null : list.get(0);

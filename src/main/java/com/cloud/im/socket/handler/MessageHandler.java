@@ -43,6 +43,7 @@ import com.cloud.im.proto.PbFrame.Cmd;
 import com.cloud.im.proto.PbLiveConnect;
 import com.cloud.im.util.IMLogger;
 import com.google.gson.reflect.TypeToken;
+import com.prisatec.android.ui.chat.ChatSession;
 
 import java.util.Collections;
 import java.util.List;
@@ -245,13 +246,14 @@ public class MessageHandler {
     }
 
     /**
-     * Records from the peer: stored as received and unread, then shown.
+     * Records from the peer: stored as received and unread (read in the conversation open on
+     * screen), then shown.
      */
     private void receive(List<MessageRecord> records, boolean offline) {
         for (MessageRecord record : records) {
             record.direction = MessageDirection.RECV;
             record.convId = record.fromId;
-            record.status = MessageStatus.RECV_UNREADED;
+            record.status = record.convId == ChatSession.getCurrentConvId() ? MessageStatus.RECV_READED : MessageStatus.RECV_UNREADED;
             record.offline = offline;
             MessageDbManager.getInstance().saveUser(IMMessage.fromRecord(record));
             MessageDao.getInstance().save(record);

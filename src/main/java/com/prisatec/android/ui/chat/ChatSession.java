@@ -1,7 +1,11 @@
 package com.prisatec.android.ui.chat;
 
+import com.cloud.im.db.dao.MessageDao;
+
 /**
- * The conversation open on screen (0: none), so that messages of it raise no notification.
+ * The conversation open on screen (0: none), so that messages of it raise no notification. Its
+ * received messages are read: opening it clears its unread count, and those that come while it is
+ * open are stored read.
  */
 public class ChatSession {
 
@@ -9,6 +13,7 @@ public class ChatSession {
 
     public static void setCurrentConvId(long convId) {
         currentConvId = convId;
+        MessageDao.getInstance().markRead(convId);
     }
 
     public static long getCurrentConvId() {

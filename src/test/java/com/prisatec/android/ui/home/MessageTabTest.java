@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import com.cloud.im.db.unread.UnreadCounter;
 import com.cloud.im.frame.FrameBuilder;
 import com.cloud.im.model.message.MessageRecord;
 import com.cloud.im.model.message.TextData;
@@ -64,6 +65,8 @@ public class MessageTabTest {
         home.app.tap("see you at 8");
         home.until(() -> home.app.top() instanceof IMChatActivity);
         assertEquals(ben.userId, home.app.top().getIntent().getLongExtra("convId", 0));
+        // the open conversation is read
+        assertEquals(0, UnreadCounter.getInstance().getUnreadCount(ben.userId));
         peer.close();
     }
 
