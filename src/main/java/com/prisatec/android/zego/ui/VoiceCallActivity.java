@@ -183,6 +183,7 @@ public class VoiceCallActivity extends BaseActivity<ActivityAudioCallBinding> {
         handler.removeCallbacksAndMessages(null);
         ImClient.getInstance().removeListener(callListener);
         LiveStreamManager.getInstance().logoutRoom();
+        MediaCallManager.getInstance().setInCall(false);
         isActive = false;
         super.onDestroy();
     }

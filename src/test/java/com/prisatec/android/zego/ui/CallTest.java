@@ -158,6 +158,29 @@ public class CallTest {
         assertFalse(other.received(Cmd.MEDIA_CALL_NOTIFY));
     }
 
+    @Test
+    public void aVoiceCallRingsAgainAfterTheCalleeDeclined() throws Exception {
+        HomeCard card = new HomeCard();
+        card.setUid(other.user.userId);
+        for (int call = 0; call < 2; call++) {
+            ActivityController<VoiceCallActivity> voice = Robolectric.buildActivity(VoiceCallActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), VoiceCallActivity.class).putExtra("USER", card)).setup();
+            PbLiveConnect.LiveConnect request = other.next(Cmd.MEDIA_CALL_NOTIFY).getBody(PbLiveConnect.LiveConnect.class);
+            MessageRecord decline = new MessageRecord();
+            decline.msgId = IdGenerator.generateId();
+            decline.fromId = other.user.userId;
+            decline.msgType = MessageType.MEDIA_CALL_DECLINE;
+            MediaCallData data = new MediaCallData();
+            data.type = MediaCallType.VOICE;
+            data.roomId = request.roomId;
+            decline.extensionData = data;
+            decline.timestamp = System.currentTimeMillis();
+            other.send(FrameBuilder.buildChatMessage(decline, me.userId));
+            waitFor(voice.get()::isFinishing);
+            voice.pause().stop().destroy();
+        }
+    }
+
     /** The outgoing call as the home screen starts it: the stream prepared, then the call screen. */
     private LiveActivity call() {
         StreamPrepareResult[] prepared = new StreamPrepareResult[1];
