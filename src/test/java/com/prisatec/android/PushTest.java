@@ -46,6 +46,9 @@ public class PushTest {
 
     @Test
     public void pushBecomesNotificationThatOpensTheApp() {
+        // the system finds the app's FCM service by its action
+        Intent fcm = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(host.app().getPackageName());
+        assertEquals(AppFirebaseMessagingService.class.getName(), host.app().getPackageManager().resolveService(fcm, 0).serviceInfo.name);
         String content = "{\"header\":{\"id\":\"push-1\"},\"contents\":[{\"title\":\"Hello\",\"content\":\"A gift for you\",\"jumpLink\":\"https://docs.example/gift\"}]}";
         Robolectric.setupService(AppFirebaseMessagingService.class)
                 .onMessageReceived(new RemoteMessage(Collections.singletonMap("content", content)));
