@@ -79,5 +79,7 @@ public class PushTest {
         assertTrue(host.until(() -> "https://docs.example/update".equals(AppPrefs.getInstance().getUpdateLink())));
 
         assertEquals("https://docs.example/update", AppPrefs.getInstance().getUpdateLink());
+        // a key the settings do not give keeps the app's own default
+        assertEquals(30, AppPrefs.getInstance().getAdInterUserDetailRate());
     }
 }

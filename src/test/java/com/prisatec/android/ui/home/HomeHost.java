@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.cloud.im.ImClient;
 import com.prisatec.android.prefs.AppPrefs;
+import com.prisatec.android.prefs.VipPopupManager;
 import com.prisatec.android.ui.message.StandIns;
 
 import java.time.Duration;
@@ -48,6 +49,8 @@ class HomeHost {
     void open() {
         StandIns.signIn(servers.rest, me);
         AppPrefs.getInstance().setShowPermissionDialog(false);
+        // the day's VIP popup already seen
+        VipPopupManager.getInstance().setLastPopupTime(System.currentTimeMillis());
         app.launch();
         app.settle(300);
         app.advance(2500);
