@@ -13,6 +13,8 @@ import android.provider.Settings;
 import android.widget.DatePicker;
 import android.widget.EditText;
 
+import com.facebook.FacebookActivity;
+import com.facebook.internal.FacebookInitProvider;
 import com.prisatec.android.R;
 import com.prisatec.android.prefs.AppPrefs;
 import com.prisatec.android.ui.home.activity.HomeActivity;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Calendar;
 import java.util.concurrent.CountDownLatch;
@@ -108,6 +111,20 @@ public class LoginActivityTest {
         await(() -> !spinner.isAdded());
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void facebookSignInThatIsNotMadeLeavesTheLoginScreenUsable() {
+        // Android starts the SDK's provider with the app's process; Robolectric does on first use
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.prisatec.android.FacebookInitProvider");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btn_facebook).performClick();
+        ShadowActivity.IntentForResult toFacebook = shadowOf(login).getNextStartedActivityForResult();
+        Activity facebook = Robolectric.buildActivity(FacebookActivity.class, toFacebook.intent).setup().get();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(facebook).getResultCode());
+
+        login.onActivityResult(toFacebook.requestCode, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
+        assertFalse(login.isFinishing());
     }
 
     private static Intent awaitStarted(Activity activity) throws InterruptedException {
