@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.cloud.im.ChatEventListener;
 import com.cloud.im.ImClient;
 import com.cloud.im.db.dao.MessageDbManager;
+import com.cloud.im.db.unread.UnreadCounter;
 import com.cloud.im.model.conversation.ConversationItem;
 import com.cloud.im.model.message.MessageRecord;
 import com.cloud.im.model.type.MessageStatus;
@@ -59,6 +60,8 @@ public class ConversationListView extends LinearLayout {
             resume();
         }
     };
+    // a conversation read elsewhere (opened) shows no unread count
+    private final UnreadCounter.Listener unreadListener = total -> resume();
 
     public ConversationListView(Context context) {
         this(context, null);
@@ -81,12 +84,14 @@ public class ConversationListView extends LinearLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         ImClient.getInstance().addListener(listener);
+        ImClient.getInstance().addUnreadListener(unreadListener);
         resume();
     }
 
     @Override
     protected void onDetachedFromWindow() {
         ImClient.getInstance().removeListener(listener);
+        UnreadCounter.getInstance().removeListener(unreadListener);
         super.onDetachedFromWindow();
     }
 
