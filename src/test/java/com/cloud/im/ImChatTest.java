@@ -37,6 +37,7 @@ import com.cloud.im.util.IdGenerator;
 import com.google.gson.Gson;
 import com.prisatec.android.R;
 import com.prisatec.android.prefs.AppPrefs;
+import com.prisatec.android.prefs.VipPopupManager;
 import com.prisatec.android.ui.home.activity.HomeActivity;
 import com.prisatec.android.ui.me.bean.UserInfo;
 
@@ -201,6 +202,8 @@ public class ImChatTest {
         AppPrefs.getInstance().setToken(tokenA);
         AppPrefs.getInstance().setUserInfo(new Gson().fromJson(new Gson().toJson(userA), UserInfo.class));
         AppPrefs.getInstance().setShowPermissionDialog(false);
+        // the day's VIP popup already seen
+        VipPopupManager.getInstance().setLastPopupTime(System.currentTimeMillis());
         app.launch();
         app.advance(2500);
         until(() -> app.top() instanceof HomeActivity && ImClient.getInstance().isConnected());
