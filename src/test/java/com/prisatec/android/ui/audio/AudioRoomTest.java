@@ -25,6 +25,7 @@ import com.cloud.im.model.live.LiveMessage;
 import com.cloud.im.proto.PbFrame.Cmd;
 import com.prisatec.android.R;
 import com.prisatec.android.prefs.AppPrefs;
+import com.prisatec.android.prefs.VipPopupManager;
 import com.prisatec.android.ui.audio.floatview.FloatViewManager;
 import com.prisatec.android.ui.audio.floatview.FloatViewState;
 import com.prisatec.android.ui.home.activity.HomeActivity;
@@ -72,6 +73,8 @@ public class AudioRoomTest {
         other = new Peer(servers, Peer.newUser(servers, "Bob", 0, 0));
         Peer.signIn(servers, me);
         AppPrefs.getInstance().setShowPermissionDialog(false);
+        // the day's VIP popup already seen
+        VipPopupManager.getInstance().setLastPopupTime(System.currentTimeMillis());
     }
 
     @After
