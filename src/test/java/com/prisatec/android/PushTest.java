@@ -46,6 +46,9 @@ public class PushTest {
 
     @Test
     public void pushBecomesNotificationThatOpensTheApp() {
+        // the system finds the app's FCM service by its action
+        Intent fcm = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(host.app().getPackageName());
+        assertEquals(AppFirebaseMessagingService.class.getName(), host.app().getPackageManager().resolveService(fcm, 0).serviceInfo.name);
         String content = "{\"header\":{\"id\":\"push-1\"},\"contents\":[{\"title\":\"Hello\",\"content\":\"A gift for you\",\"jumpLink\":\"https://docs.example/gift\"}]}";
         Robolectric.setupService(AppFirebaseMessagingService.class)
                 .onMessageReceived(new RemoteMessage(Collections.singletonMap("content", content)));
@@ -76,5 +79,7 @@ public class PushTest {
         assertTrue(host.until(() -> "https://docs.example/update".equals(AppPrefs.getInstance().getUpdateLink())));
 
         assertEquals("https://docs.example/update", AppPrefs.getInstance().getUpdateLink());
+        // a key the settings do not give keeps the app's own default
+        assertEquals(30, AppPrefs.getInstance().getAdInterUserDetailRate());
     }
 }

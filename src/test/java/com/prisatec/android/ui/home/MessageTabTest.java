@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import com.cloud.im.db.unread.UnreadCounter;
 import com.cloud.im.frame.FrameBuilder;
 import com.cloud.im.model.message.MessageRecord;
 import com.cloud.im.model.message.TextData;
 import com.cloud.im.model.type.MessageType;
 import com.cloud.im.util.IdGenerator;
+import com.prisatec.android.ui.home.activity.HomeActivity;
 import com.prisatec.android.ui.message.IMChatActivity;
 import com.prisatec.android.ui.subscription.SubscriptionActivity;
 import com.prisatec.android.zego.Peer;
@@ -63,6 +65,8 @@ public class MessageTabTest {
         home.app.tap("see you at 8");
         home.until(() -> home.app.top() instanceof IMChatActivity);
         assertEquals(ben.userId, home.app.top().getIntent().getLongExtra("convId", 0));
+        // the open conversation is read
+        assertEquals(0, UnreadCounter.getInstance().getUnreadCount(ben.userId));
         peer.close();
     }
 
@@ -75,6 +79,9 @@ public class MessageTabTest {
         assertEquals("1", ((TextView) home.app.find("count_text")).getText().toString());
         home.app.tap("count_text");
         home.until(() -> home.app.top() instanceof SubscriptionActivity);
+        // one likes page, so one paywall: the tab's pages are not doubled when home sets up its tabs again
+        home.app.back();
+        home.until(() -> home.app.top() instanceof HomeActivity);
     }
 
     @Test
