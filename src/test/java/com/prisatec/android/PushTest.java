@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.prisatec.android.base.common.web.WebViewActivity;
 import com.prisatec.android.firebase.AppFirebaseMessagingService;
 import com.prisatec.android.prefs.AppPrefs;
 import com.prisatec.android.remoteconfig.RemoteConfigManager;
@@ -45,7 +46,7 @@ public class PushTest {
     }
 
     @Test
-    public void pushBecomesNotificationThatOpensTheApp() {
+    public void pushBecomesNotificationThatOpensItsLink() {
         // the system finds the app's FCM service by its action
         Intent fcm = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(host.app().getPackageName());
         assertEquals(AppFirebaseMessagingService.class.getName(), host.app().getPackageManager().resolveService(fcm, 0).serviceInfo.name);
@@ -59,6 +60,10 @@ public class PushTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(Integer.valueOf(1), PushEndpoints.REPORTS.get("push-1"));
+        host.start(tap);
+        host.advance(2500);
+        host.advance(6500);
+        assertTrue(host.until(() -> host.top() instanceof WebViewActivity));
     }
 
     @Test
