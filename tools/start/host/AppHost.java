@@ -6,9 +6,11 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
@@ -78,13 +80,26 @@ public class AppHost {
     private Activity picker;
     private Intent pick;
     private Bitmap frame;
+    private boolean providersStarted;
 
     public Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
     /** Starts the activity that the manifest names as the launcher. */
+    @SuppressWarnings("unchecked")
     public Activity launch() {
+        // the app's process starts once, with its manifest's content providers (a restart keeps it)
+        if (!providersStarted) {
+            providersStarted = true;
+            try {
+                for (ProviderInfo provider : app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                    Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
+                }
+            } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
         List<ResolveInfo> found = app().getPackageManager().queryIntentActivities(main, 0);
         if (found.isEmpty()) {
