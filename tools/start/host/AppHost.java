@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ContentProvider;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -254,12 +255,25 @@ public class AppHost {
 
     /** The root view on top: a showing dialog, or else the top activity's window. */
     public View screen() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+        Dialog dialog = shownDialog();
+        if (dialog != null) {
             return dialog.getWindow().getDecorView();
         }
         Activity activity = top();
         return activity == null ? null : activity.getWindow().getDecorView();
+    }
+
+    /** The latest dialog, while it shows over the top activity (not over one under it). */
+    private Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing() || dialog.getWindow() == null) {
+            return null;
+        }
+        Context owner = dialog.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        return owner == top() || !(owner instanceof Activity) ? dialog : null;
     }
 
     /**
@@ -585,8 +599,8 @@ public class AppHost {
             pick = null;
             return;
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        Window.Callback target = dialog != null && dialog.isShowing() ? dialog : top();
+        Dialog dialog = shownDialog();
+        Window.Callback target = dialog != null ? dialog : top();
         if (target != null) {
             target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
