@@ -34,6 +34,7 @@ class HomeHost {
         System.setProperty("remote_config.yy_url_sso", servers.im.url());
         AppPrefs.getInstance().setApiUrl(servers.rest.url());
         AppPrefs.getInstance().setImUrl(servers.im.url());
+        AppPrefs.getInstance().setUploadUrl(servers.rest.url());
         me = user(name);
     }
 

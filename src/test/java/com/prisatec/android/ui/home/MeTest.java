@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.prisatec.android.ui.home.activity.HomeActivity;
 import com.prisatec.android.ui.me.activity.AddQuickReplyActivity;
+import com.prisatec.android.ui.me.activity.CoinDateActivity;
 import com.prisatec.android.util.LocaleSaver;
 
 import org.junit.After;
@@ -73,6 +74,22 @@ public class MeTest {
         home.until(() -> home.app.top() instanceof HomeActivity);
         assertEquals("ar", LocaleSaver.getLocale(home.app.app()).getLanguage());
         assertEquals("ar", home.app.app().getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    public void settingsLogRowUploadsTheLogToTheServer() {
+        openSettings();
+        home.app.tap("cost_log");
+        home.until(() -> home.state.files.containsKey("log-" + home.me.userId + ".zip"));
+    }
+
+    @Test
+    public void coinRowOpensTheLevelPage() {
+        home.open();
+        home.until(() -> home.servers.rest.requests.contains("POST /api/v1/config/info"));
+        home.app.tap("me_tab");
+        home.app.tap("rl_coin");
+        home.until(() -> home.app.top() instanceof CoinDateActivity && home.app.find("Lv.1") != null);
     }
 
     private void openSettings() {
