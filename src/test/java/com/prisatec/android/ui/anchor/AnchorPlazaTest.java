@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -17,6 +19,7 @@ import com.prisatec.android.ui.anchor.fragment.HotAnchorPlazaFragment2;
 import com.prisatec.android.ui.anchor.model.AnchorUser;
 import com.prisatec.android.ui.details.DetailsActivity;
 import com.prisatec.android.ui.message.StandIns;
+import com.prisatec.android.ui.rank.RankActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import standin.Servers;
+import standin.rest.GiftEndpoints;
 import standin.rest.RestServer;
 import standin.rest.State;
 
@@ -77,6 +81,23 @@ public class AnchorPlazaTest {
         Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(anchors(list).get(0).getUserId(), details.getLongExtra("USER_ID", 0));
+    }
+
+    @Test
+    public void rankListsTheHostsWhoReceivedGiftsMostFirst() {
+        State.User fan = StandIns.user(rest, "Fan");
+        rest.state.credit(host("Host3"), GiftEndpoints.GIFT_BILL, 3, 10, fan.userId);
+        rest.state.credit(host("Host7"), GiftEndpoints.GIFT_BILL, 3, 50, fan.userId);
+        RankActivity rank = Robolectric.buildActivity(RankActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) ((ViewGroup) rank.findViewById(android.R.id.content)).getChildAt(0);
+        until(() -> list.getAdapter().getItemCount() == 2);
+        layout(list);
+        assertEquals("1. Host7", ((TextView) list.getChildAt(0)).getText().toString());
+        assertEquals("2. Host3", ((TextView) list.getChildAt(1)).getText().toString());
+    }
+
+    private State.User host(String name) {
+        return rest.state.users.values().stream().filter(user -> name.equals(user.nickname)).findFirst().get();
     }
 
     private static RecyclerView onlineList(AnchorPlazaFragment plaza) {
