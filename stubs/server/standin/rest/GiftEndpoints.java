@@ -108,6 +108,15 @@ public class GiftEndpoints implements Endpoints {
             host.limitedGemsFlag = 0;
             host.introduction = "Say hi and call me";
         }
+        // more hosts, so that the lists have later pages (20 a page)
+        for (int i = hosts.length + 1; i <= 25; i++) {
+            State.User host = state.newUser("seed-host-" + i, 3);
+            host.nickname = "Host " + i;
+            host.age = 20 + i % 10;
+            host.country = "US";
+            host.userType = 5;
+            host.limitedGemsFlag = 0;
+        }
         of(state).announce("Welcome", "Find people nearby, say hi and send gifts.", "https://notice.test/welcome");
         state.config.put("partyEntry", 1);
         state.config.put("limitedGemsSwitch", 1);
