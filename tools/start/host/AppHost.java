@@ -58,7 +58,9 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -354,10 +356,9 @@ public class AppHost {
             }
             lines.add(line.toString());
         }
-        if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned) {
-            Spanned spanned = (Spanned) ((TextView) view).getText();
-            for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
-                lines.add("    link \"" + spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)) + "\"");
+        if (view instanceof TextView) {
+            for (String link : links((TextView) view).keySet()) {
+                lines.add("    link \"" + link + "\"");
             }
         }
         if (view instanceof ViewGroup) {
@@ -451,14 +452,23 @@ public class AppHost {
         return null;
     }
 
-    /** The clickable span of the text whose words are the given ones. */
-    private static ClickableSpan link(TextView view, String text) {
+    /** The clickable spans of a text, by their words. */
+    private static Map<String, ClickableSpan> links(TextView view) {
+        Map<String, ClickableSpan> links = new LinkedHashMap<>();
         if (view.getText() instanceof Spanned) {
             Spanned spanned = (Spanned) view.getText();
             for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
-                if (text.equalsIgnoreCase(spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString().trim())) {
-                    return span;
-                }
+                links.putIfAbsent(spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString(), span);
+            }
+        }
+        return links;
+    }
+
+    /** The clickable span of the text whose words are the given ones. */
+    private static ClickableSpan link(TextView view, String text) {
+        for (Map.Entry<String, ClickableSpan> link : links(view).entrySet()) {
+            if (text.equalsIgnoreCase(link.getKey().trim())) {
+                return link.getValue();
             }
         }
         return null;

@@ -100,27 +100,26 @@ public class GiftEndpoints implements Endpoints {
         String[] hosts = {"Lina", "Maya", "Sara", "Nora", "Dana"};
         for (int i = 0; i < hosts.length; i++) {
             byte[] hash = MessageDigest.getInstance("SHA-1").digest(hosts[i].getBytes(StandardCharsets.UTF_8));
-            State.User host = state.newUser(String.format("%040x", new BigInteger(1, hash)), 3);
-            host.nickname = hosts[i];
-            host.age = 22 + i;
-            host.country = "US";
-            host.userType = 5;
-            host.limitedGemsFlag = 0;
-            host.introduction = "Say hi and call me";
+            host(state, String.format("%040x", new BigInteger(1, hash)), hosts[i], 22 + i).introduction = "Say hi and call me";
         }
         // more hosts, so that the lists have later pages (20 a page)
         for (int i = hosts.length + 1; i <= 25; i++) {
-            State.User host = state.newUser("seed-host-" + i, 3);
-            host.nickname = "Host " + i;
-            host.age = 20 + i % 10;
-            host.country = "US";
-            host.userType = 5;
-            host.limitedGemsFlag = 0;
+            host(state, "seed-host-" + i, "Host " + i, 20 + i % 10);
         }
         of(state).announce("Welcome", "Find people nearby, say hi and send gifts.", "https://notice.test/welcome");
         state.config.put("partyEntry", 1);
         state.config.put("limitedGemsSwitch", 1);
         state.config.put("chatMode", 2);
+    }
+
+    private static State.User host(State state, String openId, String name, int age) {
+        State.User host = state.newUser(openId, 3);
+        host.nickname = name;
+        host.age = age;
+        host.country = "US";
+        host.userType = 5;
+        host.limitedGemsFlag = 0;
+        return host;
     }
 
     @Override

@@ -1,8 +1,6 @@
 package standin.rest;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -309,7 +307,7 @@ public class PayEndpoints implements Endpoints {
     }
 
     private static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new Date());
+        return State.day(System.currentTimeMillis());
     }
 
     private static Map<String, Object> map(String key, Object value) {
