@@ -10,6 +10,7 @@ import android.content.ContentProvider;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
@@ -58,6 +59,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -68,14 +70,18 @@ import static org.robolectric.Shadows.shadowOf;
  * The host's part, under Robolectric: starts the app's launcher, lets the main looper run,
  * follows the activities that the app starts and finishes, shows what is on screen (with its
  * toasts, the windows it adds and the notifications it posts) and passes a person's taps, typing,
- * holds, scrolls and back presses to it. It does the system's part too: it answers permission
- * requests as a person who taps Allow, hands a started-for-result intent that no activity here
- * handles back as cancelled (a picture pick waits for the person's pick), delivers pushes to the
- * app's FCM service and reopens the app. Used by the start command and by the tests.
+ * holds, scrolls and back presses to it. It does the system's part too: it places a start by the
+ * manifest's launch mode and the intent's clear-task and clear-top flags, hands a finished
+ * activity's result to the one that started it for that result, answers permission requests as a
+ * person who taps Allow, hands a started-for-result intent that no activity here handles back as
+ * cancelled (a picture pick waits for the person's pick), delivers pushes to the app's FCM service
+ * and reopens the app. Used by the start command and by the tests.
  */
 public class AppHost {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The activities started for a result, with the one that waits for it and the intent it asked with. */
+    private final Map<Activity, Request> requests = new HashMap<>();
     private final List<String> events = new ArrayList<>();
     private int toastsShown;
     private int pushes;
@@ -111,8 +117,13 @@ public class AppHost {
         return start(main.setClassName(app(), found.get(0).activityInfo.name));
     }
 
-    @SuppressWarnings("unchecked")
     public Activity start(Intent intent) {
+        return start(intent, null);
+    }
+
+    /** Starts the activity; one started for a result knows its caller, who gets the result. */
+    @SuppressWarnings("unchecked")
+    private Activity start(Intent intent, Request request) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
@@ -121,6 +132,10 @@ public class AppHost {
             }
             stack.add(controller);
             Activity activity = controller.get();
+            if (request != null) {
+                requests.put(activity, request);
+                shadowOf(activity).setCallingActivity(request.caller().getComponentName());
+            }
             if (activity instanceof ComponentActivity) {
                 // Added first, it runs last: when nothing of the app's takes the back press, the
                 // activity finishes through its own finish(), as on a device.
@@ -184,12 +199,18 @@ public class AppHost {
 
     /** Ends the app's screens and launches the launcher again; the app's data stays. */
     public Activity restart() {
+        clear();
+        return launch();
+    }
+
+    /** Ends the app's screens, the top one first. */
+    private void clear() {
         while (!stack.isEmpty()) {
             ActivityController<? extends Activity> controller = stack.remove(stack.size() - 1);
             controller.get().finish();
             controller.pause().stop().destroy();
         }
-        return launch();
+        requests.clear();
     }
 
     private boolean step() {
@@ -210,8 +231,12 @@ public class AppHost {
             Activity caller = top();
             int requestCode = caller == null ? -1 : shadowOf(caller).getNextStartedActivityForResult().requestCode;
             ResolveInfo here = app().getPackageManager().resolveActivity(new Intent(next).setPackage(app().getPackageName()), 0);
-            if (next.getComponent() != null || here != null) {
-                start(next.getComponent() != null ? next : next.setClassName(app(), here.activityInfo.name));
+            // an activity of another app (say the Facebook app's login) is not here
+            if (here != null || next.getComponent() != null && next.getComponent().getPackageName().equals(app().getPackageName())) {
+                Intent intent = next.getComponent() != null ? next : new Intent(next).setClassName(app(), here.activityInfo.name);
+                if (!reuse(intent, here == null ? ActivityInfo.LAUNCH_MULTIPLE : here.activityInfo.launchMode)) {
+                    start(intent, requestCode >= 0 ? new Request(caller, next) : null);
+                }
             } else if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
                 // the permission controller's part: the person taps Allow
                 String[] names = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
@@ -236,15 +261,60 @@ public class AppHost {
             ActivityController<? extends Activity> controller = stack.get(i);
             if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
                 boolean wasTop = i == stack.size() - 1;
+                Request request = requests.remove(controller.get());
+                if (request != null && !request.caller().isFinishing()) {
+                    shadowOf(request.caller()).receiveResult(request.intent(), shadowOf(controller.get()).getResultCode(),
+                            shadowOf(controller.get()).getResultIntent());
+                }
                 controller.pause().stop().destroy();
                 stack.remove(i);
-                if (wasTop && !stack.isEmpty()) {
+                if (wasTop && !stack.isEmpty() && !top().isFinishing()) {
                     stack.get(stack.size() - 1).start().resume().visible();
                 }
                 busy = true;
             }
         }
         return busy;
+    }
+
+    private record Request(Activity caller, Intent intent) {
+    }
+
+    /**
+     * Places a start as the system does: a clear-task start ends the app's screens; a
+     * singleTask activity, or a clear-top start, finishes the ones above the running one of its
+     * class, which then takes the intent through onNewIntent (a standard one with clear-top alone
+     * is made anew), as does a singleTop one on top. False when a new activity is to be made.
+     */
+    private boolean reuse(Intent intent, int launchMode) {
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
+            // gone before the new one is made, whose setup runs the main looper
+            clear();
+            return false;
+        }
+        int found = stack.size() - 1;
+        while (found >= 0 && (stack.get(found).get().isFinishing()
+                || !stack.get(found).get().getClass().getName().equals(intent.getComponent().getClassName()))) {
+            found--;
+        }
+        boolean singleTask = launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+        boolean singleTop = launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        boolean clearTop = singleTask || (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        if (found < 0 || !(clearTop || singleTop && found == stack.size() - 1)) {
+            return false;
+        }
+        stack.subList(found + 1, stack.size()).forEach(controller -> controller.get().finish());
+        if (!singleTask && !singleTop) {
+            stack.get(found).get().finish();
+            return false;
+        }
+        if (found == stack.size() - 1) {
+            stack.get(found).pause().newIntent(intent).resume();
+        } else {
+            stack.get(found).newIntent(intent);
+        }
+        return true;
     }
 
     private static void sleep(long millis) {

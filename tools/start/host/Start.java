@@ -35,10 +35,11 @@ public class Start {
             System.out.println("  bash tools/start.sh --join " + rest + " " + im + " --device another-device");
         }
         // remote config's switches that a live server turns on: the fast match, the daily tasks,
-        // and the limited-time offer's length (s)
+        // the limited-time offer's length (s) and a host's going live
         System.setProperty("remote_config.yy_user_match_turn", "1");
         System.setProperty("remote_config.yy_daily_task_switch", "1");
         System.setProperty("remote_config.yy_gems_limited_time", "1800");
+        System.setProperty("remote_config.yy_live_video_anchor_start", "1");
         System.setProperty("standin.rest.url", rest);
         System.setProperty("standin.im.url", im);
         Settings.pointRemoteConfigAt(rest, im);
