@@ -18,6 +18,9 @@ import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -27,6 +30,8 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.SurfaceView;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -483,6 +488,7 @@ public class AppHost {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         root.draw(canvas);
+        blank(root, canvas);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -490,6 +496,23 @@ public class AppHost {
     }
 
     /** Finds a view that the listing shows by its id name, or else by its text or a link's. */
+    /**
+     * A video surface with no picture from the stand-in engine shows black, as on a phone: the
+     * hole that a SurfaceView or TextureView leaves in the drawing is filled under what is over it.
+     */
+    private static void blank(View view, Canvas canvas) {
+        if ((view instanceof SurfaceView || view instanceof TextureView) && view.isShown()) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            Paint paint = new Paint();
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OVER));
+            canvas.drawRect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight(), paint);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            blank(((ViewGroup) view).getChildAt(i), canvas);
+        }
+    }
+
     public View find(String idOrText) {
         List<View> roots = overlays();
         roots.add(screen());
