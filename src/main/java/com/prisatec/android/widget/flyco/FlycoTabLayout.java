@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class FlycoTabLayout extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
 
-    private static final int SELECTED = Color.WHITE;
+    private static final int SELECTED = Color.rgb(0x33, 0x33, 0x33);
     private static final int UNSELECTED = Color.rgb(0xCB, 0xCB, 0xCB);
 
     private final LinearLayout tabsContainer;

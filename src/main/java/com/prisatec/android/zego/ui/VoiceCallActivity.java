@@ -128,7 +128,7 @@ public class VoiceCallActivity extends BaseActivity<ActivityAudioCallBinding> {
         binding.btnAccept.setOnClickListener(v -> accept());
         binding.btnDecline.setOnClickListener(v -> hangUp());
         binding.btnHangUp.setOnClickListener(v -> hangUp());
-        binding.btnMute.setOnClickListener(v -> StreamControlManager.getInstance().setAudioEnabled(micOn = !micOn));
+        binding.btnMute.setOnClickListener(v -> { StreamControlManager.getInstance().setAudioEnabled(micOn = !micOn); v.setSelected(!micOn); });
         ImClient.getInstance().addListener(callListener);
         if (!isPassive) joinRoom();
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -80,10 +81,10 @@ public class DetailsTest {
 
         details.findViewById(R.id.cl_hi).performClick();
         waitFor(() -> rest.state.greets.getOrDefault(me.userId, Collections.emptySet()).contains(other.userId));
-        // the profile is loaded again, and the hi's animation ends
+        // the profile is loaded again and shows the hi sent, and the hi's animation ends
         waitFor(() -> profileLoads() > loads);
-        long reloaded = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > reloaded);
+        ImageView hi = details.findViewById(R.id.img_hi);
+        waitFor(() -> shadowOf(hi.getDrawable()).getCreatedFromResId() == R.drawable.icon_side_hi_s);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         details.findViewById(R.id.cl_hi).performClick();
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -134,9 +134,9 @@ public class AnchorListAdapter extends com.d.a.a.a.b_2<AnchorUser, com.d.a.a.a.c
             }
 
             if (listener != null) {
-                // Runs for both greeting and chat. getAdapterPosition is RecyclerView.NO_POSITION
-                // (-1) if the holder is no longer bound.
-                listener.hiClick(v, hasChat, getAdapterPosition());
+                // Runs for both greeting and chat, with the row's index in the data list (a header
+                // row does not count).
+                listener.hiClick(v, hasChat, h().indexOf(model));
             }
 
             if (hasChat) {
@@ -214,7 +214,7 @@ public class AnchorListAdapter extends com.d.a.a.a.b_2<AnchorUser, com.d.a.a.a.c
     }
 
     /**
-     * position may be RecyclerView.NO_POSITION. isHi receives the row's hasChat value.
+     * position is the row's index in the data list. isHi receives the row's hasChat value.
      */
     public interface OnHiClickListener {
         void hiClick(View view, boolean isHi, int position);

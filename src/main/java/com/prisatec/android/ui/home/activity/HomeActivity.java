@@ -1314,6 +1314,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                 binding.messageTab.setVisibility(View.VISIBLE);
                 binding.meTab.setVisibility(View.VISIBLE);
                 binding.partyTab.setVisibility(View.VISIBLE);
+                binding.partyIcon.setVisibility(View.VISIBLE);
                 binding.plazaTab.setTag(0);
                 binding.partyTab.setTag(1);
                 binding.messageTab.setTag(2);
