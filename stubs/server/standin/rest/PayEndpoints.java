@@ -116,6 +116,8 @@ public class PayEndpoints implements Endpoints {
             plan.put("title", GEM_PLANS[i][1] + " months");
             plan.put("recommended", i == 1 ? 1 : 0);
             plan.put("savePercent", "0");
+            // a plan paid with money is priced by the month; one paid with gems by its whole price
+            plan.put("monthlyPricing", type != 10);
             if (type == 10) {
                 plan.put("labelType", 10);
                 plan.put("priceString", String.valueOf(GEM_PLANS[i][2]));

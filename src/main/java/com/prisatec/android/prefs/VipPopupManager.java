@@ -26,7 +26,7 @@ public class VipPopupManager {
     }
 
     public long getPopupIntervalHours() {
-        return prefs().getLong("popup_interval_hours", 0L);
+        return prefs().getLong("popup_interval_hours", 24L);
     }
 
     public void setLastPopupTime(long time) {

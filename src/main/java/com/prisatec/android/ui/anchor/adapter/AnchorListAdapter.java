@@ -147,8 +147,8 @@ public class AnchorListAdapter extends com.d.a.a.a.b_2<AnchorUser, com.d.a.a.a.c
             } else {
                 AnalyticsTracker.getInstance().logEvent("sayhi");
                 MediaCallManager.getInstance().sendMessageToUser(model.getUserId(), MessageModelConverter.toImModel(model));
-                // Carries the row position so a subscriber can mark that row as greeted.
-                EventBus.getDefault().post(new ChatEvent(getAdapterPosition(), model.getUserId(), MessageModelConverter.toImModel(model)));
+                // Carries the row's index in the data list so a subscriber can mark that row as greeted.
+                EventBus.getDefault().post(new ChatEvent(h().indexOf(model), model.getUserId(), MessageModelConverter.toImModel(model)));
                 playHiAnimation();
             }
         }
