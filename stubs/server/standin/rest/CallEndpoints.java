@@ -2,11 +2,13 @@ package standin.rest;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Stand-in for the app's REST server: video calls (the caller's stream and price before a call,
- * the callee's account when a call comes in), the host's live, and the rating after a call.
+ * the callee's account when a call comes in), the host's live (timed from its start to its end),
+ * and the rating after a call (kept for the user's score).
  * A call with a host (user type 5) is charged by the minute; the caller must hold the gems.
  */
 public class CallEndpoints implements Endpoints {
@@ -21,8 +23,17 @@ public class CallEndpoints implements Endpoints {
         server.on("/api/v1/streaming/prepare", this::prepare);
         server.on("/api/v1/users/account/info", this::account);
         server.on("/api/v1/streaming/start", this::startLive);
-        server.on("/api/v1/streaming/end", call -> null);
-        server.on("/api/v1/mediacallEvaluate/add", call -> null);
+        server.on("/api/v1/streaming/end", call -> {
+            Long since = call.state.liveSince.remove(call.user.userId);
+            if (since != null) {
+                call.state.liveMillis.merge(call.user.userId, System.currentTimeMillis() - since, Long::sum);
+            }
+            return null;
+        });
+        server.on("/api/v1/mediacallEvaluate/add", call -> {
+            call.state.ratings.computeIfAbsent(call.longParam("userId"), id -> new CopyOnWriteArrayList<>()).add(call.intParam("star"));
+            return null;
+        });
     }
 
     private Object prepare(RestServer.Call call) {
@@ -66,6 +77,7 @@ public class CallEndpoints implements Endpoints {
         if (call.user.userType != HOST) {
             throw new Reply(UserEndpoints.UNKNOWN_USER);
         }
+        call.state.liveSince.put(call.user.userId, System.currentTimeMillis());
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("callId", streams.incrementAndGet());
         return result;

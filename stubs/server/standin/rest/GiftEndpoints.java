@@ -142,7 +142,7 @@ public class GiftEndpoints implements Endpoints {
         String nation = call.param("countryCode");
         List<Map<String, Object>> list = new ArrayList<>();
         for (State.User user : call.state.users.values()) {
-            if (user.userType == 5 && (nation == null || "GLOBAL".equals(nation) || nation.equalsIgnoreCase(user.country))) {
+            if (user.userType == 5 && user.userId != call.user.userId && (nation == null || "GLOBAL".equals(nation) || nation.equalsIgnoreCase(user.country))) {
                 Map<String, Object> item = anchor(user);
                 item.put("isSayHi", call.state.greeted(call.user.userId, user.userId));
                 list.add(item);

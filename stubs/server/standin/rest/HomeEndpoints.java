@@ -14,11 +14,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the app's REST server: the home screen's card deck and nearby list (boosted users
- * first), the countries to filter by, boost, and what the Me tab and its screens read and write
- * (about text, quick replies, call price, orders and the paid ones not yet reported, the wallet's
- * bills by day).
+ * first), the countries to filter by, boost (for VIP users), and what the Me tab and its screens
+ * read and write (about text, quick replies, call price, orders and the paid ones not yet
+ * reported, the wallet's bills by day).
  */
 public class HomeEndpoints implements Endpoints {
+    public static final int VIP_ONLY = 1003;
     public static final int REPLY_TOO_LONG = 60001;
     public static final int REPLY_LIMIT = 60003;
     public static final int REPLY_REPEATED = 60004;
@@ -32,6 +33,9 @@ public class HomeEndpoints implements Endpoints {
         server.on("/api/v1/feed/nearList", this::nearList);
         server.on("/api/v1/country/list", call -> countries(call.state));
         server.on("/api/v1/users/me/updateBoost", call -> {
+            if (call.intParam("supportBoost") == 1 && call.user.vip != 1) {
+                throw new Reply(VIP_ONLY);
+            }
             call.user.boostStatus = call.intParam("supportBoost");
             return null;
         });
@@ -201,7 +205,7 @@ public class HomeEndpoints implements Endpoints {
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> order : call.state.orders) {
             if (Long.valueOf(call.user.userId).equals(order.get("userId"))) {
-                list.add(map("productName", order.get("productId"), "amount", String.valueOf(order.get("amount"))));
+                list.add(map("productName", order.get("productName"), "amount", order.get("amount")));
             }
         }
         return list;

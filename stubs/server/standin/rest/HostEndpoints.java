@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class HostEndpoints implements Endpoints {
     static final int HOST = 5;
     /**
-     * The levels: level, days checked in, users said hi to, gifts received, hosts (shown only),
+     * The levels: level, days checked in, users said hi to, minutes live, hosts (shown only),
      * bonus tasks completed, open, in all. A host is at the highest level whose needs it meets.
      */
     static final int[][] LEVELS = {{1, 0, 0, 0, 0, 0, 0, 0}, {2, 1, 5, 1, 1, 1, 0, 1}, {3, 3, 20, 5, 2, 5, 0, 5},
@@ -73,9 +73,7 @@ public class HostEndpoints implements Endpoints {
         int[] did = new int[8];
         did[1] = call.state.checkIns.getOrDefault(id, Collections.emptySet()).size();
         did[2] = call.state.greets.getOrDefault(id, Collections.emptySet()).size();
-        for (Map<String, Object> bill : call.state.bills.getOrDefault(id, Collections.emptyList())) {
-            did[3] += GiftEndpoints.GIFT_BILL == (Integer) bill.get("bizType") ? 1 : 0;
-        }
+        did[3] = (int) (call.state.liveMillis.getOrDefault(id, 0L) / 60000);
         for (int state : tasks(call).values()) {
             did[state == 2 ? 5 : 6]++;
             did[7]++;

@@ -1,9 +1,12 @@
 package standin.rest;
 
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -76,7 +79,8 @@ public class MessageEndpoints implements Endpoints {
 
     /**
      * The profile as the caller sees it: whether the caller likes it, how many do, and whether the
-     * caller blocked it. The view is recorded as the caller's visit, the latest first.
+     * caller blocked it; its score is the average of its ratings. The view is recorded as the
+     * caller's visit, the latest first.
      */
     private static Object profile(RestServer.Call call) {
         State.User user = call.state.users.get(call.longParam("userId"));
@@ -100,6 +104,8 @@ public class MessageEndpoints implements Endpoints {
         }
         data.put("likeCount", likeCount);
         data.put("greetState", call.state.greeted(call.user.userId, user.userId));
+        data.put("score", new DecimalFormat("0.#", DecimalFormatSymbols.getInstance(Locale.US)).format(
+                call.state.ratings.getOrDefault(user.userId, List.of()).stream().mapToInt(Integer::intValue).average().orElse(0)));
         data.put("blockState", call.state.blocks.getOrDefault(call.user.userId, Collections.emptySet()).contains(user.userId) ? 1 : 0);
         return data;
     }

@@ -1,8 +1,11 @@
 package standin.rest;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -137,7 +140,7 @@ public class PayEndpoints implements Endpoints {
         gemItem.put("gemCount", 600);
         gemItem.put("price", "$2.99");
         gemItem.put("save", "50%");
-        Map<String, Object> payment = map("type", type == 2 ? 2 : 1);
+        Map<String, Object> payment = map("payType", type == 2 ? 2 : 1);
         payment.put("name", type == 2 ? "PayPal" : "Google Play");
         List<Object> payments = new ArrayList<>();
         payments.add(payment);
@@ -153,8 +156,41 @@ public class PayEndpoints implements Endpoints {
         order.put("channel", channel);
         order.put("userId", call.user.userId);
         order.put("paid", false);
+        order.putAll(product(call));
         call.state.orders.add(order);
         return call.state.orders.size();
+    }
+
+    /**
+     * The order record (OrderItem) of the product an order is made for, from the product lists
+     * above: by its SKU (productId, or the purchase's in signtureData), or the offer's by its id.
+     */
+    private static Map<String, Object> product(RestServer.Call call) {
+        String data = call.param("signtureData");
+        Object sku = data == null ? call.param("productId") : new Gson().fromJson(data, Map.class).get("productId");
+        Map<String, Object> record = new LinkedHashMap<>();
+        for (Object item : gemPacks()) {
+            Map<?, ?> pack = (Map<?, ?>) item;
+            if (pack.get("sku").equals(sku)) {
+                record.put("productName", pack.get("title"));
+                record.put("amount", String.format(Locale.US, "$%.2f", pack.get("price")));
+            }
+        }
+        for (Object item : plans(2)) {
+            Map<?, ?> plan = (Map<?, ?>) item;
+            if (plan.get("productId").equals(sku)) {
+                record.put("productName", plan.get("title"));
+                record.put("amount", plan.get("priceString"));
+            }
+        }
+        for (Object item : (List<?>) ((Map<?, ?>) limitedOffer(1)).get("gemItems")) {
+            Map<?, ?> offer = (Map<?, ?>) item;
+            if (offer.get("skuId").equals(sku) || String.valueOf(offer.get("id")).equals(call.param("id"))) {
+                record.put("productName", offer.get("gemCount") + " gems");
+                record.put("amount", offer.get("price"));
+            }
+        }
+        return record;
     }
 
     private Object exchangeVip(RestServer.Call call) {

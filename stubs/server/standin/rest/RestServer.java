@@ -1,6 +1,7 @@
 package standin.rest;
 
 import com.google.gson.Gson;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -45,8 +46,9 @@ public class RestServer {
         public final String body;
         public final State state;
         public final State.User user;
+        public final Headers headers;
 
-        Call(String method, String path, Map<String, String> params, Map<String, byte[]> files, String body, State state, State.User user) {
+        Call(String method, String path, Map<String, String> params, Map<String, byte[]> files, String body, State state, State.User user, Headers headers) {
             this.method = method;
             this.path = path;
             this.params = params;
@@ -54,6 +56,7 @@ public class RestServer {
             this.body = body;
             this.state = state;
             this.user = user;
+            this.headers = headers;
         }
 
         public String param(String name) {
@@ -193,7 +196,7 @@ public class RestServer {
             return envelope(TOKEN_ERROR, null);
         }
         try {
-            return envelope(OK, route.handler.handle(new Call(method, path, params, files, body, state, user)));
+            return envelope(OK, route.handler.handle(new Call(method, path, params, files, body, state, user, exchange.getRequestHeaders())));
         } catch (Reply reply) {
             return envelope(reply.code, reply.data);
         } catch (Exception e) {

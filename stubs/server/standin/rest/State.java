@@ -79,6 +79,11 @@ public class State {
     public final Map<String, Integer> adViews = new ConcurrentHashMap<>();
     /** Hosts' bonus tasks: host id to user id to 1 started, 2 completed. */
     public final Map<Long, Map<Long, Integer>> bonusTasks = new ConcurrentHashMap<>();
+    /** When each host went live (until the live ends), the time each host was live in all (ms),
+     * and the stars each user was rated with after calls. */
+    public final Map<Long, Long> liveSince = new ConcurrentHashMap<>();
+    public final Map<Long, Long> liveMillis = new ConcurrentHashMap<>();
+    public final Map<Long, List<Integer>> ratings = new ConcurrentHashMap<>();
     /** Voice rooms by id: name, owner, seats. */
     public final Map<Long, Map<String, Object>> rooms = new ConcurrentHashMap<>();
     /** Each user's own quick replies: id and content. */

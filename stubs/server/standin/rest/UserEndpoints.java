@@ -66,6 +66,7 @@ public class UserEndpoints implements Endpoints {
         user.age = call.intParam("age");
         user.gender = call.intParam("sex");
         user.email = call.param("email");
+        user.country = call.headers.getFirst("country");
         setPhotos(user, call.param("imgList"));
         return call.state.session(user);
     }

@@ -29,8 +29,8 @@ import standin.rest.State;
 
 /**
  * The hot deck: other users' cards from the REST stand-in (boosted ones first), a like that the
- * server records and a say-hi that reaches the other user through the IM stand-in; and the empty
- * state.
+ * server records and a say-hi that reaches the other user through the IM stand-in; boost refused
+ * without VIP; and the empty state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeckTest {
@@ -88,6 +88,16 @@ public class DeckTest {
         home.user("Bob").boostStatus = 1;
         home.open();
         home.until(() -> "Bob".equals(topCardTitle()));
+    }
+
+    @Test
+    public void boostIsForVipUsersOnly() {
+        home.open();
+        home.app.tap("img_boost");
+        home.until(() -> home.app.find("tv_boost") != null);
+        home.app.tap("tv_boost");
+        home.until(() -> home.app.find("This is for VIP members") != null);
+        assertEquals(0, home.me.boostStatus);
     }
 
     @Test
