@@ -651,11 +651,14 @@ public class AppHost {
     /** Scrolls the list (or scroll view) that holds the view found down by one screen of it. */
     public boolean scroll(String idOrText) {
         View view = find(idOrText);
-        while (view != null && !view.canScrollVertically(1)) {
+        while (view != null && !view.canScrollVertically(1) && !view.canScrollHorizontally(1)) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         if (view instanceof AbsListView) {
             ((AbsListView) view).scrollListBy(view.getHeight());
+        } else if (view != null && !view.canScrollVertically(1)) {
+            // a row that scrolls sideways (a bar of buttons wider than the screen)
+            view.scrollBy(view.getWidth(), 0);
         } else if (view != null) {
             view.scrollBy(0, view.getHeight());
         }

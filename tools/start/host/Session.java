@@ -2,6 +2,7 @@ package host;
 
 import android.app.Activity;
 import android.media.MediaRecorder;
+import android.telephony.TelephonyManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,6 +12,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaRecorder;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -27,7 +30,7 @@ import java.nio.file.Paths;
  *   tap ID|TEXT          tap a control by its id or its text, a link in a text, or a notification
  *   type ID|TEXT TEXT    type text into a field found by its id or its current text
  *   hold ID|TEXT SECONDS press and hold a control for that long
- *   scroll ID|TEXT       scroll the list that holds it down by a screen
+ *   scroll ID|TEXT       scroll the list that holds it down, or its row sideways, by a screen
  *   pick FILE            answer the open picture picker (gallery or camera) with a picture file
  *   push TEXT            a push message arrives through FCM
  *   back                 press back
@@ -46,6 +49,8 @@ public class Session {
     public void run() throws Exception {
         AppHost host = new AppHost();
         Settings.apply(host.app());
+        // the phone's SIM card, whose country the app sends with its calls
+        shadowOf(host.app().getSystemService(TelephonyManager.class)).setSimCountryIso("us");
         host.launch();
         host.settle(1500);
         int shot = 0;

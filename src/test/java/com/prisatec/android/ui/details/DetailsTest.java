@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -77,16 +77,15 @@ public class DetailsTest {
         ImClient.getInstance().login(self, null, null);
         waitFor(() -> ImClient.getInstance().isConnected());
         DetailsActivity details = open();
-        long loads = profileLoads();
+        View hi = details.findViewById(R.id.cl_hi);
+        View.OnClickListener unsent = shadowOf(hi).getOnClickListener();
 
-        details.findViewById(R.id.cl_hi).performClick();
+        hi.performClick();
         waitFor(() -> rest.state.greets.getOrDefault(me.userId, Collections.emptySet()).contains(other.userId));
-        // the profile is loaded again and shows the hi sent, and the hi's animation ends
-        waitFor(() -> profileLoads() > loads);
-        ImageView hi = details.findViewById(R.id.img_hi);
-        waitFor(() -> shadowOf(hi.getDrawable()).getCreatedFromResId() == R.drawable.icon_side_hi_s);
+        // the profile is loaded again and binds the hi to the greet state, and the hi's animation ends
+        waitFor(() -> shadowOf(hi).getOnClickListener() != unsent);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        details.findViewById(R.id.cl_hi).performClick();
+        hi.performClick();
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(IMChatActivity.class.getName(), chat.getComponent().getClassName());
         ImClient.getInstance().disconnect();
@@ -112,10 +111,6 @@ public class DetailsTest {
         assertEquals("fake photos", filed.get("description"));
         assertEquals(me.userId, filed.get("from"));
         waitFor(report::isFinishing);
-    }
-
-    private long profileLoads() {
-        return rest.requests.stream().filter("POST /api/v1/users/userInfo"::equals).count();
     }
 
     private DetailsActivity open() {
