@@ -5,8 +5,9 @@
 // a(List) sets the data, a(Collection) appends, h() is the data, c(i) one item; b(View) and
 // a(View, index) add a header; b(boolean) switches load-more, a(listener, list) asks for the
 // next page when the footer shows, g() ends that load, f() ends the list; a(RecyclerView)
-// attaches to a list; e(layout) is shown while the list is empty; a(b_3) and a(a_2) set the item
-// and child click listeners; b is the list's context, a the log tag.
+// attaches to a list (in a grid, the header and footer rows span it); e(layout) is shown while
+// the list is empty; a(b_3) and a(a_2) set the item and child click listeners; b is the list's
+// context, a the log tag.
 package com.d.a.a.a;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -168,6 +170,20 @@ public abstract class b_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
         loading = false;
         nextLoadEnable = false;
         notifyItemChanged(getItemCount() - 1);
+    }
+
+    /** In a grid the header, the load-more footer and the empty view each take a whole row. */
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return showsEmpty() || position < headerCount() || position >= headerCount() + data.size() ? grid.getSpanCount() : 1;
+                }
+            });
+        }
     }
 
     int headerCount() {
