@@ -119,11 +119,12 @@ public class PayEndpoints implements Endpoints {
             plan.put("title", GEM_PLANS[i][1] + " months");
             plan.put("recommended", i == 1 ? 1 : 0);
             plan.put("savePercent", "0");
-            // a plan paid with money is priced by the month; one paid with gems by its whole price
+            // the list shows each plan's price by the month: the app works it out for a plan paid
+            // with money, while a plan paid with gems names its gems a month
             plan.put("monthlyPricing", type != 10);
             if (type == 10) {
                 plan.put("labelType", 10);
-                plan.put("priceString", String.valueOf(GEM_PLANS[i][2]));
+                plan.put("priceString", String.valueOf(Math.round((double) GEM_PLANS[i][2] / GEM_PLANS[i][1])));
             } else {
                 plan.put("priceMicros", micros[i]);
                 plan.put("priceString", String.format(java.util.Locale.US, "$%.2f", micros[i] / 1_000_000.0));
