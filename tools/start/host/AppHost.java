@@ -495,7 +495,6 @@ public class AppHost {
         }
     }
 
-    /** Finds a view that the listing shows by its id name, or else by its text or a link's. */
     /**
      * A video surface with no picture from the stand-in engine shows black, as on a phone: the
      * hole that a SurfaceView or TextureView leaves in the drawing is filled under what is over it.
@@ -513,6 +512,7 @@ public class AppHost {
         }
     }
 
+    /** Finds a view that the listing shows by its id name, or else by its text or a link's. */
     public View find(String idOrText) {
         List<View> roots = overlays();
         roots.add(screen());
@@ -648,7 +648,10 @@ public class AppHost {
         return true;
     }
 
-    /** Scrolls the list (or scroll view) that holds the view found down by one screen of it. */
+    /**
+     * Scrolls the list (or scroll view) that holds the view found down by one screen of it, or the
+     * row that holds it sideways by its width (a bar of buttons wider than the screen).
+     */
     public boolean scroll(String idOrText) {
         View view = find(idOrText);
         while (view != null && !view.canScrollVertically(1) && !view.canScrollHorizontally(1)) {
@@ -656,11 +659,10 @@ public class AppHost {
         }
         if (view instanceof AbsListView) {
             ((AbsListView) view).scrollListBy(view.getHeight());
-        } else if (view != null && !view.canScrollVertically(1)) {
-            // a row that scrolls sideways (a bar of buttons wider than the screen)
-            view.scrollBy(view.getWidth(), 0);
-        } else if (view != null) {
+        } else if (view != null && view.canScrollVertically(1)) {
             view.scrollBy(0, view.getHeight());
+        } else if (view != null) {
+            view.scrollBy(view.getWidth(), 0);
         }
         return view != null;
     }

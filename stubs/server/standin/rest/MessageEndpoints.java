@@ -34,11 +34,11 @@ public class MessageEndpoints implements Endpoints {
             likesOf(call.state, call.user.userId).remove(call.longParam("concernUserId"));
             return null;
         });
-        server.on("/api/v1/concern/likedList", call -> page(call, rows(call.state, likesOf(call.state, call.user.userId))));
+        server.on("/api/v1/concern/likedList", call -> GiftEndpoints.page(rows(call.state, likesOf(call.state, call.user.userId)), call));
         server.on("/api/v1/concern/likedMeList", MessageEndpoints::likedMe);
         server.on("/api/v1/concern/seeYouList", call -> {
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("list", page(call, rows(call.state, call.state.visitors.getOrDefault(call.user.userId, Collections.emptyList()))));
+            data.put("list", GiftEndpoints.page(rows(call.state, call.state.visitors.getOrDefault(call.user.userId, Collections.emptyList())), call));
             return data;
         });
         server.on("/api/v1/users/anchor/onLine/list", MessageEndpoints::onlineHosts);
@@ -145,7 +145,7 @@ public class MessageEndpoints implements Endpoints {
             row.put("isNew", true);
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("list", page(call, rows));
+        data.put("list", GiftEndpoints.page(rows, call));
         data.put("likeCount", rows.size());
         data.put("newCount", rows.size());
         return data;
@@ -205,14 +205,5 @@ public class MessageEndpoints implements Endpoints {
             }
         }
         return rows;
-    }
-
-    /**
-     * Page pageIndex (from 1) of pageSize rows.
-     */
-    private static List<Map<String, Object>> page(RestServer.Call call, List<Map<String, Object>> rows) {
-        int size = call.intParam("pageSize") > 0 ? call.intParam("pageSize") : 20;
-        int from = Math.max(0, call.intParam("pageIndex") - 1) * size;
-        return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
     }
 }
