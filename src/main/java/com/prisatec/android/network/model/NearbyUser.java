@@ -78,6 +78,10 @@ public class NearbyUser implements Serializable {
         return sayHiState;
     }
 
+    public void setSayHiState(int sayHiState) {
+        this.sayHiState = sayHiState;
+    }
+
     public int isBoosted() {
         return boosted;
     }

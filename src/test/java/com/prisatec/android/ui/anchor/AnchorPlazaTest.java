@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.prisatec.android.R;
 import com.prisatec.android.ui.anchor.fragment.HotAnchorPlazaFragment2;
 import com.prisatec.android.ui.anchor.model.AnchorUser;
 import com.prisatec.android.ui.details.DetailsActivity;
+import com.prisatec.android.ui.message.IMChatActivity;
 import com.prisatec.android.ui.message.StandIns;
 import com.prisatec.android.ui.rank.RankActivity;
 
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 
 import standin.Servers;
@@ -63,10 +66,7 @@ public class AnchorPlazaTest {
 
     @Test
     public void onlineAnchorsPageInAndOpenTheProfile() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        AnchorPlazaFragment plaza = new AnchorPlazaFragment(false);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, plaza).commitNow();
-        RecyclerView list = onlineList(plaza);
+        RecyclerView list = openOnlineList();
 
         until(() -> anchors(list).size() == 20);
         assertEquals("Host1", anchors(list).get(0).getUserName());
@@ -84,6 +84,22 @@ public class AnchorPlazaTest {
     }
 
     @Test
+    public void aHiMarksItsOwnRowSoTheNextTapOpensTheChat() {
+        RecyclerView list = openOnlineList();
+        until(() -> anchors(list).size() == 20);
+        layout(list);
+
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.hi_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        layout(list);
+        assertEquals(1, anchors(list).get(0).getIsSayHi());
+        assertEquals(0, anchors(list).get(1).getIsSayHi());
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.hi_button).performClick();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(IMChatActivity.class.getName(), chat.getComponent().getClassName());
+    }
+
+    @Test
     public void rankListsTheHostsWhoReceivedGiftsMostFirst() {
         State.User fan = StandIns.user(rest, "Fan");
         rest.state.credit(host("Host3"), GiftEndpoints.GIFT_BILL, 3, 10, fan.userId);
@@ -98,6 +114,13 @@ public class AnchorPlazaTest {
 
     private State.User host(String name) {
         return rest.state.users.values().stream().filter(user -> name.equals(user.nickname)).findFirst().get();
+    }
+
+    private static RecyclerView openOnlineList() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AnchorPlazaFragment plaza = new AnchorPlazaFragment(false);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, plaza).commitNow();
+        return onlineList(plaza);
     }
 
     private static RecyclerView onlineList(AnchorPlazaFragment plaza) {

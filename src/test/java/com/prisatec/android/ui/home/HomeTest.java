@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.prisatec.android.R;
 import com.prisatec.android.ui.home.activity.HomeActivity;
 import com.prisatec.android.ui.login.activity.LoginActivity;
+import com.prisatec.android.ui.message.IMChatActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +47,17 @@ public class HomeTest {
         assertTrue(home.app.tap("message_tab"));
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
         home.until(() -> home.servers.rest.requests.contains("POST /api/v1/system/config/openApp"));
+    }
+
+    @Test
+    public void aHiOnANearbyRowMarksItSoTheNextTapOpensTheChat() {
+        home.user("Lina");
+        home.open();
+        home.until(() -> home.app.tap("location_tab"));
+        home.until(() -> home.app.tap("say_hi"));
+        home.app.advance(1000);
+        assertTrue(home.app.tap("say_hi"));
+        home.until(() -> home.app.top() instanceof IMChatActivity);
     }
 
     @Test

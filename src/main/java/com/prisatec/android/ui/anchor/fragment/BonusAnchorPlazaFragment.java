@@ -456,10 +456,10 @@ public class BonusAnchorPlazaFragment extends BaseFragment2 implements AnchorPla
 			long id = event.getUserId();
 			IMMessage imModel = event.getImModel();
 			if (adapter != null) {
-				// position is used directly as an index into the adapter data. The row is marked
-				// greeted and then redrawn with a "payload" partial update.
+				// position is used directly as an index into the adapter data. The row, under the
+				// banner header, is marked greeted and then redrawn with a "payload" partial update.
 				adapter.h().get(position).setIsSayHi(1);
-				adapter.notifyItemChanged(position, "payload");
+				adapter.notifyItemChanged(position + 1, "payload");
 			}
 			EventTracker.getInstance().trackEvent("sayhi");
 			InAppToastHelper.showToastWithAction(true,
@@ -480,7 +480,7 @@ public class BonusAnchorPlazaFragment extends BaseFragment2 implements AnchorPla
 			IMMessage imModel = event.getTargetUser();
 			if (adapter != null) {
 				adapter.h().get(position).setIsSayHi(1);
-				adapter.notifyItemChanged(position, "payload");
+				adapter.notifyItemChanged(position + 1, "payload");
 			}
 			EventTracker.getInstance().trackEvent("sayhi");
 			InAppToastHelper.showToastWithAction(true, ResourceUtils.getResources().getString(R.string.toast_say_hi1),

@@ -443,7 +443,7 @@ public class HotAnchorPlazaFragment extends BaseFragment2
             // other rows as they are.
             AnchorUser exposurItem = anchorAdapter.h().get(adapterPosition);
             exposurItem.setIsSayHi(1);
-            anchorAdapter.notifyItemChanged(adapterPosition, "payload");
+            anchorAdapter.notifyItemChanged(adapterPosition + 1, "payload");
         }
 
         InAppToastHelper.showToastWithAction(true,
@@ -469,7 +469,8 @@ public class HotAnchorPlazaFragment extends BaseFragment2
             return;
         }
 
-        // The event's type field carries the adapter position of the clicked item.
+        // The event's type field carries the clicked item's index in the list, whose row sits
+        // under the banner header.
         int adapterPosition = event.getType();
         long fromUserId = event.getUserId();
         IMMessage msg = event.getTargetUser();
@@ -478,7 +479,7 @@ public class HotAnchorPlazaFragment extends BaseFragment2
             // The position must be a valid index into the adapter data, otherwise get throws.
             AnchorUser exposurItem = anchorAdapter.h().get(adapterPosition);
             exposurItem.setIsSayHi(1);
-            anchorAdapter.notifyItemChanged(adapterPosition, "payload");
+            anchorAdapter.notifyItemChanged(adapterPosition + 1, "payload");
         }
 
         InAppToastHelper.showToastWithAction(true,

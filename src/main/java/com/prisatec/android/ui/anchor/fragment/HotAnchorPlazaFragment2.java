@@ -485,11 +485,11 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
         long userId = chatEvent.getUserId();
         IMMessage message = chatEvent.getMessage();
         if (adapter != null) {
-            // The event's position has to match a row in the current list. The payload form of
-            // notifyItemChanged rebinds only that row instead of fully redrawing it.
+            // The event's position has to match a row in the current list; its row sits under the
+            // banner header. The payload form of notifyItemChanged rebinds only that row.
             AnchorUser user = (AnchorUser) adapter.h().get(pro);
             user.setIsSayHi(1);
-            adapter.notifyItemChanged(pro, "payload");
+            adapter.notifyItemChanged(pro + 1, "payload");
         }
         EventTracker.getInstance().trackEvent("sayhi");
         AnalyticsTracker.getInstance().logEvent("sayhi");
@@ -519,7 +519,7 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
         if (adapter != null) {
             AnchorUser user = (AnchorUser) adapter.h().get(pro);
             user.setIsSayHi(1);
-            adapter.notifyItemChanged(pro, "payload");
+            adapter.notifyItemChanged(pro + 1, "payload");
         }
         InAppToastHelper.showToastWithAction(true, ResourceUtils.getResources().getString(R.string.toast_say_hi1),
                 ResourceUtils.getResources().getString(R.string.toast_say_hi2), R.drawable.icon_new_hi, view -> {

@@ -4,15 +4,24 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.cloud.im.model.IMMessage;
 import com.prisatec.android.R;
+import com.prisatec.android.SocialApplication;
 import com.prisatec.android.base.BaseFragment2;
 import com.prisatec.android.binding.TitleListBaseBinding;
 import com.prisatec.android.network.ApiClient;
 import com.prisatec.android.network.model.ApiResponse;
 import com.prisatec.android.network.model.NearbyUser;
 import com.prisatec.android.ui.boost.BoostActivity;
+import com.prisatec.android.ui.home.IMEventWithTarget;
+import com.prisatec.android.ui.home.IMTargetEvent;
 import com.prisatec.android.ui.home.cards.NearbyAdapter;
+import com.prisatec.android.ui.message.IMChatActivity;
+import com.prisatec.android.util.InAppToastHelper;
+import com.prisatec.android.util.ResourceUtils;
 import com.prisatec.android.util.RxUtils;
+
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -73,6 +82,30 @@ public class FollowFragment extends BaseFragment2 {
         e.printStackTrace();
         ((TitleListBaseBinding) binding).refresh.setRefreshing(false);
         adapter.g();
+    }
+
+    /** A hi sent from a row of the visible list. */
+    @Subscribe
+    public void onEvent(IMTargetEvent event) {
+        if (getUserVisibleHint()) {
+            markSaidHi(event.getType(), event.getUserId(), event.getTargetUser());
+        }
+    }
+
+    /** A hi sent on a profile opened from this list (request code 1001). */
+    @Subscribe
+    public void onEvent(IMEventWithTarget event) {
+        if (event.getMode() == 1001 && getUserVisibleHint()) {
+            markSaidHi(event.getType(), event.getUserId(), event.getTargetUser());
+        }
+    }
+
+    private void markSaidHi(int position, long userId, IMMessage message) {
+        adapter.h().get(position).setSayHiState(1);
+        adapter.notifyItemChanged(position, "payload");
+        InAppToastHelper.showToastWithAction(true, ResourceUtils.getResources().getString(R.string.toast_say_hi1),
+                ResourceUtils.getResources().getString(R.string.toast_say_hi2), R.drawable.icon_new_hi,
+                v -> IMChatActivity.start(SocialApplication.getAppContext(), userId, message));
     }
 
     @Override
