@@ -76,9 +76,11 @@ public class SlidingTabLayout extends HorizontalScrollView {
         }
     }
 
+    /** Selects a tab: its title is drawn dark, the others' light grey. */
     public void setCurrentTab(int position) {
         for (int i = 0; i < tabs.getChildCount(); i++) {
             tabs.getChildAt(i).setSelected(i == position);
+            c(i).setTextColor(i == position ? 0xFF333333 : 0xFFCBCBCB);
         }
     }
 
