@@ -97,6 +97,7 @@ public class MessageEndpoints implements Endpoints {
         data.put("aboutMe", user.introduction);
         data.put("photoUrl", user.avatar);
         data.put("photos", user.photos);
+        data.put("voiceUrl", user.voiceId);
         data.put("likeState", likesOf(call.state, call.user.userId).contains(user.userId) ? 1 : 0);
         int likeCount = 0;
         for (Set<Long> liked : call.state.likes.values()) {

@@ -36,6 +36,8 @@ public class State {
         public int level;
         public int boostStatus;
         public int livePrice;
+        /** The URL of the user's recorded voice intro. */
+        public String voiceId;
         /** The server offers the user the limited-time gems (where config's switch is on). */
         public int limitedGemsFlag = 1;
         public String token;

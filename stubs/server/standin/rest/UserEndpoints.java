@@ -105,6 +105,9 @@ public class UserEndpoints implements Endpoints {
         if (call.param("imgList") != null) {
             setPhotos(user, call.param("imgList"));
         }
+        if (call.param("voiceUrl") != null) {
+            user.voiceId = call.param("voiceUrl");
+        }
         return null;
     }
 

@@ -2,9 +2,11 @@ package com.prisatec.android.ui.home;
 
 import static org.junit.Assert.assertEquals;
 
+import com.prisatec.android.ui.details.DetailsActivity;
 import com.prisatec.android.ui.home.activity.HomeActivity;
 import com.prisatec.android.ui.me.activity.AddQuickReplyActivity;
 import com.prisatec.android.ui.me.activity.CoinDateActivity;
+import com.prisatec.android.ui.me.record.RecordActivity;
 import com.prisatec.android.util.LocaleSaver;
 
 import org.junit.After;
@@ -13,12 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
 /**
- * The Me tab: the user's own profile from the REST stand-in, and the settings it opens: quick
- * replies added and deleted on the server, and the app language.
+ * The Me tab: the user's own profile from the REST stand-in, the voice intro recorded there, and
+ * the settings it opens: quick replies added and deleted on the server, and the app language.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
@@ -90,6 +94,23 @@ public class MeTest {
         home.app.tap("me_tab");
         home.app.tap("rl_coin");
         home.until(() -> home.app.top() instanceof CoinDateActivity && home.app.find("Lv.1") != null);
+    }
+
+    @Test
+    public void recordedVoiceIntroShowsOnTheProfile() throws Exception {
+        home.open();
+        home.until(() -> home.servers.rest.requests.contains("POST /api/v1/config/info"));
+        home.app.tap("me_tab");
+        home.app.tap("img_record_icon");
+        home.until(() -> home.app.top() instanceof RecordActivity);
+        home.app.tap("tv_record");
+        home.until(() -> home.app.find("Stop and save") != null);
+        // the microphone's part: the recorder's file holds audio
+        Files.write(new File(home.app.top().getCacheDir(), "voice_intro.m4a").toPath(), new byte[]{4, 5, 6});
+        home.app.tap("tv_record");
+        home.until(() -> home.app.top() instanceof HomeActivity);
+        home.app.tap("img_header_icon");
+        home.until(() -> home.app.top() instanceof DetailsActivity && home.app.find("ll_voice") != null);
     }
 
     private void openSettings() {
