@@ -205,7 +205,7 @@ public class HomeEndpoints implements Endpoints {
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> order : call.state.orders) {
             if (Long.valueOf(call.user.userId).equals(order.get("userId"))) {
-                list.add(map("productName", order.get("productName"), "amount", order.get("amount")));
+                list.add(0, map("productName", order.get("productName"), "amount", order.get("amount")));
             }
         }
         return list;

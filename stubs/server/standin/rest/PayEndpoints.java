@@ -116,7 +116,7 @@ public class PayEndpoints implements Endpoints {
             plan.put("productId", skus[i]);
             plan.put("platformProductId", skus[i]);
             plan.put("months", GEM_PLANS[i][1]);
-            plan.put("title", GEM_PLANS[i][1] + " months");
+            plan.put("title", GEM_PLANS[i][1] + (GEM_PLANS[i][1] == 1 ? " month" : " months"));
             plan.put("recommended", i == 1 ? 1 : 0);
             plan.put("savePercent", "0");
             // the list shows each plan's price by the month: the app works it out for a plan paid
