@@ -45,6 +45,7 @@ import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -649,15 +650,18 @@ public class AppHost {
     }
 
     /**
-     * Scrolls the list (or scroll view) that holds the view found down by one screen of it, or the
-     * row that holds it sideways by its width (a bar of buttons wider than the screen).
+     * Scrolls the list (or scroll view) that holds the view found down by one screen of it (a list
+     * at its end stays, and says so), or the row that holds it sideways by its width (a bar of
+     * buttons wider than the screen).
      */
     public boolean scroll(String idOrText) {
         View view = find(idOrText);
-        while (view != null && !view.canScrollVertically(1) && !view.canScrollHorizontally(1)) {
+        while (view != null && !vertical(view) && !view.canScrollHorizontally(1)) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
-        if (view instanceof AbsListView) {
+        if (view != null && vertical(view) && !view.canScrollVertically(1)) {
+            System.out.println("(the list is at its end)");
+        } else if (view instanceof AbsListView) {
             ((AbsListView) view).scrollListBy(view.getHeight());
         } else if (view != null && view.canScrollVertically(1)) {
             view.scrollBy(0, view.getHeight());
@@ -665,6 +669,13 @@ public class AppHost {
             view.scrollBy(view.getWidth(), 0);
         }
         return view != null;
+    }
+
+    /** A list (or scroll view) that scrolls up and down, whether or not it has more to show. */
+    private static boolean vertical(View view) {
+        return view.canScrollVertically(1) || view.canScrollVertically(-1) || view instanceof AbsListView
+                || view instanceof RecyclerView && ((RecyclerView) view).getLayoutManager() != null
+                && ((RecyclerView) view).getLayoutManager().canScrollVertically();
     }
 
     /**
