@@ -11,6 +11,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
 import java.io.BufferedReader;
@@ -51,6 +52,8 @@ public class Session {
         Settings.apply(host.app());
         // the phone's SIM card, whose country the app sends with its calls
         shadowOf(host.app().getSystemService(TelephonyManager.class)).setSimCountryIso("us");
+        // the speaker's part: the player takes the clip it is given and plays it (for two seconds)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         host.launch();
         host.settle(1500);
         int shot = 0;
