@@ -663,6 +663,9 @@ public class AppHost {
             System.out.println("(the list is at its end)");
         } else if (view instanceof AbsListView) {
             ((AbsListView) view).scrollListBy(view.getHeight());
+        } else if (view instanceof RecyclerView) {
+            // as a swipe does: the list settles and then stands idle, which its scroll listeners see
+            ((RecyclerView) view).smoothScrollBy(0, view.getHeight());
         } else if (view != null && view.canScrollVertically(1)) {
             view.scrollBy(0, view.getHeight());
         } else if (view != null) {
