@@ -659,14 +659,15 @@ public class AppHost {
         while (view != null && !vertical(view) && !view.canScrollHorizontally(1)) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
-        if (view != null && vertical(view) && !view.canScrollVertically(1)) {
+        boolean down = view != null && vertical(view);
+        if (down && !view.canScrollVertically(1)) {
             System.out.println("(the list is at its end)");
         } else if (view instanceof AbsListView) {
             ((AbsListView) view).scrollListBy(view.getHeight());
         } else if (view instanceof RecyclerView) {
             // as a swipe does: the list settles and then stands idle, which its scroll listeners see
-            ((RecyclerView) view).smoothScrollBy(0, view.getHeight());
-        } else if (view != null && view.canScrollVertically(1)) {
+            ((RecyclerView) view).smoothScrollBy(down ? 0 : view.getWidth(), down ? view.getHeight() : 0);
+        } else if (down) {
             view.scrollBy(0, view.getHeight());
         } else if (view != null) {
             view.scrollBy(view.getWidth(), 0);
