@@ -35,6 +35,7 @@ import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.Checkable;
 import android.widget.CompoundButton;
@@ -69,6 +70,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +98,7 @@ public class AppHost {
     private Intent pick;
     private Bitmap frame;
     private boolean providersStarted;
+    private final Map<WebView, String> loadedPages = new WeakHashMap<>();
 
     public Application app() {
         return RuntimeEnvironment.getApplication();
@@ -230,6 +233,7 @@ public class AppHost {
                 frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             }
             root.draw(new Canvas(frame));
+            busy |= loadPages(root);
         }
         Intent next = shadowOf(app()).getNextStartedActivity();
         if (next != null) {
@@ -278,6 +282,27 @@ public class AppHost {
                     stack.get(stack.size() - 1).start().resume().visible();
                 }
                 busy = true;
+            }
+        }
+        return busy;
+    }
+
+    /**
+     * The web engine's part: a page that a web view was told to load has loaded, and its client
+     * hears so (the page is neither fetched nor drawn here).
+     */
+    private boolean loadPages(View view) {
+        boolean busy = false;
+        if (view instanceof WebView) {
+            WebView web = (WebView) view;
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url != null && !url.equals(loadedPages.put(web, url)) && shadowOf(web).getWebViewClient() != null) {
+                shadowOf(web).getWebViewClient().onPageFinished(web, url);
+                busy = true;
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                busy |= loadPages(((ViewGroup) view).getChildAt(i));
             }
         }
         return busy;
@@ -411,6 +436,10 @@ public class AppHost {
     }
 
     private void describe(View view, List<String> lines) {
+        // a web view measures nothing here: its page is named when it shows
+        if (view instanceof WebView && view.isShown() && shadowOf((WebView) view).getLastLoadedUrl() != null) {
+            lines.add("  web page " + shadowOf((WebView) view).getLastLoadedUrl());
+        }
         if (!shown(view)) {
             return;
         }

@@ -1,6 +1,7 @@
 package host;
 
 import android.app.Activity;
+import android.media.MediaMetadataRetriever;
 import android.media.MediaRecorder;
 import android.telephony.TelephonyManager;
 
@@ -11,6 +12,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
@@ -42,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
  * </pre>
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = Session.Microphone.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {Session.Microphone.class, Session.ClipReader.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Session {
 
@@ -125,6 +127,16 @@ public class Session {
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /** The media reader's part: any clip lasts two seconds, as the player plays it. */
+    @Implements(MediaMetadataRetriever.class)
+    public static class ClipReader extends ShadowMediaMetadataRetriever {
+        @Override
+        @Implementation
+        protected String extractMetadata(int keyCode) {
+            return keyCode == MediaMetadataRetriever.METADATA_KEY_DURATION ? "2000" : super.extractMetadata(keyCode);
         }
     }
 

@@ -2,10 +2,15 @@ package com.prisatec.android.ui.home;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.TextView;
+
+import com.prisatec.android.R;
+import com.prisatec.android.base.common.web.WebViewActivity;
 import com.prisatec.android.ui.details.DetailsActivity;
 import com.prisatec.android.ui.home.activity.HomeActivity;
 import com.prisatec.android.ui.me.activity.AddQuickReplyActivity;
 import com.prisatec.android.ui.me.activity.CoinDateActivity;
+import com.prisatec.android.ui.me.activity.SettingActivity;
 import com.prisatec.android.ui.me.record.RecordActivity;
 import com.prisatec.android.util.LocaleSaver;
 
@@ -14,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -21,8 +27,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The Me tab: the user's own profile from the REST stand-in, the voice intro recorded there, and
- * the settings it opens: quick replies added and deleted on the server, and the app language.
+ * The Me tab: the user's own profile from the REST stand-in, the voice intro recorded and played
+ * there, and the settings it opens: quick replies added and deleted on the server, the app
+ * language, and the terms page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
@@ -97,7 +104,36 @@ public class MeTest {
     }
 
     @Test
+    public void termsPageShowsUnderItsTitleAndItsBackReturnsToSettings() {
+        openSettings();
+        home.app.tap("cost_service");
+        home.until(() -> home.app.top() instanceof WebViewActivity && home.app.find("progress") == null);
+        assertEquals(home.app.top().getString(R.string.web_service), ((TextView) home.app.find("title")).getText().toString());
+        home.app.tap("back");
+        home.until(() -> home.app.top() instanceof SettingActivity);
+    }
+
+    @Test
+    public void recordedVoiceIntroPlaysOnTheMeTab() throws Exception {
+        home.me.introduction = "Hello there";
+        recordVoiceIntro();
+        // the speaker's part: the player takes the clip and plays it for two seconds
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        home.until(() -> home.app.find("ll_voice") != null);
+        home.app.tap("ll_voice");
+        home.until(() -> home.app.find("tv_voice_time") != null);
+        home.app.advance(2000);
+        home.until(() -> home.app.find("tv_voice_time") == null);
+    }
+
+    @Test
     public void recordedVoiceIntroShowsOnTheProfile() throws Exception {
+        recordVoiceIntro();
+        home.app.tap("img_header_icon");
+        home.until(() -> home.app.top() instanceof DetailsActivity && home.app.find("ll_voice") != null);
+    }
+
+    private void recordVoiceIntro() throws Exception {
         home.open();
         home.until(() -> home.servers.rest.requests.contains("POST /api/v1/config/info"));
         home.app.tap("me_tab");
@@ -109,8 +145,6 @@ public class MeTest {
         Files.write(new File(home.app.top().getCacheDir(), "voice_intro.m4a").toPath(), new byte[]{4, 5, 6});
         home.app.tap("tv_record");
         home.until(() -> home.app.top() instanceof HomeActivity);
-        home.app.tap("img_header_icon");
-        home.until(() -> home.app.top() instanceof DetailsActivity && home.app.find("ll_voice") != null);
     }
 
     private void openSettings() {

@@ -3,20 +3,16 @@ package com.prisatec.android.base.common.web;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.ViewGroup;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.prisatec.android.R;
+import com.prisatec.android.base.BaseActivity;
+import com.prisatec.android.binding.WebBaseBinding;
 
 /** Shows a web page (the "url" extra) under its title (the "title" extra, if any). */
-public class WebViewActivity extends AppCompatActivity {
-
-    private WebView webView;
+public class WebViewActivity extends BaseActivity<WebBaseBinding> {
 
     public static void start(Context context, String url) {
         start(context, url, null);
@@ -29,30 +25,30 @@ public class WebViewActivity extends AppCompatActivity {
                 .putExtra("title", title));
     }
 
+    @Override
+    protected int getLayoutId() {
+        return R.layout.web_view_manager;
+    }
+
     @SuppressLint("SetJavaScriptEnabled")
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        LinearLayout page = new LinearLayout(this);
-        page.setOrientation(LinearLayout.VERTICAL);
-        String title = getIntent().getStringExtra("title");
-        if (!TextUtils.isEmpty(title)) {
-            TextView titleView = new TextView(this);
-            titleView.setText(title);
-            page.addView(titleView);
-        }
-        webView = new WebView(this);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
-        page.addView(webView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(page);
-        webView.loadUrl(getIntent().getStringExtra("url"));
+    protected void initView() {
+        binding.title.setText(getIntent().getStringExtra("title"));
+        binding.root.setOnClickListener(v -> onBackPressed());
+        binding.webView.getSettings().setJavaScriptEnabled(true);
+        binding.webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                binding.progress.setVisibility(View.GONE);
+            }
+        });
+        binding.webView.loadUrl(getIntent().getStringExtra("url"));
     }
 
     @Override
     public void onBackPressed() {
-        if (webView.canGoBack()) {
-            webView.goBack();
+        if (binding.webView.canGoBack()) {
+            binding.webView.goBack();
         } else {
             super.onBackPressed();
         }
