@@ -89,6 +89,12 @@ public class ImClient {
             connection.close();
             connection = null;
         }
+        for (String requestId : requests.keySet()) {
+            ReplyCallback callback = requests.remove(requestId);
+            if (callback != null) {
+                IMSApplication.getInstance().getMainHandler().post(() -> callback.onReply(failure(requestId)));
+            }
+        }
     }
 
     /**

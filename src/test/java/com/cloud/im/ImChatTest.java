@@ -140,6 +140,16 @@ public class ImChatTest {
     }
 
     @Test
+    public void recordStillSendingAtSignOutEndsFailed() throws Exception {
+        loginA();
+        MessageRecord sent = OutgoingMessageBuilder.newBuilder(B).text("bye").build();
+        MediaCallManager.getInstance().sendMessage(sent, peer(B));
+        ImClient.getInstance().disconnect();
+        waitFor(() -> MessageDao.getInstance().getMessage(sent.msgId).status != MessageStatus.SENDING);
+        assertEquals(MessageStatus.SEND_FAIL, MessageDao.getInstance().getMessage(sent.msgId).status);
+    }
+
+    @Test
     public void giftIsChargedToTheSenderOrRefused() throws Exception {
         loginA();
         connectB();
