@@ -130,7 +130,7 @@ public class MessageDao {
             while (c.moveToNext()) {
                 MessageRecord record = MessageParser.GSON.fromJson(c.getString(0), MessageRecord.class);
                 record.status = MessageStatus.values()[c.getInt(1)];
-                record.seq = c.getInt(2);
+                record.seq = c.getLong(2);
                 list.add(record);
             }
         }

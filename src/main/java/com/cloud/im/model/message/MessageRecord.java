@@ -22,7 +22,7 @@ public class MessageRecord implements Serializable {
     public String fromNick;
     public String avater;
     public int fromUserType;
-    public int seq;
+    public long seq;
     public long timestamp;
     public MessageType msgType;
     public MessageDirection direction;
