@@ -30,7 +30,11 @@ public class MessageParser {
                 JsonObject object = json.getAsJsonObject();
                 JsonElement name = object.remove("@type");
                 try {
-                    return plain.fromJson(object, Class.forName(base.getPackage().getName() + "." + name.getAsString()));
+                    Class<?> cls = Class.forName(base.getPackage().getName() + "." + name.getAsString(), false, base.getClassLoader());
+                    if (!base.isAssignableFrom(cls)) {
+                        throw new JsonParseException("unexpected @type " + name.getAsString() + " for " + base.getSimpleName());
+                    }
+                    return plain.fromJson(object, cls);
                 } catch (ClassNotFoundException e) {
                     throw new JsonParseException(e);
                 }
