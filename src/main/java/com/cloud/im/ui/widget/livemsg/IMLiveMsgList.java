@@ -98,7 +98,7 @@ public class IMLiveMsgList extends FrameLayout {
     public void refreshItem(int index) {
         MessageRecord record = records.get(index);
         TextView line = (TextView) lines.getChildAt(index);
-        String text = line.getText().toString().split("\n")[0];
+        String text = (record.direction == MessageDirection.RECV ? record.fromNick : getContext().getString(R.string.tv_live_me)) + ": " + record.getContent();
         line.setText(record.tranlateState == 2 && record.tranlatedContent != null ? text + "\n" + record.tranlatedContent : text);
     }
 
