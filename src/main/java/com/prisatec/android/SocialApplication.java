@@ -118,11 +118,7 @@ public class SocialApplication extends IMSApplication {
         //初始化语言
         if(LanguageManager.getInstance(this).getLanguageCode()==10){
             String language = AppInfoUtils.getLanguage();
-            if(TextUtils.isEmpty(language)){
-                // This return also skips the FaceUnity and stats initialisation below when no
-                // language is found.
-                return;
-            }
+            if(!TextUtils.isEmpty(language)){
             Logger.logErrorTag("SocialApplication", "getLanguage: "+language);
             // The language's index in AppPrefs.languageCodes becomes the stored code. An unlisted
             // language falls back to 0.
@@ -134,6 +130,7 @@ public class SocialApplication extends IMSApplication {
                 }
             }else {
                 LanguageManager.getInstance(this).setLanguageCode(0);
+            }
             }
         }
         com.faceunity.fulive.a.a_2.a().a(this);//FaceUnity Android SDK　初始化
