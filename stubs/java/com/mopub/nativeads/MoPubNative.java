@@ -8,7 +8,7 @@ import android.os.Looper;
 import java.util.Map;
 
 /**
- * Each request answers, on the main thread, that no ad filled.
+ * Each request answers, on the main thread, that no ad filled; after destroy() nothing answers.
  */
 public class MoPubNative {
 
@@ -18,7 +18,7 @@ public class MoPubNative {
         void onNativeFail(NativeErrorCode errorCode);
     }
 
-    private final MoPubNativeNetworkListener listener;
+    private MoPubNativeNetworkListener listener;
 
     public MoPubNative(Context context, String adUnitId, MoPubNativeNetworkListener listener) {
         this.listener = listener;
@@ -31,6 +31,14 @@ public class MoPubNative {
     }
 
     public void makeRequest(RequestParameters requestParameters) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onNativeFail(NativeErrorCode.NETWORK_NO_FILL));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onNativeFail(NativeErrorCode.NETWORK_NO_FILL);
+            }
+        });
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

@@ -19,4 +19,7 @@ public class NativeAd {
 
     public void setMoPubNativeEventListener(MoPubNativeEventListener listener) {
     }
+
+    public void destroy() {
+    }
 }

@@ -36,6 +36,8 @@ public class NativeInterActivity extends AppCompatActivity{
   private ProgressBar progressBar;
   private ImageView closeButton;
   private ViewGroup adContainer;
+  private MoPubNative moPubNative;
+  private NativeAd currentNativeAd;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -61,6 +63,18 @@ public class NativeInterActivity extends AppCompatActivity{
     //do nothing
   }
 
+  @Override protected void onDestroy() {
+    if (currentNativeAd != null) {
+      currentNativeAd.destroy();
+      currentNativeAd = null;
+    }
+    if (moPubNative != null) {
+      moPubNative.destroy();
+      moPubNative = null;
+    }
+    super.onDestroy();
+  }
+
   private void onCloseClicked(View view) {
     finish();
   }
@@ -75,6 +89,9 @@ public class NativeInterActivity extends AppCompatActivity{
       return;
     }
     MobclickAgent.onEvent(this,"inter_profile_load_start");
+    if (moPubNative != null) {
+      moPubNative.destroy();
+    }
     MoPubNative mpn = new MoPubNative(this, AdIds.nativeInterUnitId,
         new NativeNetworkListener() {
           @Override public void onNativeLoad(NativeAd nativeAd) {
@@ -126,6 +143,7 @@ public class NativeInterActivity extends AppCompatActivity{
             .build());
 
     // All three renderers share the same view ids, so any network's ad fills the same slots.
+    moPubNative = mpn;
     mpn.registerAdRenderer(mopubRenderer);
     mpn.registerAdRenderer(facebookAdRenderer);
     mpn.registerAdRenderer(pangleAdRenderer);
@@ -158,6 +176,10 @@ public class NativeInterActivity extends AppCompatActivity{
         new ViewBinder.Builder(0).build());
     // Old ad views are removed so the container holds exactly one ad after each reload.
     adContainer.removeAllViews();
+    if (currentNativeAd != null && currentNativeAd != nativeAd) {
+      currentNativeAd.destroy();
+    }
+    currentNativeAd = nativeAd;
     adContainer.addView(adView);
     adContainer.setVisibility(ViewGroup.VISIBLE);
     // Prepared and rendered only after the ad view is attached to the container.
