@@ -3,7 +3,6 @@ package com.prisatec.android.gift;
 import com.prisatec.android.network.ApiClient;
 import com.prisatec.android.ui.anchor.model.AnchorUser;
 import com.prisatec.android.network.model.ApiResponse;
-import com.prisatec.android.util.RxUtils;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -49,8 +48,7 @@ public class AnchorInviteHelper {
     private void onInviteSuccess(AnchorInviteListener listener,
                                  ApiResponse<ArrayList<AnchorUser>> response)
             throws Exception {
-        // With a null listener the result is dropped, but the subscription is still disposed
-        // below.
+        // With a null listener the result is dropped.
         if (listener != null) {
             if (response.getData() != null && !response.getData().isEmpty()) {
                 listener.onInvitesLoaded(response.getData());
@@ -59,7 +57,6 @@ public class AnchorInviteHelper {
                 listener.onError(response.getCode());
             }
         }
-        RxUtils.dispose(disposable);
     }
 
     private void onInviteError(AnchorInviteListener listener,
@@ -68,6 +65,5 @@ public class AnchorInviteHelper {
             // Network or parsing failures report -1 rather than a server code.
             listener.onError(-1);
         }
-        RxUtils.dispose(disposable);
     }
 }
