@@ -44,7 +44,7 @@ public class DownloadHelper extends FileDownloadListener {
     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         // The 1.0f turns the division into floating point, so 512 of 2048 bytes gives 25 instead
         // of 0.
-        int progress = (int)(100 * soFarBytes * 1.0f / totalBytes);
+        int progress = (int)(soFarBytes * 1.0f * 100 / totalBytes);
         Logger.logDebugTag("DownloadHelper", "progress = " + progress);
     }
 

@@ -74,7 +74,7 @@ public class FaceUnityBundleDownloader extends FileDownloadListener {
 
     @Override
     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-        Logger.logDebugTag("FaceUnityDownloadHelper", "progress = " + (int) (soFarBytes * 100 * 1.0f / totalBytes));
+        Logger.logDebugTag("FaceUnityDownloadHelper", "progress = " + (int) (soFarBytes * 1.0f * 100 / totalBytes));
     }
 
     @Override
