@@ -396,6 +396,9 @@ public class GiftSender {
 
                                     @Override
                                     public void onFailed() {
+                                        if (isActivityAlive(activity)) {
+                                            layout.removeView(view);
+                                        }
                                         effectPlaying = false;
                                     }
                                 });
