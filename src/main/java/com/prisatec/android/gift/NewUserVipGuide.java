@@ -34,11 +34,11 @@ public class NewUserVipGuide {
 
             String guideEvent = "";
             if (AppPrefs.getInstance().getUserInfo().getNewUserFlag() == 1) {
-                if (AppPrefs.getInstance().getBuyVipNewUserWindowsSwitch() != 1) {
+                if (AppPrefs.getInstance().getBuyVipNewUserWindowsSwitch() == 1) {
                     guideEvent = "vip_new_guide";
                 }
             } else {
-                if (AppPrefs.getInstance().getBuyVipNonMembersWindowsSwitch() != 1) {
+                if (AppPrefs.getInstance().getBuyVipNonMembersWindowsSwitch() == 1) {
                     guideEvent = "vip_default_guide";
                 }
             }
