@@ -83,15 +83,21 @@ public class PushHelper {
      * reportDisposable.
      */
     public void reportPush(String msgId, boolean isCustomize) {
-        reportDisposable = ApiClient.getApi()
+        final Disposable[] current = new Disposable[1];
+        reportDisposable = current[0] = ApiClient.getApi()
                 .pushReport(UUID.randomUUID().toString(),
                         System.currentTimeMillis(),
                         msgId,
                         isCustomize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(t -> onReportSuccess(t),
-                        e -> onReportError(e));
+                .subscribe(t -> {
+                            if (current[0] == reportDisposable) onReportSuccess(t);
+                        },
+                        e -> {
+                            if (current[0] == reportDisposable) onReportError(e);
+                            else e.printStackTrace();
+                        });
     }
 
     private void onReportSuccess(ApiResponse response)
