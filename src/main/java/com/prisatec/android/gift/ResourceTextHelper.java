@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.prisatec.android.SocialApplication;
 import com.prisatec.android.util.ResourceUtils;
 
+import java.util.Locale;
+
 /**
  * Maps server keys to string resources by name, with a fixed prefix per kind; for example, region
  * "US" looks up the string named region_us.
@@ -19,7 +21,7 @@ public class ResourceTextHelper {
         if (TextUtils.isEmpty(region)) return "";
         // Lowercased because resource names are lowercase, so "US", "Us" and "us" resolve to the
         // same entry.
-        String plainName = "region_" + region.toLowerCase();
+        String plainName = "region_" + region.toLowerCase(Locale.ROOT);
         try {
             String packageName = SocialApplication.getAppContext().getPackageName();
             return ResourceUtils.getResources()
@@ -37,7 +39,7 @@ public class ResourceTextHelper {
      */
     public static String localizeTopic(String topic) {
         if (TextUtils.isEmpty(topic)) return "";
-        String plainName = "topic_" + topic.toLowerCase();
+        String plainName = "topic_" + topic.toLowerCase(Locale.ROOT);
         try {
             String packageName = SocialApplication.getAppContext().getPackageName();
             return ResourceUtils.getResources()
@@ -51,7 +53,7 @@ public class ResourceTextHelper {
 
     public static String localizeTag(String tag) {
         if (TextUtils.isEmpty(tag)) return "";
-        String plainName = "tag_" + tag.toLowerCase();
+        String plainName = "tag_" + tag.toLowerCase(Locale.ROOT);
         try {
             String packageName = SocialApplication.getAppContext().getPackageName();
             return ResourceUtils.getResources()
@@ -65,7 +67,7 @@ public class ResourceTextHelper {
 
     public static String localizeCoin(String coin) {
         if (TextUtils.isEmpty(coin)) return "";
-        String plainName = "coin_" + coin.toLowerCase();
+        String plainName = "coin_" + coin.toLowerCase(Locale.ROOT);
         try {
             String packageName = SocialApplication.getAppContext().getPackageName();
             return ResourceUtils.getResources()
@@ -81,7 +83,7 @@ public class ResourceTextHelper {
         if (TextUtils.isEmpty(coin)) return "";
         // "get_coin_" is a separate prefix from "coin_", so the same key selects a different
         // string here than in localizeCoin.
-        String plainName = "get_coin_" + coin.toLowerCase();
+        String plainName = "get_coin_" + coin.toLowerCase(Locale.ROOT);
         try {
             String packageName = SocialApplication.getAppContext().getPackageName();
             return ResourceUtils.getResources()
@@ -95,7 +97,7 @@ public class ResourceTextHelper {
 
     public static String localizeMessage(String msg) {
         if (TextUtils.isEmpty(msg)) return "";
-        String plainName = "message_" + msg.toLowerCase();
+        String plainName = "message_" + msg.toLowerCase(Locale.ROOT);
         try {
             String packageName = SocialApplication.getAppContext().getPackageName();
             return ResourceUtils.getResources()

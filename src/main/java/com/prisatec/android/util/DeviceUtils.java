@@ -138,7 +138,7 @@ public class DeviceUtils {
     if (TextUtils.isEmpty(strResName)) {
       return "";
     }
-    strResName = strResName.toLowerCase();
+    strResName = strResName.toLowerCase(Locale.ROOT);
     try {
       int resId = ResourceUtils.getResources().getIdentifier(strResName, "string", SocialApplication.getAppContext().getPackageName());
       return ResourceUtils.getResources().getString(resId);
