@@ -2,6 +2,7 @@ package com.prisatec.android.manager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -34,6 +35,9 @@ public class PreloadHelper {
         try (Response response = client.newCall(new Request.Builder().url(url).build()).execute();
              InputStream in = response.body().byteStream();
              OutputStream out = new FileOutputStream(part)) {
+            if (!response.isSuccessful()) {
+                throw new IOException("Preload failed with HTTP " + response.code());
+            }
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
