@@ -81,6 +81,14 @@ public class ApiClientTest {
     }
 
     @Test
+    public void aFieldWithAnAmpersandReachesTheServerWhole() {
+        ApiResponse<?> answer = ApiClient.getApi().requestRegister("tj", 3, "tj@mail.com", "", "", "", "Tom & Jerry",
+                "20", "1", "", "", "nonce", 1L).blockingFirst();
+        assertEquals(RestServer.OK, answer.getCode());
+        assertEquals("Tom & Jerry", server.state.findByOpenId("tj", 3).nickname);
+    }
+
+    @Test
     public void envelopeCarriesTheBanAndRefusesATokenTheServerDidNotIssue() {
         State.User user = server.state.newUser("device", 3);
         user.banDays = 3;

@@ -48,11 +48,13 @@ public class SignInterceptor implements Interceptor {
                 fbbuilder.add(entry.getKey(), entry.getValue());
             }
             method = "POST";
-            requestBody = URLDecoder.decode(requestBody, "UTF-8");
             if (!TextUtils.isEmpty(requestBody)) {
                 String[] keyvalues = requestBody.split("&");
                 for (String keyvalue : keyvalues) {
                     String[] fg = keyvalue.split("=");
+                    for (int i = 0; i < fg.length; i++) {
+                        fg[i] = URLDecoder.decode(fg[i], "UTF-8");
+                    }
                     if (fg.length == 2) {
                         if ("data".equals(fg[0])) {
                             String data = DataCipher.encrypt(fg[1], token.getToken());
@@ -74,19 +76,19 @@ public class SignInterceptor implements Interceptor {
             builder.post(RequestBody.create(
                     MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"), requestBody));
         } else if (request.method().equals("GET")) {
-            String query = request.url().query();
+            String query = request.url().encodedQuery();
             HttpUrl.Builder urlbuilder = request.url().newBuilder();
             for (Map.Entry<String, String> entry : kv.entrySet()) {
                 urlbuilder.addQueryParameter(entry.getKey(), entry.getValue());
             }
             method = "GET";
-            if (query != null) {
-                query = URLDecoder.decode(query, "UTF-8");
-            }
             if (!TextUtils.isEmpty(query)) {
                 String[] querys = query.split("&");
                 for (String q : querys) {
                     String[] kvs = q.split("=");
+                    for (int i = 0; i < kvs.length; i++) {
+                        kvs[i] = URLDecoder.decode(kvs[i], "UTF-8");
+                    }
                     if (kvs.length == 2) {
                         if ("data".equals(kvs[0])) {
                             String data = DataCipher.encrypt(kvs[1], token.getToken());
@@ -107,19 +109,19 @@ public class SignInterceptor implements Interceptor {
         try {
             newRequest = builder
                     .addHeader("apiVersion", "2")
-                    .addHeader("versionCode", DeviceUtils.getAppVersionName(SocialApplication.getAppContext()))
-                    .addHeader("deviceId", DeviceUtils.getAndroidIdHash(SocialApplication.getAppContext()))
-                    .addHeader("country", AppInfoUtils.getCountryCode(SocialApplication.getAppContext()).toUpperCase())
+                    .addHeader("versionCode", orEmpty(DeviceUtils.getAppVersionName(SocialApplication.getAppContext())))
+                    .addHeader("deviceId", orEmpty(DeviceUtils.getAndroidIdHash(SocialApplication.getAppContext())))
+                    .addHeader("country", orEmpty(AppInfoUtils.getCountryCode(SocialApplication.getAppContext())).toUpperCase())
                     .addHeader("package", "com.prisatec.android")
-                    .addHeader("GAID", AppPrefs.getInstance().getAppsFlyerId())
-                    .addHeader("appsflyerId", AppsFlyerLib.getInstance().getAppsFlyerUID(SocialApplication.getAppContext()))
+                    .addHeader("GAID", orEmpty(AppPrefs.getInstance().getAppsFlyerId()))
+                    .addHeader("appsflyerId", orEmpty(AppsFlyerLib.getInstance().getAppsFlyerUID(SocialApplication.getAppContext())))
                     .addHeader("platform", "1")
                     .addHeader("longitude", String.valueOf(AppPrefs.getInstance().getLongitude()))
                     .addHeader("latitude", String.valueOf(AppPrefs.getInstance().getLatitude()))
-                    .addHeader("token", AppPrefs.getInstance().getToken())
-                    .addHeader("Authentication", RequestSigner.sign(method, kv, "YOUR_SIGN_SECRET"))
-                    .addHeader("languageCode", LanguageUtils.getLanguage())
-                    .addHeader("language", LanguageUtils.getLanguage())
+                    .addHeader("token", orEmpty(AppPrefs.getInstance().getToken()))
+                    .addHeader("Authentication", orEmpty(RequestSigner.sign(method, kv, "YOUR_SIGN_SECRET")))
+                    .addHeader("languageCode", orEmpty(LanguageUtils.getLanguage()))
+                    .addHeader("language", orEmpty(LanguageUtils.getLanguage()))
                     .build();
         } catch (Exception e) {
             e.printStackTrace();
@@ -128,6 +130,10 @@ public class SignInterceptor implements Interceptor {
         return chain.proceed(newRequest);
     }
 
+
+    private static String orEmpty(String value) {
+        return value == null ? "" : value;
+    }
 
     private static String readBody(RequestBody request) {
         try {
