@@ -1070,10 +1070,9 @@ public class AppPrefs extends PrefsBase {
         // one.
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
         String today = format.format(new Date(System.currentTimeMillis()));
-        // getAdInterLastDate falls back to today when nothing is stored, so the very first call on
-        // a fresh install matches and neither resets counters nor stores a date; the first reset
-        // comes on a later day.
-        if (TextUtils.isEmpty(today) || !today.equals(getAdInterLastDate())) {
+        // The stored date is read without a fallback, so the very first call on a fresh install
+        // does not match; it resets counters and stores today's date.
+        if (TextUtils.isEmpty(today) || !today.equals(getString("ad_inter_last", ""))) {
             // The new date is written before the counters are cleared, so a second call on the
             // same day sees a match and leaves counters that have been incremented since
             // untouched.
