@@ -106,7 +106,11 @@ public class SplashActivity extends BaseActivity {
 
     private void requestSplashAd() {
         if (!ApiClient.isNetworkAvailable(this)) {
-            startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("content",getIntent().getStringExtra("content")));
+            if (TextUtils.isEmpty(AppPrefs.getInstance().getToken())) {
+                LoginActivity.start(this);
+            } else {
+                startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("content",getIntent().getStringExtra("content")));
+            }
             finish();
             return;
         }
