@@ -93,6 +93,7 @@ public class SplashBannerActivity extends BaseActivity<ImageTextBaseBinding> {
         startActivity(new Intent(this, HomeActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra("content",getIntent().getStringExtra("content")));
+        finish();
     }
 
     @Override
@@ -103,10 +104,18 @@ public class SplashBannerActivity extends BaseActivity<ImageTextBaseBinding> {
     @Override
     public void onPause() {
         super.onPause();
-        finish();
 
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            handler.postDelayed(this::onDelayFinished, delayMillis);
         }
     }
 }
