@@ -67,6 +67,9 @@ public class AnchorPlazaFragment extends BaseFragment<AnchorPlazaBinding> {
     private io.reactivex.disposables.Disposable liveStartDisposable;
     private boolean showGuide;
 
+    public AnchorPlazaFragment() {
+    }
+
     public AnchorPlazaFragment(boolean showGuide) {
         this.showGuide = showGuide;
     }

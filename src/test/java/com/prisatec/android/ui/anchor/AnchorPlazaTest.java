@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -110,6 +111,15 @@ public class AnchorPlazaTest {
         layout(list);
         assertEquals("1. Host7", ((TextView) list.getChildAt(0)).getText().toString());
         assertEquals("2. Host3", ((TextView) list.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void thePlazaComesBackWhenItsScreenIsRebuilt() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AnchorPlazaFragment(false)).commitNow();
+
+        host.recreate();
+        assertTrue(host.get().getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof AnchorPlazaFragment);
     }
 
     private State.User host(String name) {
