@@ -87,8 +87,8 @@ public class AnchorAdapter extends com.d.a.a.a.b_2<AnchorUser, com.d.a.a.a.c_2> 
             // row.
             binding.actionIcon.setImageResource(iconRes[model.getStatus()]);
             c(binding.actionIcon.getId());
-            // Each bind starts a new animator and replaces the field. cancelPulse reaches only the
-            // one from the latest bind.
+            // Each bind starts a new animator and replaces the field; it cancels any earlier pulse on
+            // the same view. cancelPulse reaches only the one from the latest bind.
             startPulse(binding);
         }
     }
@@ -102,6 +102,7 @@ public class AnchorAdapter extends com.d.a.a.a.b_2<AnchorUser, com.d.a.a.a.c_2> 
         pulseAnimator = ObjectAnimator.ofPropertyValuesHolder(b.pulseView, scaleXHolder, scaleYHolder, alphaHolder).setDuration(1000);
         pulseAnimator.setRepeatCount(ValueAnimator.INFINITE);
         pulseAnimator.setRepeatMode(ObjectAnimator.RESTART);
+        pulseAnimator.setAutoCancel(true);
         pulseAnimator.setDuration(1000);
         pulseAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         pulseAnimator.start();
