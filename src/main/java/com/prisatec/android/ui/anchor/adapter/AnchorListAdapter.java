@@ -204,9 +204,9 @@ public class AnchorListAdapter extends com.d.a.a.a.b_2<AnchorUser, com.d.a.a.a.c
             float scale = (float) animation.getAnimatedValue();
             binding.hiButton.setScaleX(scale);
             binding.hiButton.setScaleY(scale);
-            // The icon and hi bonus switch to the greeted state only on a frame where scale is
-            // exactly 0, while the button is not visible.
-            if (scale == 0) {
+            // The icon and hi bonus switch to the greeted state once the animation has passed the
+            // point where scale reaches 0 (the second of four evenly spaced keyframes).
+            if (animation.getAnimatedFraction() >= 1f / 3) {
                 binding.hiButton.setImageResource(R.drawable.img_square_message);
                 binding.hiBonusView.setVisibility(View.INVISIBLE);
             }
