@@ -223,6 +223,7 @@ public class BonusAnchorPlazaFragment extends BaseFragment2 implements AnchorPla
 	}
 
 	private void loadBanners() {
+		RxUtils.dispose(bannerDisposable);
 		bannerDisposable = ApiClient.getApi().bannerList(4, UUID.randomUUID().toString(), System.currentTimeMillis())
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -232,7 +233,7 @@ public class BonusAnchorPlazaFragment extends BaseFragment2 implements AnchorPla
 	private void onBannersLoaded(ApiResponse response) throws Exception {
 		if (ObjectUtils.isNotEmpty(response)) {
 			banners.clear();
-			banners = (List<Banner>) response.getData();
+			banners = response.getData() != null ? (List<Banner>) response.getData() : new ArrayList<>();
 			refreshBanners();
 		}
 		// The handle is released after a single result, whether it succeeds or fails; a later
@@ -288,6 +289,7 @@ public class BonusAnchorPlazaFragment extends BaseFragment2 implements AnchorPla
 			bannerBinding.bannerPager.setVisibility(View.GONE);
 			return;
 		}
+		bannerBinding.bannerPager.setVisibility(View.VISIBLE);
 		bannerAdapter.setItems(getActivity(), banners);
 		rebuildIndicators();
 		// With a single banner the dots are hidden and swiping is locked. The timer still starts,
@@ -395,6 +397,10 @@ public class BonusAnchorPlazaFragment extends BaseFragment2 implements AnchorPla
 
 	@Override
 	public void showErrorState() {
+		// The failed page is asked for again by the next load.
+		if (page > 1) {
+			page--;
+		}
 		// The toast always appears. State 1, whose ErrorView has the retry listener, is shown only
 		// when the list holds no items.
 		InAppToastHelper.showErrorToast(1000);
@@ -525,6 +531,13 @@ public class BonusAnchorPlazaFragment extends BaseFragment2 implements AnchorPla
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(this::onTimerTick, BonusAnchorPlazaFragment::onTimerError);
+	}
+
+	@Override
+	public void onDestroyView() {
+		RxUtils.dispose(bannerDisposable);
+		cancelTimer();
+		super.onDestroyView();
 	}
 
 	private void onTimerTick(Long param) throws Exception {
