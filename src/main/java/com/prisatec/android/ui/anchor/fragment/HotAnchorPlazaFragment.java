@@ -173,6 +173,9 @@ public class HotAnchorPlazaFragment extends BaseFragment2
     }
 
     private void requestBanners() {
+        if (bannerRequest != null) {
+            bannerRequest.dispose();
+        }
         bannerRequest = ApiClient.getApi().bannerList(5, UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -183,7 +186,8 @@ public class HotAnchorPlazaFragment extends BaseFragment2
         if (ResponseUtils.isSuccess(response)) {
             // Clears the old list object before replacing the reference with the response data.
             this.bannerList.clear();
-            this.bannerList = (List<Banner>) response.getData();
+            List<Banner> data = (List<Banner>) response.getData();
+            this.bannerList = data != null ? data : new ArrayList<>();
             updateBannerView();
         }
         // The request emits once, so it is disposed after the result is handled. It is disposed on
@@ -246,6 +250,7 @@ public class HotAnchorPlazaFragment extends BaseFragment2
             headerBinding.bannerPager.setVisibility(View.GONE);
             return;
         }
+        headerBinding.bannerPager.setVisibility(View.VISIBLE);
 
         bannerAdapter.setItems(getActivity(), this.bannerList);
         refreshIndicators();
@@ -368,6 +373,10 @@ public class HotAnchorPlazaFragment extends BaseFragment2
 
     @Override
     public void showErrorState() {
+        // The failed page is asked for again by the next load.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         InAppToastHelper.showErrorToast(1000);
         if (anchorAdapter.getItemCount() > 0) {
             ((FragmentHotAnchorPlazaBinding) binding).statusView.setViewState(0);
@@ -550,6 +559,12 @@ public class HotAnchorPlazaFragment extends BaseFragment2
             autoScrollTimer.dispose();
             autoScrollTimer = null;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        stopAutoScroll();
+        super.onDestroyView();
     }
 
     public void scrollToNextBanner() {
