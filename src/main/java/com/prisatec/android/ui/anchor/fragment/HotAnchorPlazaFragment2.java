@@ -184,6 +184,7 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
     }
 
     private void requestBanners() {
+        RxUtils.dispose(bannerDisposable);
         bannerDisposable = ApiClient.getInstance().bannerList(3, UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -193,9 +194,9 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
     private void onBannersLoaded(ApiResponse response) throws Exception {
         if (ObjectUtils.isNotEmpty(response)) {
             // This replaces the whole list with the response data, so the banners field then
-            // refers to that new list.
+            // refers to that new list, or to an empty list when the response has no data.
             banners.clear();
-            banners = (List) response.getData();
+            banners = response.getData() != null ? (List) response.getData() : new ArrayList<>();
             updateBanners();
         }
 
@@ -257,6 +258,7 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
             binding.bannerPager.setVisibility(View.GONE);
             return;
         }
+        binding.bannerPager.setVisibility(View.VISIBLE);
 
         bannerAdapter.setItems(getActivity(), banners);
         updateIndicators();
@@ -356,6 +358,12 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        stopAutoScroll();
+        super.onDestroyView();
+    }
+
     public void scrollToNext() {
         if (bannerAdapter == null) {
             return;
@@ -419,6 +427,10 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
 
     @Override
     public void showErrorState() {
+        // The failed page is asked for again by the next load.
+        if (page > 1) {
+            page--;
+        }
         InAppToastHelper.showErrorToast(1000);
         // Rows already shown stay visible after a failure; the error view appears only when the
         // list is empty.
