@@ -30,10 +30,14 @@ import java.util.List;
 public class AnnouncementActivity extends BaseActivity2<AnnouncementBinding, AnnouncementContract.AnnouncementPresenter> implements AnnouncementContract.AnnouncementView {
 
     /**
-     * One-based page number of the most recent request. It goes back to 1 on a refresh or when the
-     * list is empty, and otherwise goes up by one before each load-more.
+     * One-based page number of the most recent page that loaded. A refresh or an empty list asks
+     * for page 1, and otherwise each load-more asks for the page after it.
      */
     private int pageNumber = 1;
+    /**
+     * One-based page number of the most recent request.
+     */
+    private int requestedPage = 1;
     AnnouncementAdapter adapter;
 
     public static void start(Context context) {
@@ -113,13 +117,13 @@ public class AnnouncementActivity extends BaseActivity2<AnnouncementBinding, Ann
         // load that brought nothing. Example: after pages 1 and 2, load-more asks for 3, and a
         // refresh asks for 1 again.
         if (init || adapter.h().size() == 0) {
-            pageNumber = 1;
+            requestedPage = 1;
         } else {
-            pageNumber++;
+            requestedPage = pageNumber + 1;
         }
         // `init` travels to the presenter and decides whether the reply replaces the list or is
         // appended. The stored user info must be present here.
-        presenter.loadMessages(AppPrefs.getInstance().getUserInfo().getUserType(), pageNumber, 20, init);
+        presenter.loadMessages(AppPrefs.getInstance().getUserInfo().getUserType(), requestedPage, 20, init);
     }
 
     @Override
@@ -207,6 +211,7 @@ public class AnnouncementActivity extends BaseActivity2<AnnouncementBinding, Ann
             AnnouncementMessage message = result.getData().get(0);
             AppPrefs.getInstance().setAnnouncementId(message.getId());
         }
+        pageNumber = requestedPage;
         adapter.a(result.getData());
 
     }
@@ -218,6 +223,7 @@ public class AnnouncementActivity extends BaseActivity2<AnnouncementBinding, Ann
     public void appendMessages(ApiResponse<ArrayList<AnnouncementMessage>> result) {
         if (adapter != null) {
             if (result != null && result.getData() != null && result.getData().size() > 0) {
+                pageNumber = requestedPage;
                 adapter.a((Collection<AnnouncementMessage>) result.getData());
             } else {
                 adapter.f();

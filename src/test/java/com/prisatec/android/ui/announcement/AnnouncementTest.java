@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.d.a.a.a.b_2;
 import com.prisatec.android.R;
 import com.prisatec.android.base.common.web.WebViewActivity;
 import com.prisatec.android.prefs.AppPrefs;
@@ -20,6 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.rest.GiftEndpoints;
 import standin.Servers;
@@ -65,5 +71,29 @@ public class AnnouncementTest {
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://notice.test/1", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void aPageThatFailedIsAskedForAgain() {
+        for (int i = 3; i <= 25; i++) {
+            GiftEndpoints.of(rest.state).announce("Notice " + i, "More news", "https://notice.test/" + i);
+        }
+        List<Map<String, Object>> all = GiftEndpoints.of(rest.state).announcements;
+        AtomicBoolean down = new AtomicBoolean(true);
+        rest.on("/api/v1/message/list", call -> {
+            int from = (call.intParam("pageIndex") - 1) * 20;
+            if (from == 20 && down.getAndSet(false)) {
+                throw new IllegalStateException("page 2 fails once");
+            }
+            return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + 20, all.size())));
+        });
+        AnnouncementActivity activity = Robolectric.buildActivity(AnnouncementActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+
+        until(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            return ((b_2<?, ?>) list.getAdapter()).h().size() == 25;
+        });
     }
 }
