@@ -1,5 +1,6 @@
 package com.prisatec.android.ui.audio.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -37,8 +38,13 @@ public class AnchorMediaAdapter extends b_2<AnchorMediaItem, AnchorMediaAdapter.
 
     class AnchorMediaHolder extends BaseViewHolder {
 
+        private final ColorStateList nameTextColors;
+        private final ColorStateList durationTextColors;
+
         public AnchorMediaHolder(AnchorMediaBinding binding) {
             super(binding);
+            nameTextColors = binding.nameText.getTextColors();
+            durationTextColors = binding.durationText.getTextColors();
         }
 
         @Override
@@ -70,6 +76,8 @@ public class AnchorMediaAdapter extends b_2<AnchorMediaItem, AnchorMediaAdapter.
             } else {
                 ((AnchorMediaBinding) binding).checkBox.setVisibility(View.VISIBLE);
                 ((AnchorMediaBinding) binding).lockIcon.setVisibility(View.INVISIBLE);
+                ((AnchorMediaBinding) binding).nameText.setTextColor(nameTextColors);
+                ((AnchorMediaBinding) binding).durationText.setTextColor(durationTextColors);
             }
         }
 
