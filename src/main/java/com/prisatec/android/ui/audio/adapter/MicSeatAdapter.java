@@ -178,6 +178,9 @@ public class MicSeatAdapter extends com.d.a.a.a.b_2<MicSeat, MicSeatAdapter.MicS
 
                             }
                         });
+                    } else if (!TextUtils.isEmpty(item.getEmojiUrl())) {
+                        // Still playing from an earlier bind: keep the animation view shown.
+                        binding.svgaEmoji.setVisibility(View.VISIBLE);
                     }
                     break;
 
