@@ -104,7 +104,7 @@ public class AudioItemAdapter extends b_2<AudioListResponse.AudioItem, AudioItem
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .into(((AudioItemBinding) binding).coverImage);
             RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .placeholder(((AudioItemBinding) binding).avatarImage.getDrawable())
+                    .placeholder(R.drawable.b_placeholder)
                     .skipMemoryCache(false);
             Glide.with(((AudioItemBinding) binding).avatarImage)
                     .load(audioItem.getAvatarUrl())

@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.d.a.a.a.b_2;
+import com.prisatec.android.R;
 import com.prisatec.android.base.recyclerview.BaseViewHolder;
 import com.prisatec.android.binding.GiftBinding;
 import com.prisatec.android.network.model.GiftListResponse;
@@ -46,7 +47,7 @@ public class GiftAdapter extends b_2<GiftListResponse.GiftItem, GiftAdapter.Gift
         public void bind(GiftListResponse.GiftItem giftItem) {
             super.bindData(giftItem);
             RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .placeholder(((GiftBinding) binding).iconImage.getDrawable())
+                    .placeholder(R.drawable.b_placeholder)
                     .skipMemoryCache(false);
             // The icon and the thumbnail are two independent requests with their own options, so
             // one can finish without the other.

@@ -9,6 +9,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.cloud.im.db.dao.MessageDbManager;
 import com.cloud.im.model.IMMessage;
 import com.cloud.im.model.user.ImUser;
+import com.prisatec.android.R;
 import com.prisatec.android.base.recyclerview.BaseViewHolder;
 import com.prisatec.android.binding.ItemAudioUserBinding;
 import com.prisatec.android.ui.audio.dialog.AudioSelectDialog;
@@ -63,7 +64,7 @@ public class ImUserAdapter extends com.d.a.a.a.b_2<ImUser, ImUserAdapter.ImUserV
         @Override
         public void bindData(ImUser item) {
             super.bindData(item);
-            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(binding.ivAvatar.getDrawable()).skipMemoryCache(false);
+            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.b_placeholder).skipMemoryCache(false);
             Glide.with(binding.ivAvatar).load(item.avatar).apply(requestOptions).into(binding.ivAvatar);
             binding.tvName.setText(item.nickname);
             // Selection is read from the shared helper on every bind, so a recycled row never

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.prisatec.android.R;
 import com.prisatec.android.base.recyclerview.BaseViewHolder;
 import com.prisatec.android.binding.ItemAudioUserBinding;
 import com.prisatec.android.network.model.LikeListData;
@@ -54,7 +55,7 @@ public class RankItemAdapter extends com.d.a.a.a.b_2<LikeListData.LikeItem, Rank
         @Override
         public void bindData(LikeListData.LikeItem likeItem) {
             super.bindData(likeItem);
-            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(binding.ivAvatar.getDrawable()).skipMemoryCache(false);
+            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.b_placeholder).skipMemoryCache(false);
             Glide.with(binding.ivAvatar).load(likeItem.getAvatar()).apply(requestOptions).into(binding.ivAvatar);
             binding.tvName.setText(likeItem.getNickname());
             // The selection mark is set from the shared helper on each bind, keyed by user id.

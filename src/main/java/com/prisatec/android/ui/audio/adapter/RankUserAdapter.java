@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.prisatec.android.R;
 import com.prisatec.android.base.recyclerview.BaseViewHolder;
 import com.prisatec.android.binding.ItemAudioUserBinding;
 import com.prisatec.android.network.model.LikeUser;
@@ -53,7 +54,7 @@ public class RankUserAdapter extends com.d.a.a.a.b_2<LikeUser, RankUserAdapter.R
         @Override
         public void bindData(LikeUser likeUser) {
             super.bindData(likeUser);
-            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(binding.ivAvatar.getDrawable()).skipMemoryCache(false);
+            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.b_placeholder).skipMemoryCache(false);
             Glide.with(binding.ivAvatar).load(likeUser.getAvatar()).apply(requestOptions).into(binding.ivAvatar);
             binding.tvName.setText(likeUser.getNickname());
             // Selection state comes from the shared helper, keyed by user id, and is set on every

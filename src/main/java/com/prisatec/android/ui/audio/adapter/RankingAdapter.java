@@ -47,7 +47,7 @@ public class RankingAdapter extends b_2<RankingItem, RankingAdapter.RankingHolde
         public void bind(RankingItem rankingItem) {
             super.bindData(rankingItem);
             RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .placeholder(((RankingBinding) binding).avatarImage.getDrawable())
+                    .placeholder(R.drawable.b_placeholder)
                     .skipMemoryCache(false);
             // The avatar load is tied to the image view, so it follows that view's lifecycle.
             Glide.with(((RankingBinding) binding).avatarImage)
