@@ -58,7 +58,10 @@ public class RoomContributionDialog extends BaseBindingDialog<RoomContributionDi
         RxUtils.dispose(request);
         request = call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> adapter.a(new ArrayList<RankingItem>(response.getData() != null ? response.getData() : new ArrayList<>())),
-                        Throwable::printStackTrace);
+                        throwable -> {
+                            throwable.printStackTrace();
+                            adapter.a(new ArrayList<RankingItem>());
+                        });
     }
 
     private static String nonce() {
