@@ -151,7 +151,12 @@ public class RankUserFragment extends Fragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> handleResponse(isRefresh, response),
-                        throwable -> handleError(throwable));
+                        throwable -> {
+                            if (!isRefresh) {
+                                --page;
+                            }
+                            handleError(throwable);
+                        });
     }
 
     private void handleResponse(boolean isRefresh, ApiResponse response) throws Exception {
@@ -188,6 +193,8 @@ public class RankUserFragment extends Fragment {
     }
 
     private void handleError(Throwable throwable) throws Exception {
+        refreshLayout.setRefreshing(false);
+        adapter.g();
         // Rows already on screen stay in state 0 after a failure; only an empty list switches to
         // state 1.
         if (adapter.getItemCount() > 0) {
