@@ -164,6 +164,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler();
     private Disposable inviteDisposable;
+    private boolean inviteScheduled;
 
     @Override
     protected BaseContract.BasePresenter createPresenter() {
@@ -217,7 +218,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         intent.putExtra(USER_ALBUM, album);
         intent.putExtra(USER_FROM_TYPE, fromType);
         intent.putExtra(USER_FROM_PIC_INDEX, picIndex);
-        context.startActivity(intent);
+        context.startActivity(intent, options != null ? options.toBundle() : null);
     }
 
     public static void startWithDistanceAlbumTransition(Context context, long userId, int position, double distance,
@@ -231,7 +232,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         intent.putExtra(USER_DISTANCE, distance);
         intent.putExtra(USER_ALBUM, album);
         intent.putExtra(USER_FROM_TYPE, fromType);
-        context.startActivity(intent);
+        context.startActivity(intent, options != null ? options.toBundle() : null);
     }
 
     public static void startFromType(Context context, long userId, int fromType) {
@@ -295,6 +296,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
     protected void initView() {
         if (album != null && album.length > 0) {
             setPhotos(album);
+            ((ProfileDetailBinding) binding).photoPager.setCurrentItem(picIndex);
         }
 
         ((ProfileDetailBinding) binding).photoPager.setTransitionName(transitionName);
@@ -722,6 +724,9 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
      * cancels it.
      */
     private void startHeartAnimation() {
+        if (heartAnimator != null) {
+            heartAnimator.cancel();
+        }
         heartAnimator = ValueAnimator.ofFloat(1f, 1.3f, 1f);
         heartAnimator.addUpdateListener(this::onHeartAnimationUpdate);
         heartAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -1112,8 +1117,9 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         }
 
         // 只对主播延迟发起视频主动邀请
-        if (userProfile.getUserType() == 5) {
-            // Only anchor profiles trigger an invite, 5 seconds after binding. onDestroy removes
+        if (userProfile.getUserType() == 5 && !inviteScheduled) {
+            inviteScheduled = true;
+            // Only anchor profiles trigger an invite, 5 seconds after the first binding. onDestroy removes
             // this callback if the page closes first.
             handler.postDelayed(() ->
                     inviteRecommendIfEligible(userProfile), 5000);
@@ -1202,9 +1208,9 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             public void onNativeLoad(NativeAd nativeAd) {
                 super.onNativeLoad(nativeAd);
                 AdLog.logInfo("MoPub native detail onNativeLoad");
-                // This profile is closing, so the ad is kept for the next instance rather than
-                // placed in a dying layout.
-                if (activityFinishing) {
+                // When this profile is closing or not yet bound, the ad is kept in the cache rather
+                // than placed now.
+                if (activityFinishing || !profileLoaded) {
                     cachedNativeAd = nativeAd;
                 } else {
                     showNativeAd(nativeAd);

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cloud.im.ImClient;
 import com.cloud.im.model.IMMessage;
@@ -111,6 +112,16 @@ public class DetailsTest {
         assertEquals("fake photos", filed.get("description"));
         assertEquals(me.userId, filed.get("from"));
         waitFor(report::isFinishing);
+    }
+
+    @Test
+    public void theAlbumOpensOnThePhotoTheCardShowed() {
+        DetailsActivity.startWithAlbumTransition(RuntimeEnvironment.getApplication(), other.userId, 0, null,
+                new String[]{"https://photo.test/1", "https://photo.test/2", "https://photo.test/3"}, 1000, 2);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+
+        assertEquals(2, ((ViewPager) details.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
     private DetailsActivity open() {
