@@ -67,7 +67,10 @@ public class ActionDialog extends BaseChatDialog<ActionDialog> {
                         ImClient.getInstance().setBlocked(userId, block);
                     }
                     dismissAllowingStateLoss();
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    dismissAllowingStateLoss();
+                });
     }
 
     public void setOnConfirmClickListener(View.OnClickListener listener) {
