@@ -148,12 +148,8 @@ public class FactMatchActivity extends BaseActivity<MatchBinding> {
         // The first request goes out immediately. Later attempts come only from the retry timer.
         if (!isVip) {
             requestFastMatch();
-            MobclickAgent.onEvent(SocialApplication.getInstance(), "match_page_show");
-            EventTracker.getInstance().trackEvent("match_page_show");
         } else {
             requestUserFastMatch();
-            MobclickAgent.onEvent(SocialApplication.getInstance(), "user_match_page_show");
-            EventTracker.getInstance().trackEvent("user_match_page_show");
         }
     }
 
@@ -235,7 +231,6 @@ public class FactMatchActivity extends BaseActivity<MatchBinding> {
      */
     private void finishMatch(boolean isTimeout) {
         if (!isVip) {
-            MobclickAgent.onEvent(SocialApplication.getInstance(), "match_fail");
             EventTracker.getInstance().trackEvent("match_fail");
         } else {
             MobclickAgent.onEvent(SocialApplication.getInstance(), "user_match_fail");
