@@ -33,7 +33,8 @@ public class ConfigManager {
      * outcomes call it.
      */
     public void loadConfig(ConfigCallback callback) {
-        disposable = ApiClient.getService().configInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
+        final Disposable[] current = new Disposable[1];
+        current[0] = disposable = ApiClient.getService().configInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((response) -> {
@@ -50,11 +51,11 @@ public class ConfigManager {
                             callback.onError();
                         }
                     }
-                    RxUtils.dispose(disposable);
+                    RxUtils.dispose(current[0]);
                 }, (consumer) -> {
                     callback.onError();
                     consumer.printStackTrace();
-                    RxUtils.dispose(disposable);
+                    RxUtils.dispose(current[0]);
                 });
     }
 
