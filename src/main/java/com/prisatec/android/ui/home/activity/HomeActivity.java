@@ -756,7 +756,8 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
             // 4 == Context.RECEIVER_NOT_EXPORTED
             registerReceiver(receiver, filter, 4);
         } else {
-            registerReceiver(receiver, filter);
+            // Before Android 13 only holders of this app's signature permission may send to it.
+            registerReceiver(receiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 
