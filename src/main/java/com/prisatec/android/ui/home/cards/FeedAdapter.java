@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.umeng.analytics.MobclickAgent;
+import com.prisatec.android.R;
 import com.prisatec.android.SocialApplication;
 import com.prisatec.android.base.recyclerview.BaseViewHolder;
 import com.prisatec.android.binding.FeedItemBinding;
@@ -56,10 +57,10 @@ public class FeedAdapter extends com.d.a.a.a.b_2<FeedItem, FeedAdapter.FeedViewH
         public void bindItem(FeedItem item) {
             super.bindData(item);
 
-            // The photo's current drawable is read here, before into() starts the new load.
+            // The layout's placeholder shows while the new photo loads.
             RequestOptions options = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .placeholder(((FeedItemBinding) binding).photo.getDrawable())
+                    .placeholder(R.drawable.b_placeholder)
                     .skipMemoryCache(false);
 
             Glide.with(((FeedItemBinding) binding).photo)
