@@ -210,13 +210,15 @@ public class HomeCardAdapter extends RecyclerView.Adapter<HomeCardAdapter.HomeCa
             }
 
             ((HomeCardBinding) binding).likeCount.setText(String.valueOf(item.getLikeCount()));
-            // 1 shows the female icon and 2 the male icon; other values set no background.
+            // 1 shows the female icon and 2 the male icon; other values clear the background.
             if (item.getGender() == 1) {
                 ResourceUtils.setBackground(((HomeCardBinding) binding).likeCount,
                         R.drawable.icon_gender_female);
             } else if (item.getGender() == 2){
                 ResourceUtils.setBackground(((HomeCardBinding) binding).likeCount,
                         R.drawable.icon_gender_male);
+            } else {
+                ((HomeCardBinding) binding).likeCount.setBackgroundResource(0);
             }
 
             // Taken at bind time and used as the shared element name when the details screen
@@ -358,9 +360,11 @@ public class HomeCardAdapter extends RecyclerView.Adapter<HomeCardAdapter.HomeCa
                 if (albumUrls == null) {
                     albumUrls = new String[]{ item.getImageUrl() };
                 }
+                androidx.core.view.ViewCompat.setTransitionName(((HomeCardBinding) binding).pager,
+                        transitionName);
                 androidx.core.app.ActivityOptionsCompat options =
                         androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(currentActivity,
-                        ((HomeCardBinding) binding).boostBadge, transitionName);
+                        ((HomeCardBinding) binding).pager, transitionName);
                 // Passes the current pager page so the details album can start at the same photo.
                 DetailsActivity.startWithAlbumTransition(currentActivity, item.getUserId(),
                         getAdapterPosition(), options, albumUrls, 1000,
