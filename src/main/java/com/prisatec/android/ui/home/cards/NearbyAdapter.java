@@ -173,9 +173,9 @@ public class NearbyAdapter extends com.d.a.a.a.b_2<NearbyUser, NearbyAdapter.Nea
         }
 
         private void onAnimationUpdate(ValueAnimator anim) {
-            // Swaps to the sent icon only on a frame where scale X is exactly zero, the midpoint,
-            // so the change happens while the icon is not visible.
-            if (Float.compare(0f, ((NearbyItemBinding) binding).sayHi.getScaleX()) == 0) {
+            // Swaps to the sent icon from the midpoint on, where scale reaches zero, so the change
+            // happens while the icon is at its smallest.
+            if (anim.getAnimatedFraction() >= 0.5f) {
                 ((NearbyItemBinding) binding).sayHi.setImageResource(R.drawable.icon_side_hi_s);
             }
         }
