@@ -62,7 +62,12 @@ public class FollowFragment extends BaseFragment2 {
         listDisposable = ApiClient.getApi().getLocationList(page, 20, UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> onPage(response, refresh), this::onPageError);
+                .subscribe(response -> onPage(response, refresh), e -> {
+                    if (!refresh) {
+                        page--;
+                    }
+                    onPageError(e);
+                });
     }
 
     private void onPage(ApiResponse<ArrayList<NearbyUser>> response, boolean refresh) {

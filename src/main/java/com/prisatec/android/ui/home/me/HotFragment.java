@@ -224,6 +224,9 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
     @Override
     public void onLoadFailed() {
         InAppToastHelper.showErrorToast(1000);
+        if (page > 1) {
+            page--;
+        }
         if (cardAdapter.getItemCount() > 0) {
             ((HomeBaseBinding) binding).stateView.setViewState(0);
         } else {
