@@ -140,6 +140,9 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
         super.onVisible();
         updateRocketIcon();
         updateVipButton();
+        if (AppPrefs.getInstance().isVipButtonHidden()) {
+            ((HomeBaseBinding) binding).vipButton.setVisibility(View.INVISIBLE);
+        }
         NewUserVipGuide.getInstance().showNewUserVipPopup();
         // Ads are reloaded on becoming visible only when the wrapper reports the same count as the
         // card list. That means no ad slots are currently placed among the cards.
@@ -356,6 +359,9 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
             // binding exists.
             if (binding != null) {
                 updateVipButton();
+                if (AppPrefs.getInstance().isVipButtonHidden()) {
+                    ((HomeBaseBinding) binding).vipButton.setVisibility(View.INVISIBLE);
+                }
             }
         }
     }
@@ -672,7 +678,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
         loadAds();
 
         ((HomeBaseBinding) binding).cardStackLayout.cardStackView.setOnTouchListener((v, event) -> {
-            if (event.getAction()== MotionEvent.ACTION_DOWN){
+            if (event.getAction()== MotionEvent.ACTION_DOWN && cardLayoutManager.getTopPosition() == getLastIndex()){
                 loadPage(false);
                 ((HomeBaseBinding) binding).loadingView.setVisibility(View.VISIBLE);
             }
@@ -853,6 +859,10 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
         // Ad resources are released before the view is torn down.
         if (adsEnabled && adAdapter != null) {
             adAdapter.destroy();
+        }
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+            pulseAnimator = null;
         }
         super.onDestroyView();
     }
