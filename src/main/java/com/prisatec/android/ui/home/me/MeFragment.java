@@ -104,6 +104,7 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
     private com.app.hubert.guide.core.Controller guideController;
     private io.reactivex.disposables.Disposable bannerTimer;
     private io.reactivex.disposables.Disposable bannerRequest;
+    private io.reactivex.disposables.Disposable messageStatusRequest;
     @SuppressLint("HandlerLeak")
     private Handler autoScrollHandler = new Handler() {
         @Override
@@ -774,7 +775,7 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
 
 
     private void loadMessageStatus() {
-        bannerRequest = ApiClient.getInstance().messageStatus(
+        messageStatusRequest = ApiClient.getInstance().messageStatus(
                 AppPrefs.getInstance().getUserInfo().getVipType(),
                 UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -797,7 +798,7 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
 
     private void onMessageStatusFailed(Throwable e) throws Exception {
         e.printStackTrace();
-        RxUtils.dispose(bannerRequest);
+        RxUtils.dispose(messageStatusRequest);
     }
 
     private void refreshGameBanner() {
