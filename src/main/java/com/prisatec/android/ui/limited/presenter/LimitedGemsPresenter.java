@@ -17,6 +17,8 @@ public class LimitedGemsPresenter  extends BasePresenterImpl<LimitedContract.Lim
 
     private Disposable request;
 
+    private Disposable orderRequest;
+
     @Override
     public void loadTimeLimit(int lastId) {
         if (ObjectUtils.isNotNull(request)) {
@@ -36,15 +38,15 @@ public class LimitedGemsPresenter  extends BasePresenterImpl<LimitedContract.Lim
 
     @Override
     public void createOrder(String geventId, int pid, String giftId, int usePrivilege) {
-        if (ObjectUtils.isNotNull(request)) {
-            RxUtils.dispose(request);
+        if (ObjectUtils.isNotNull(orderRequest)) {
+            RxUtils.dispose(orderRequest);
         }
         if (ObjectUtils.isNotNull(mView) && !NetworkUtils.isConnected(getContext())) {
             mView.hideLoading();
             mView.showError();
             return;
         }
-        request = ApiClient.getApi().pCreateOrder(UUID.randomUUID().toString(), System.currentTimeMillis(),
+        orderRequest = ApiClient.getApi().pCreateOrder(UUID.randomUUID().toString(), System.currentTimeMillis(),
                 geventId, pid, giftId, usePrivilege)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe((Consumer<Disposable>) this::onOrderSubscribe)
@@ -57,7 +59,7 @@ public class LimitedGemsPresenter  extends BasePresenterImpl<LimitedContract.Lim
             mView.hideLoading();
             mView.showError();
         }
-        RxUtils.dispose(request);
+        RxUtils.dispose(orderRequest);
     }
 
     private void onOrderSubscribe(Disposable disposable) throws Exception {
@@ -75,7 +77,7 @@ public class LimitedGemsPresenter  extends BasePresenterImpl<LimitedContract.Lim
             }
             mView.hideLoading();
         }
-        RxUtils.dispose(request);
+        RxUtils.dispose(orderRequest);
     }
 
     private void onTimeLimitError(Throwable throwable) throws Exception {
