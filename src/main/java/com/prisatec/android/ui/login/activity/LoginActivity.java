@@ -176,8 +176,9 @@ public class LoginActivity extends BaseActivity2 implements LoginContract.LoginV
                     @Override
                     public void onError(FacebookException e) {
                         loadingDialog.dismissAllowingStateLoss();
-                        new HashMap<String, String>().put("error_message", e.getMessage());
-                        MobclickAgent.onEvent(LoginActivity.this, "login_facebook_error_message");
+                        HashMap<String, String> errorParams = new HashMap<>();
+                        errorParams.put("error_message", e.getMessage());
+                        MobclickAgent.onEvent(LoginActivity.this, "login_facebook_error_message", errorParams);
                         if (e instanceof FacebookAuthorizationException) {
                             if (AccessToken.getCurrentAccessToken() != null) {
                                 LoginManager.getInstance().logOut();
@@ -332,9 +333,10 @@ public class LoginActivity extends BaseActivity2 implements LoginContract.LoginV
     public void onLoginResult(ApiResponse<RegisterData> response) {
         if (response.getCode() == 200) {
             AppPrefs.getInstance().setNeedLogin(false);
-            AppPrefs.getInstance().setToken(response.getData().getToken());
-            if (response.getData() != null)
+            if (response.getData() != null) {
+                AppPrefs.getInstance().setToken(response.getData().getToken());
                 AppPrefs.getInstance().setUserInfo(response.getData().getUser());
+            }
             startActivity(new Intent(LoginActivity.this, HomeActivity.class).addFlags(268468224));
             finish();
         } else if (response.getCode() == 2000) {
