@@ -41,6 +41,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginView> i
 
     private void onLoginError(Throwable throwable) throws Exception {
         if(ObjectUtils.isNotNull(view)){
+            view.showError();
             view.hideProgress();
         }
         // The subscription is released after either outcome; the field still holds the disposed
