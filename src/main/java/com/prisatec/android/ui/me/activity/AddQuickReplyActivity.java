@@ -268,6 +268,13 @@ public class AddQuickReplyActivity extends BaseActivity<ActivityAddQuickReplyBin
     protected void onDestroy() {
         super.onDestroy();
 
+        if (listSubscription != null) {
+            listSubscription.dispose();
+        }
+        if (deleteSubscription != null) {
+            deleteSubscription.dispose();
+        }
+
         // Closes a confirm dialog that is still open when the activity is destroyed.
         if (confirmDialog != null && confirmDialog.isShowing()) {
             confirmDialog.dismiss();
