@@ -190,6 +190,7 @@ public class EditorQuickReplyActivity extends BaseActivity<ActivityEditorQuickRe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        RxUtils.dispose(submitDisposable);
         // Dismisses only when the dialog exists and is showing.
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismissAllowingStateLoss();
