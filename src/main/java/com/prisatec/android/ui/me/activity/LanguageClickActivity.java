@@ -122,7 +122,9 @@ public class LanguageClickActivity extends BaseActivity<ActivityLanguageBinding>
                 language = "en";
                 break;
             case 1:
-            // Indexes 1 and 2 share one language code.
+                language = "hi";
+                break;
+            // Index 2 has its own language code.
             case 2:
                 language = "in";
                 break;
