@@ -51,7 +51,12 @@ public class MeEditorActivity extends BaseActivity {
         }
         String about = aboutEdit.getText().toString();
         saveDisposable = ApiClient.getApi().updateInfo(null, null, name, null, null, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .flatMap(response -> ApiClient.getApi().profileMeAbout(UUID.randomUUID().toString(), System.currentTimeMillis(), about))
+                .flatMap(response -> {
+                    if (response.getCode() != 200) {
+                        throw new Exception("updateInfo failed: " + response.getCode());
+                    }
+                    return ApiClient.getApi().profileMeAbout(UUID.randomUUID().toString(), System.currentTimeMillis(), about);
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
