@@ -104,6 +104,19 @@ public class MeTest {
     }
 
     @Test
+    public void coinPageTotalsEveryPageOfTheBills() {
+        for (int i = 0; i < 21; i++) {
+            home.state.credit(home.me, 500, 3, 1, 0);
+        }
+        home.open();
+        home.until(() -> home.servers.rest.requests.contains("POST /api/v1/config/info"));
+        home.app.tap("me_tab");
+        home.app.tap("rl_coin");
+        home.until(() -> home.app.top() instanceof CoinDateActivity && home.app.find("tv_coin") != null
+                && "21".equals(((TextView) home.app.find("tv_coin")).getText().toString()));
+    }
+
+    @Test
     public void termsPageShowsUnderItsTitleAndItsBackReturnsToSettings() {
         openSettings();
         home.app.tap("cost_service");

@@ -25,6 +25,8 @@ import io.reactivex.schedulers.Schedulers;
 public class CoinWalletFragment extends BaseFragment2 {
 
     private Disposable billDisposable;
+    private int billPage;
+    private long billBalance;
 
     public static CoinWalletFragment newInstance(String code) {
         CoinWalletFragment fragment = new CoinWalletFragment();
@@ -41,7 +43,13 @@ public class CoinWalletFragment extends BaseFragment2 {
 
     @Override
     protected void initView(View view) {
-        billDisposable = ApiClient.getApi().getWalletBill(1, 20, UUID.randomUUID().toString(), System.currentTimeMillis(), getArguments().getString("code"))
+        billPage = 1;
+        billBalance = 0;
+        requestBills();
+    }
+
+    private void requestBills() {
+        billDisposable = ApiClient.getApi().getWalletBill(billPage, 20, UUID.randomUUID().toString(), System.currentTimeMillis(), getArguments().getString("code"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showBalance, Throwable::printStackTrace);
@@ -51,10 +59,16 @@ public class CoinWalletFragment extends BaseFragment2 {
         if (response.getData() == null || binding == null) {
             return;
         }
-        long balance = 0;
+        long balance = billBalance;
         for (WalletBill bill : response.getData()) {
             // incomeType 1 is a credit, any other a debit, as the wallet rows show them.
             balance += bill.getIncomeType() == 1 ? bill.getAmount() : -bill.getAmount();
+        }
+        billBalance = balance;
+        if (response.getData().size() >= 20) {
+            billPage++;
+            requestBills();
+            return;
         }
         ((CoinBalanceBaseBinding) binding).tvCoin.setText(String.valueOf(balance));
     }
