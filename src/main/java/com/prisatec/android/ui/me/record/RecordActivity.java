@@ -72,18 +72,29 @@ public class RecordActivity extends BaseActivity {
     }
 
     private void stopAndUpload() {
+        boolean stopped = true;
         try {
             recorder.stop();
-        } catch (RuntimeException ignored) {
+        } catch (RuntimeException e) {
+            stopped = false;
         }
         recorder.release();
         recorder = null;
         ((TextView) findViewById(R.id.tv_record)).setText(R.string.record_start);
+        if (!stopped) {
+            InAppToastHelper.showErrorToast(1004);
+            return;
+        }
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", voiceFile.getName(),
                 RequestBody.create(MediaType.parse("audio/mp4"), voiceFile));
         uploadDisposable = ApiClient.getApi().uploadAudio(String.valueOf(System.currentTimeMillis()), UUID.randomUUID().toString(), part)
-                .flatMap(response -> ApiClient.getApi().updateInfo(null, null, null, response.getData(), null,
-                        UUID.randomUUID().toString(), System.currentTimeMillis()))
+                .flatMap(response -> {
+                    if (response.getCode() != 200 || response.getData() == null) {
+                        throw new IllegalStateException("upload failed");
+                    }
+                    return ApiClient.getApi().updateInfo(null, null, null, response.getData(), null,
+                            UUID.randomUUID().toString(), System.currentTimeMillis());
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
