@@ -380,6 +380,7 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
      * alpha from 0.5 to 0, then restarts.
      */
     private void startButtonPulse() {
+        stopButtonPulse();
         PropertyValuesHolder pvhX = PropertyValuesHolder.ofFloat("scaleX", 1f, 1.1f);
         PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat("scaleY", 1f, 1.3f);
         PropertyValuesHolder pvhZ = PropertyValuesHolder.ofFloat("alpha", 0.5f, 0f);
@@ -409,6 +410,7 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
     private void startRefreshAnimation() {
         // The icon turns 0 to 360 degrees in one second and then back, because of REVERSE. It
         // loops until cancelRefreshAnimation runs.
+        cancelRefreshAnimation();
         refreshAnimator = ValueAnimator.ofFloat(0, 360);
         refreshAnimator.addUpdateListener(this::onRefreshAnimationUpdate);
         refreshAnimator.setDuration(1000);
