@@ -184,6 +184,10 @@ public class IMChatActivity extends IMBaseActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+        {
+            photoPath = savedInstanceState.getString("photoPath");
+        }
         // Registration happens before the intent check, so even an early finish is matched by the
         // unregister in onDestroy.
         EventBus.getDefault().register(this);
@@ -874,6 +878,11 @@ public class IMChatActivity extends IMBaseActivity
         }
 
         updateHeader(true);
+
+        AnchorTaskManager.getInstance().stopCountdown();
+        anchorTaskView.setVisibility(View.GONE);
+        userInfo = null;
+        initAnchorTask();
     }
 
     /**
@@ -1126,6 +1135,10 @@ public class IMChatActivity extends IMBaseActivity
      */
     private void onAnchorTaskUpdate(boolean forceSend, int bonusCount)
     {
+        if (userInfo == null)
+        {
+            return;
+        }
         boolean showTips = userInfo.update(forceSend, bonusCount, timeLimitMillis);
         if (showTips)
         {
@@ -1692,6 +1705,13 @@ public class IMChatActivity extends IMBaseActivity
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
+    }
+
+    @Override
     protected void onResume()
     {
         super.onResume();
@@ -1718,6 +1738,10 @@ public class IMChatActivity extends IMBaseActivity
     {
         ImClient.getInstance().removeListener(giftListener);
         ImClient.getInstance().removeListener(messageListener);
+        if (userInfo != null)
+        {
+            AnchorTaskManager.getInstance().stopCountdown();
+        }
         EventBus.getDefault().unregister(this);
         // Playback is stopped again here for the case where the activity is destroyed without
         // finish being called.
