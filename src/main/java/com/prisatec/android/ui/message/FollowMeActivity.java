@@ -114,6 +114,9 @@ public class FollowMeActivity extends BaseActivity2<RefreshListBinding4, FollowM
 
     @Override
     public void showError() {
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

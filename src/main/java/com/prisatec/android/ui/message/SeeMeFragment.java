@@ -41,7 +41,7 @@ import java.util.Collection;
 public class SeeMeFragment extends BaseFragment2 implements VisitorContract.VisitorView {
     private SeeMeAdapter adapter;
     /**
-     * Pages are 1-based. This field holds the page most recently requested.
+     * Pages are 1-based. This field holds the page most recently loaded.
      */
     private int pageIndex = 1;
 
@@ -104,14 +104,16 @@ public class SeeMeFragment extends BaseFragment2 implements VisitorContract.Visi
 
     private void requestData(boolean isFirstLoad) {
         // A refresh, or an adapter that holds no items, always restarts at page 1. Otherwise the
-        // index moves up before the request. For example, after pages 1 and 2 a load-more asks for
-        // page 3, and a pull-to-refresh goes back to 1.
+        // next page is requested and the index moves up once it arrives. For example, after pages
+        // 1 and 2 a load-more asks for page 3, and a pull-to-refresh goes back to 1.
+        int page;
         if (isFirstLoad || adapter.h().size() == 0) {
-            pageIndex = 1;
+            pageIndex = isFirstLoad ? 1 : 0;
+            page = 1;
         } else {
-            pageIndex++;
+            page = pageIndex + 1;
         }
-        ((VisitorContract.VisitorPresenter) presenter).loadVisitors(pageIndex, 20, isFirstLoad);
+        ((VisitorContract.VisitorPresenter) presenter).loadVisitors(page, 20, isFirstLoad);
     }
 
     @Override
@@ -136,6 +138,7 @@ public class SeeMeFragment extends BaseFragment2 implements VisitorContract.Visi
         // A null or empty page takes the else branch instead of being appended.
         if (moments != null && moments.size() > 0) {
             adapter.a((Collection<UserListResponse.UserListItem>) moments);
+            pageIndex++;
         } else {
             adapter.f();
         }
