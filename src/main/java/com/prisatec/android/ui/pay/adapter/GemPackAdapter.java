@@ -112,8 +112,8 @@ public class GemPackAdapter extends b_2 {
             // 计算优惠比
             if (pricePerGem != 0) {
                 // Example: smallest pack 100 gems at 1.00, so 0.01 per gem; a pack of 500 at 4.00
-                // gives 0.008. (0.008 - 0.01) / 0.01 * 100 = -20, so the label reads "-20%".
-                long discount = Math.round(((pricePerGem2 - pricePerGem) / pricePerGem) * 100);
+                // gives 0.008. (0.01 - 0.008) / 0.01 * 100 = 20, so the label reads "20%".
+                long discount = Math.round(((pricePerGem - pricePerGem2) / pricePerGem) * 100);
                 return discount + "%";
             }
         }
