@@ -96,6 +96,9 @@ public class SubscriptionAdapter extends b_2 {
             if (item.getLabelType() == 10) {
                 setDiamondIcon(((ItemSubscriptionBinding) binding).titleText);
                 setDiamondIcon(((ItemSubscriptionBinding) binding).originalPriceText);
+            } else {
+                ((ItemSubscriptionBinding) binding).titleText.setCompoundDrawables(null, null, null, null);
+                ((ItemSubscriptionBinding) binding).originalPriceText.setCompoundDrawables(null, null, null, null);
             }
 
             updateSelection(item);
