@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.UUID;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -31,6 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 public class RankActivity extends AppCompatActivity {
 
     private final List<RankList.RankUser> users = new ArrayList<>();
+    private Disposable rankRequest;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, RankActivity.class);
@@ -68,10 +70,18 @@ public class RankActivity extends AppCompatActivity {
             }
         });
         setContentView(list);
-        ApiClient.getApi().getCharmersDaily(1, 50, UUID.randomUUID().toString(), System.currentTimeMillis())
+        rankRequest = ApiClient.getApi().getCharmersDaily(1, 50, UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onRank(response, list), Throwable::printStackTrace);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (rankRequest != null) {
+            rankRequest.dispose();
+        }
+        super.onDestroy();
     }
 
     private void onRank(ApiResponse<RankList> response, RecyclerView list) {
