@@ -53,21 +53,20 @@ public class RegisterPhotosActivity extends AppCompatActivity {
     }
 
     private void upload(Uri photo) {
-        byte[] bytes;
-        try (InputStream in = getContentResolver().openInputStream(photo)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
+        disposable = Observable.fromCallable(() -> {
+            byte[] bytes;
+            try (InputStream in = getContentResolver().openInputStream(photo)) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+                bytes = out.toByteArray();
             }
-            bytes = out.toByteArray();
-        } catch (Exception e) {
-            onFailed(e);
-            return;
-        }
-        MultipartBody.Part file = MultipartBody.Part.createFormData("file", "photo.jpg",
-                RequestBody.create(MediaType.parse("image/*"), bytes));
-        disposable = ApiClient.getApi().uploadImage(String.valueOf(System.currentTimeMillis()), UUID.randomUUID().toString(), file)
+            return MultipartBody.Part.createFormData("file", "photo.jpg",
+                    RequestBody.create(MediaType.parse("image/*"), bytes));
+        })
+                .flatMap(file -> ApiClient.getApi().uploadImage(String.valueOf(System.currentTimeMillis()), UUID.randomUUID().toString(), file))
                 .flatMap(this::saveUploaded)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
