@@ -204,6 +204,9 @@ public class DailySignInActivity extends BaseActivity<TopTabBaseBinding> {
   private void requestCheckInRemind2(boolean isNotify) {
     // The flag goes to the server as 1 or 0, with a fresh random UUID and the current time on
     // every request.
+    if (remindDisposable != null) {
+      remindDisposable.dispose();
+    }
     remindDisposable = ApiClient.getService()
         .requestCheckInRemind(FirebaseInstanceId.getInstance().d(), isNotify ? 1 : 0, UUID.randomUUID().toString(),
             System.currentTimeMillis())
