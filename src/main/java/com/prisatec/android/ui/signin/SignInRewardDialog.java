@@ -21,6 +21,7 @@ import com.prisatec.android.network.ApiClient;
 import com.prisatec.android.network.model.ApiResponse;
 import com.prisatec.android.network.model.checkin.CheckInReward;
 import com.prisatec.android.ui.signin.bean.SignInRewardDays;
+import com.prisatec.android.util.InAppToastHelper;
 import com.prisatec.android.util.RxUtils;
 import com.prisatec.android.util.SvgaLoader;
 import com.prisatec.android.widget.FlipAnimator;
@@ -232,6 +233,8 @@ public class SignInRewardDialog extends BaseBindingDialog<SignInRewardBinding> {
 
   private void onRewardError(Throwable error) throws Exception {
     // The pick is undone so the user can choose a card again.
+    flipAnimator.stop(0);
+    InAppToastHelper.showErrorToast(1000);
     selectedIndex = -1;
     canClick = true;
     rewardReceived = false;
