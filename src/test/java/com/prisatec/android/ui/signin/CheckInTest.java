@@ -4,6 +4,8 @@ import static com.prisatec.android.ui.message.StandIns.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -12,6 +14,8 @@ import com.prisatec.android.R;
 import com.prisatec.android.ui.message.StandIns;
 import com.prisatec.android.ui.signin.fragment.DailyRewardsFragment;
 import com.prisatec.android.ui.signin.fragment.DailySigninFragment;
+
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,6 +77,19 @@ public class CheckInTest {
         waitFor(() -> server.state.claimedTasks.containsKey(user.userId));
         assertTrue(server.state.claimedTasks.get(user.userId).contains(PayEndpoints.TASKS[0][0]));
         assertEquals(PayEndpoints.CHECK_IN_AWARDS[0] + PayEndpoints.TASKS[0][1], user.diamonds);
+    }
+
+    @Test
+    public void aStreakLongerThanTheWeekStillShowsTheWeek() {
+        // checked in on each of the last eight days, one more than the seven rewards
+        for (int day = 1; day <= 8; day++) {
+            server.state.checkIns.computeIfAbsent(user.userId, id -> ConcurrentHashMap.newKeySet())
+                    .add(State.day(System.currentTimeMillis() - day * 86400000L));
+        }
+        screen = Robolectric.buildActivity(DailySignInActivity.class).setup().get();
+        Fragment checkIn = fragment(DailySigninFragment.class);
+        waitFor(() -> ((TextView) checkIn.getView().findViewById(R.id.signin_btn)).length() > 0);
+        assertEquals(7, ((RecyclerView) checkIn.getView().findViewById(R.id.recycleView)).getAdapter().getItemCount());
     }
 
     private void checkIn() {

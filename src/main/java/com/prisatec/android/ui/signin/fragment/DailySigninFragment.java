@@ -136,11 +136,13 @@ public class DailySigninFragment extends BaseFragment<SigninDetailBaseBinding> {
             signedIn = ((CheckInConfig) response.getData()).isSigned();
             checkInDays = ((CheckInConfig) response.getData()).getSignedDays();
             // 设置提醒开关回显
+            ((SigninDetailBaseBinding)binding).notificationSigninSwitch.setOnCheckedChangeListener(null);
             if (((CheckInConfig) response.getData()).getRemind() == 1) {
                 ((SigninDetailBaseBinding)binding).notificationSigninSwitch.setChecked(true);
             } else {
                 ((SigninDetailBaseBinding)binding).notificationSigninSwitch.setChecked(false);
             }
+            ((SigninDetailBaseBinding)binding).notificationSigninSwitch.setOnCheckedChangeListener(this::onRemindToggled);
             // Already signed: the button is shown as unavailable and made unclickable; -1 is
             // opaque white text.
             if (signedIn) {
@@ -152,14 +154,14 @@ public class DailySigninFragment extends BaseFragment<SigninDetailBaseBinding> {
                 ((SigninDetailBaseBinding)binding).multiView.setViewState(0);
                 rewardDays = ((CheckInConfig) response.getData()).getRewards();
                 // Marks the first checkInDays rewards as signed, e.g. 3 days of 7 marks items 0 to
-                // 2. If the count exceeds the list size, marking and adapter.a are both skipped,
-                // yet the label still shows the list size.
+                // 2. If the count exceeds the list size, marking is skipped, yet the list is still
+                // passed to the adapter and the label still shows the list size.
                 if (checkInDays <= rewardDays.size()) {
                     for (int i = 0; i < checkInDays; i++) {
                         rewardDays.get(i).setIsSign(true);
                     }
-                    adapter.a(rewardDays);
                 }
+                adapter.a(rewardDays);
                 ((SigninDetailBaseBinding)binding).signinBtn.setText(ResourceUtils.getString(R.string.tv_check_in_days, new Object[]{String.valueOf(rewardDays.size())}));
             } else {
                 ((SigninDetailBaseBinding)binding).multiView.setViewState(2);
