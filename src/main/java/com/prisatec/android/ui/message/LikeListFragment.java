@@ -127,6 +127,9 @@ public class LikeListFragment extends BaseFragment2<RefreshRecyclerBinding2, Lik
 
     @Override
     public void showError() {
+        if (page > 1) {
+            page -= 1;
+        }
     }
 
     @Override

@@ -42,7 +42,7 @@ public class SquareVipFragment extends BaseFragment2 implements SquareContract.S
     private SquareAdapter adapter;
     /**
      * One-based page number. It resets to 1 on refresh or when the list is empty, and goes up by
-     * one for each load-more request.
+     * one for each load-more request, and back down by one when that request fails.
      */
     private int pageIndex = 1;
 
@@ -155,6 +155,9 @@ public class SquareVipFragment extends BaseFragment2 implements SquareContract.S
 
     @Override
     public void onRequestError() {
+        if (pageIndex > 1) {
+            pageIndex -= 1;
+        }
         InAppToastHelper.showErrorToast(1000);
     }
 
