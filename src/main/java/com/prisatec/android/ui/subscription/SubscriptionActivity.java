@@ -409,23 +409,28 @@ public class SubscriptionActivity extends BaseActivity2 implements
         ((CardPagerBinding) viewBinding).payViewPager.setOffscreenPageLimit(2);
         ((CardPagerBinding) viewBinding).payViewPager.setAdapter(adapter);
 
-        // With START_TYPE "10", the index of the first product whose id is 10 becomes the starting
+        // With START_TYPE "10", the tab index of the first shown product whose id is 10 becomes the starting
         // tab. Otherwise currentTab keeps its value, which is 0 on a new instance.
         if ("10".equals(startType)) {
+            int tabIndex = 0;
             for (int i = 0; i < productItems.size(); i++) {
-                if (productItems.get(i).getId() == 10) {
-                    currentTab = i;
+                GemListResponse.ProductItem item = productItems.get(i);
+                if (item.getLimitType() == 1 && !sdkSet.contains(String.valueOf(item.getId()))) {
+                    continue;
+                }
+                if (item.getId() == 10) {
+                    currentTab = tabIndex;
                     break;
                 } else {
                     if (currentTab != 0) {
                         currentTab = 0;
                     }
                 }
+                tabIndex++;
             }
         }
 
-        ((CardPagerBinding) viewBinding).payViewPager.setCurrentItem(currentTab);
-        ((CardPagerBinding) viewBinding).payViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ViewPager.OnPageChangeListener tabListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int index, float offset, int offsetPixels) {
 
@@ -473,7 +478,10 @@ public class SubscriptionActivity extends BaseActivity2 implements
                     WebViewActivity.start(SubscriptionActivity.this, WebUrls.PRIVACY_URL, getString(R.string.web_private));
                 }
             }
-        });
+        };
+        ((CardPagerBinding) viewBinding).payViewPager.addOnPageChangeListener(tabListener);
+        ((CardPagerBinding) viewBinding).payViewPager.setCurrentItem(currentTab);
+        tabListener.onPageSelected(currentTab);
         PayTabViews.setupPayTabs(((CardPagerBinding) viewBinding).tabLayout, tabs);
         ((CardPagerBinding) viewBinding).tabLayout.setViewPager(((CardPagerBinding) viewBinding).payViewPager);
     }
@@ -728,6 +736,7 @@ public class SubscriptionActivity extends BaseActivity2 implements
             bannerAnimator.removeAllListeners();
             bannerAnimator.cancel();
         }
+        pauseBannerTimer();
         // startType and currentTab are reset so no tab choice stays on this object.
         startType = "";
         currentTab = 0;
