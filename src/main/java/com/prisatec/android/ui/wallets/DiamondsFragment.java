@@ -91,7 +91,7 @@ public class DiamondsFragment extends BaseFragment2 implements b_2.b_3, WalletsC
         }
         ((WalletsContract.WalletsPresenter) presenter).loadExchangeList();
 
-        MobclickAgent.onEvent(SocialApplication.getAppContext(), "wallet_gems_tab_show");
+        MobclickAgent.onEvent(SocialApplication.getAppContext(), "wallet_diamonds_tab_show");
         updateDiamondCount();
     }
 
