@@ -208,6 +208,7 @@ public class WalletsActivity extends BaseActivity<ActivityWalletBinding> {
             case "EVENT_EXCHANGE_SUCCESS":
             case "EVENT_ME_UPDATE_USER_INFO":
             case "EVENT_PAYPAL_SUCCESS":
+                RxUtils.dispose(disposable);
                 disposable = ApiClient.getService().userInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
