@@ -71,9 +71,9 @@ public class ExpandAnimator {
             int max = Math.max(start, end);
             if (visibleReached)
                 return;
-            // The threshold equals max - min / 2 in integer math; e.g. min 200 and max 269 give
-            // 269 - 100 = 169.
-            if (value > max - min + min / 2) {
+            // The threshold is the midpoint min + (max - min) / 2 in integer math, passed in the
+            // direction of travel; e.g. min 200 and max 269 give 200 + 34 = 234.
+            if (end > start ? value > min + (max - min) / 2 : value < min + (max - min) / 2) {
                 visibleReached = true;
                 if (visible) {
                     target.setVisibility(View.VISIBLE);
