@@ -7,7 +7,7 @@ import android.widget.ImageView;
 /**
  * Stand-in for the SVGA player's view (library com.opensource.svgaplayer, not served): it draws
  * no animation but plays its loops in time, one second each, and reports each repeat and the end
- * to its callback. Loops of 0 or less play until stopped; b() stops.
+ * to its callback, once a parsed animation is set. Loops of 0 or less play until stopped; b() stops.
  */
 public class SVGAImageView extends ImageView {
 
@@ -17,6 +17,7 @@ public class SVGAImageView extends ImageView {
     private int loops;
     private int played;
     private c_2 callback;
+    private SVGAVideoEntity videoItem;
 
     public SVGAImageView(Context context) {
         super(context);
@@ -38,8 +39,15 @@ public class SVGAImageView extends ImageView {
         this.callback = callback;
     }
 
+    public void setVideoItem(SVGAVideoEntity videoItem) {
+        this.videoItem = videoItem;
+    }
+
     public void startAnimation() {
         removeCallbacks(loopEnd);
+        if (videoItem == null) {
+            return;
+        }
         played = 0;
         postDelayed(loopEnd, LOOP_MS);
     }

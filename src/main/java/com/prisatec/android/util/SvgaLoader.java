@@ -16,6 +16,7 @@ public class SvgaLoader {
         new SVGAParser(view.getContext()).decode(source, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(SVGAVideoEntity videoItem) {
+                view.setVideoItem(videoItem);
                 view.startAnimation();
             }
 
