@@ -29,6 +29,7 @@ public class ZipUtils {
 
         //create ZipInputStream to read binary data from zip file
         ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(sourceZipFile));
+        try {
         ZipEntry zipEntry = null;
         //iterate through Zip Entries - both files and directories
         while ((zipEntry = zipInputStream.getNextEntry()) != null) {
@@ -53,8 +54,10 @@ public class ZipUtils {
             //if the entry is file then extracts it
             else {
                 //get FileOutputStream to write extracted data
+                entryFile.getParentFile().mkdirs();
                 FileOutputStream fileOutputStream = new FileOutputStream(entryFile);
                 BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
+                try {
 
                 //read data from current zip entry and write it to extracted file
                 byte[] bytes = new byte[BUFFER];
@@ -65,13 +68,17 @@ public class ZipUtils {
                     bufferedOutputStream.write(bytes, 0, bytesRead);
                 }
 
+                } finally {
                 // Closing the buffered stream flushes it and closes the underlying file stream.
                 bufferedOutputStream.close();
+                }
             }
             //close current zip entry
             zipInputStream.closeEntry();
         }
+        } finally {
         zipInputStream.close();
+        }
     }
 
     /**
