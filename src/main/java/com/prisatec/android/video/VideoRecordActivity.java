@@ -26,7 +26,9 @@ public class VideoRecordActivity extends Activity {
             finish();
             return;
         }
-        startActivityForResult(capture, REQUEST_CAPTURE);
+        if (savedInstanceState == null) {
+            startActivityForResult(capture, REQUEST_CAPTURE);
+        }
     }
 
     @Override
