@@ -93,6 +93,7 @@ public class FaceUnityBundleDownloader extends FileDownloadListener {
             bundleStatus = 2;
         } catch (IOException e) {
             e.printStackTrace();
+            bundleStatus = 1;
         }
     }
 
