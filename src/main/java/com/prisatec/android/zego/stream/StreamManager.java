@@ -24,9 +24,17 @@ public class StreamManager {
     }
 
     public void prepareStream(PrepareCallback prepareCallback, long uid, String deviceId, String logId, String streamId) {
-        disposable = ApiClient.getInstance().streamPrepare(UUID.randomUUID().toString(), System.currentTimeMillis(), uid, streamId, logId, 2, deviceId)
+        final Disposable[] request = new Disposable[1];
+        request[0] = ApiClient.getInstance().streamPrepare(UUID.randomUUID().toString(), System.currentTimeMillis(), uid, streamId, logId, 2, deviceId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(apiResponse -> onPrepared(prepareCallback, apiResponse), throwable -> onPrepareFailed(prepareCallback, throwable));
+                .subscribe(apiResponse -> {
+                    disposable = request[0];
+                    onPrepared(prepareCallback, apiResponse);
+                }, throwable -> {
+                    disposable = request[0];
+                    onPrepareFailed(prepareCallback, throwable);
+                });
+        disposable = request[0];
     }
 
     private void onPrepareFailed(PrepareCallback prepareCallback, Throwable throwable) throws Exception {
