@@ -717,12 +717,12 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
             }
             @Override
             public void onClose(IMLiveVideoCloseNotify closeNotify) {
-                isCallConnected = false;
                 // With no peer yet (peerUin 0) any sender is accepted. Otherwise only the current
                 // peer may close.
                 if (peerUin > 0 && closeNotify.fromUin != peerUin) {
                     return;
                 }
+                isCallConnected = false;
                 // A type 5 host stays in the room and goes back to waiting. Everyone else leaves.
                 if (AppPrefs.getInstance().getUserInfo().getUserType() == 5) {
                     resetCallView();
@@ -742,10 +742,10 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
 
             @Override
             public void onCancel(IMLiveVideoCancelNotify cancelNotify) {
-                isCallConnected = false;
                 if (peerUin > 0 && cancelNotify.fromUin != peerUin) {
                     return;
                 }
+                isCallConnected = false;
                 if (AppPrefs.getInstance().getUserInfo().getUserType() == 5) {
                     resetCallView();
                     updateFaceCheck();
@@ -2678,7 +2678,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     private Runnable leftTimeRunnable = new Runnable() {
         @Override
         public void run() {
-            if (leftTime < 0) {
+            if (leftTime < 1000) {
                 ((ActivityLiveBinding) mBinding).connectedLayout.leftTimeLayout.setVisibility(View.INVISIBLE);
                 isShowingLeftTime = false;
                 handler.removeCallbacks(leftTimeRunnable);
