@@ -50,6 +50,10 @@ public class SendGiftDialog extends BaseBindingDialog<DialogGiftBinding> {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (peer == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         binding.tvTitle.setText(isRequest ? R.string.tv_gift_request : R.string.tv_send_gift);
         request = ApiClient.getService().requestGiftChatList(UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
