@@ -299,22 +299,22 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             ((ProfileDetailBinding) binding).photoPager.setCurrentItem(picIndex);
         }
 
-        ((ProfileDetailBinding) binding).photoPager.setTransitionName(transitionName);
+        binding.photoPager.setTransitionName(transitionName);
         showLoading(true);
         presenter.loadUserInfo(userId);
-        ((ProfileDetailBinding) binding).backButton.setOnClickListener(this::onMenuClick);
-        ((ProfileDetailBinding) binding).moreButton.setOnClickListener(this::onReportClick);
-        recordPlayHelper = new ExpandAnimator(((ProfileDetailBinding) binding).voiceDurationText,
-                ((ProfileDetailBinding) binding).voiceIcon);
+        binding.backButton.setOnClickListener(this::onMenuClick);
+        binding.moreButton.setOnClickListener(this::onReportClick);
+        recordPlayHelper = new ExpandAnimator(binding.voiceDurationText,
+                binding.voiceIcon);
         loadNativeAd();
-        ((ProfileDetailBinding) binding).scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+        binding.scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
 
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The header fades as the page scrolls over the photos. For example, with an 800px
                 // pager, a scroll of 200 gives alpha 0.75.
-                float alpha = 1 - scrollY * 1f / ((ProfileDetailBinding) binding).photoPager.getHeight();
-                ((ProfileDetailBinding) binding).headerLayout.setAlpha(alpha);
+                float alpha = 1 - scrollY * 1f / binding.photoPager.getHeight();
+                binding.headerLayout.setAlpha(alpha);
             }
         });
     }
@@ -399,9 +399,9 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         ArrayList<UserProfile.Interest> interests = userProfile.getInterests();
         if (interests != null && interests.size() > 0) {
             InterestAdapter interestAdapter = new InterestAdapter();
-            interestAdapter.bindToRecyclerView(((ProfileDetailBinding) binding).interestList);
+            interestAdapter.bindToRecyclerView(binding.interestList);
             CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(this);
-            ((ProfileDetailBinding) binding).interestList.setLayoutManager(layoutManager);
+            binding.interestList.setLayoutManager(layoutManager);
             interestAdapter.setNewData(interests);
         }
         ArrayList<UserProfile.Gift> gifts = userProfile.getGifts();
@@ -409,16 +409,16 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         // stays clickable either way.
         if (gifts != null && gifts.size() > 0) {
             GiftAdapter giftAdapter = new GiftAdapter();
-            giftAdapter.bindToRecyclerView(((ProfileDetailBinding) binding).giftList);
+            giftAdapter.bindToRecyclerView(binding.giftList);
             // 五列，一行平均分配
             CustomGridLayoutManager layoutManager = new CustomGridLayoutManager(getApplicationContext(), 5);
-            ((ProfileDetailBinding) binding).giftList.setLayoutManager(layoutManager);
+            binding.giftList.setLayoutManager(layoutManager);
             giftAdapter.setNewData(gifts);
         } else {
-            ((ProfileDetailBinding) binding).giftList.setVisibility(View.GONE);
-            ((ProfileDetailBinding) binding).giftText.setText(getString(R.string.go_and_give_one));
+            binding.giftList.setVisibility(View.GONE);
+            binding.giftText.setText(getString(R.string.go_and_give_one));
         }
-        ((ProfileDetailBinding) binding).giftText.setOnClickListener(view -> onGiftClick(userProfile, view));
+        binding.giftText.setOnClickListener(view -> onGiftClick(userProfile, view));
         profileLoaded = true;
         // An ad cached by an earlier profile can only be shown now that profileLoaded is true.
         // nativeAdShown keeps it from being placed twice.
@@ -430,12 +430,12 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
 
         //Anchor
         if (userProfile.getUserType() == 5) {
-            ((ProfileDetailBinding) binding).scoreText.setText(String.format(getString(R.string.tag_score), userProfile.getScore()));
-            ((ProfileDetailBinding) binding).anchorLayout.setVisibility(View.VISIBLE);
+            binding.scoreText.setText(String.format(getString(R.string.tag_score), userProfile.getScore()));
+            binding.anchorLayout.setVisibility(View.VISIBLE);
             // An anchor with no labels has the whole anchor block hidden, including the score.
             if (userProfile.getLabels() != null && userProfile.getLabels().size() > 0) {
                 LabelAdapter labeltAdapter = new LabelAdapter();
-                labeltAdapter.bindToRecyclerView(((ProfileDetailBinding) binding).labelList);
+                labeltAdapter.bindToRecyclerView(binding.labelList);
                 // 从左到右
                 FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(SocialApplication.getAppContext(),
                         FlexDirection.ROW, FlexWrap.WRAP) {
@@ -444,14 +444,14 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
                         return false;
                     }
                 };
-                ((ProfileDetailBinding) binding).labelList.setLayoutManager(layoutManager);
+                binding.labelList.setLayoutManager(layoutManager);
                 labeltAdapter.setNewData(userProfile.getLabels());
             } else {
-                ((ProfileDetailBinding) binding).anchorLayout.setVisibility(View.GONE);
+                binding.anchorLayout.setVisibility(View.GONE);
             }
 
         } else {
-            ((ProfileDetailBinding) binding).anchorLayout.setVisibility(View.GONE);
+            binding.anchorLayout.setVisibility(View.GONE);
         }
 
     }
@@ -478,48 +478,48 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
 
         // From type 1 hides every action control and skips the view_profile events.
         if (fromType == 1) {
-            ((ProfileDetailBinding) binding).operateLayout.setVisibility(View.GONE);
-            ((ProfileDetailBinding) binding).moreButton.setVisibility(View.GONE);
-            ((ProfileDetailBinding) binding).likeImage.setVisibility(View.GONE);
-            ((ProfileDetailBinding) binding).likeCountText.setVisibility(View.GONE);
+            binding.operateLayout.setVisibility(View.GONE);
+            binding.moreButton.setVisibility(View.GONE);
+            binding.likeImage.setVisibility(View.GONE);
+            binding.likeCountText.setVisibility(View.GONE);
         } else {
             // User type 2 hides the action row and the more button. It leaves the like controls as
             // they were.
             if (userProfile.getUserType() == 2) {
-                ((ProfileDetailBinding) binding).operateLayout.setVisibility(View.GONE);
-                ((ProfileDetailBinding) binding).moreButton.setVisibility(View.GONE);
+                binding.operateLayout.setVisibility(View.GONE);
+                binding.moreButton.setVisibility(View.GONE);
             } else {
-                ((ProfileDetailBinding) binding).operateLayout.setVisibility(View.VISIBLE);
-                ((ProfileDetailBinding) binding).moreButton.setVisibility(View.VISIBLE);
-                ((ProfileDetailBinding) binding).likeImage.setVisibility(View.VISIBLE);
-                ((ProfileDetailBinding) binding).likeCountText.setVisibility(View.VISIBLE);
+                binding.operateLayout.setVisibility(View.VISIBLE);
+                binding.moreButton.setVisibility(View.VISIBLE);
+                binding.likeImage.setVisibility(View.VISIBLE);
+                binding.likeCountText.setVisibility(View.VISIBLE);
             }
 
             com.prisatec.android.analytics.EventTracker.getInstance().trackEvent("view_profile");
             AnalyticsTracker.getInstance().logEvent("view_profile");
         }
-        ((ProfileDetailBinding) binding).ageText.setText(String.valueOf(userProfile.getAge()));
-        ((ProfileDetailBinding) binding).nameText.setText(userProfile.getNickname());
+        binding.ageText.setText(String.valueOf(userProfile.getAge()));
+        binding.nameText.setText(userProfile.getNickname());
         // 性别
         if (userProfile.getGender() == 1) {
-            ResourceUtils.setDrawableLeft(((ProfileDetailBinding) binding).ageText, R.drawable.icon_gender_female);
+            ResourceUtils.setDrawableLeft(binding.ageText, R.drawable.icon_gender_female);
         } else {
-            ResourceUtils.setDrawableLeft(((ProfileDetailBinding) binding).ageText, R.drawable.icon_gender_male);
+            ResourceUtils.setDrawableLeft(binding.ageText, R.drawable.icon_gender_male);
         }
 
         if (userProfile.isOnline()) {
-            ResourceUtils.setDrawableLeft(((ProfileDetailBinding) binding).nameText, R.drawable.line_state_bg);
+            ResourceUtils.setDrawableLeft(binding.nameText, R.drawable.line_state_bg);
         } else {
-            ResourceUtils.setDrawableLeft(((ProfileDetailBinding) binding).nameText, R.drawable.unline_state_bg);
+            ResourceUtils.setDrawableLeft(binding.nameText, R.drawable.unline_state_bg);
         }
 
         // 头像
-        Glide.with(((ProfileDetailBinding) binding).avatarImage)
+        Glide.with(binding.avatarImage)
                 .load(userProfile.getAvatar())
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(DeviceUtils.dpToPx(4)))
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 )
-                .into(((ProfileDetailBinding) binding).avatarImage);
+                .into(binding.avatarImage);
         String userName = userProfile.getLocation();
         String currentCountry = ResourceTextHelper.localizeRegion(userProfile.getCountryCode());
         // When a country name resolves from the country code, it replaces the location text.
@@ -531,7 +531,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         if (distance > -1.0) {
             userName = userName + ResourceUtils.getResources().getString(R.string.common_separate) + distance + "km";
         }
-        ((ProfileDetailBinding) binding).locationText.setText(userName);
+        binding.locationText.setText(userName);
         HomeCard homeCard = new HomeCard();
         homeCard.setAge(userProfile.getAge());
         homeCard.setPhotoUrl(userProfile.getPhotoUrl());
@@ -547,57 +547,57 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         EventTracker.getInstance().trackPageView("t_user_behavior", "e_view_profile",
                 fromType, userProfile.getUid());
 
-        ((ProfileDetailBinding) binding).videoCallButton.setOnClickListener(view -> onVideoCallClick(userProfile, view));
+        binding.videoCallButton.setOnClickListener(view -> onVideoCallClick(userProfile, view));
 
-        ((ProfileDetailBinding) binding).voiceCallButton.setOnClickListener(view -> onVoiceCallClick(userProfile, view));
+        binding.voiceCallButton.setOnClickListener(view -> onVoiceCallClick(userProfile, view));
 
         boolean liked = homeCard.isLiked();
 
         if (liked) {
-            ((ProfileDetailBinding) binding).likeImage.setImageResource(R.drawable.img_details_like);
+            binding.likeImage.setImageResource(R.drawable.img_details_like);
         } else {
-            ((ProfileDetailBinding) binding).likeImage.setImageResource(R.drawable.img_details_unlike);
+            binding.likeImage.setImageResource(R.drawable.img_details_unlike);
         }
 
-        ((ProfileDetailBinding) binding).likeCountText.setText(String.valueOf(userProfile.getLikeCount()));
+        binding.likeCountText.setText(String.valueOf(userProfile.getLikeCount()));
 
-        ((ProfileDetailBinding) binding).likeImage.setOnClickListener(view -> onLikeClick(liked, userProfile, view));
+        binding.likeImage.setOnClickListener(view -> onLikeClick(liked, userProfile, view));
         boolean sayHiStatus = homeCard.getGreetState() == 1;
         if (sayHiStatus) {
-            ((ProfileDetailBinding) binding).sayHiImage.setImageResource(R.drawable.icon_side_hi_s);
+            binding.sayHiImage.setImageResource(R.drawable.icon_side_hi_s);
         } else {
-            ((ProfileDetailBinding) binding).sayHiImage.setImageResource(R.drawable.img_hi_s);
+            binding.sayHiImage.setImageResource(R.drawable.img_hi_s);
         }
 
-        ((ProfileDetailBinding) binding).sayHiLayout.setOnClickListener(view -> onSayHiClick(sayHiStatus, userProfile, view));
+        binding.sayHiLayout.setOnClickListener(view -> onSayHiClick(sayHiStatus, userProfile, view));
 
         // photoAdapter is created by setPhotosFromProfile above, or earlier by setPhotos from the
         // intent album. This call must stay after that step.
         photoAdapter.setOnItemClickListener(this::onPhotoClick);
         // 语音介绍
         if (TextUtils.isEmpty(userProfile.getVoiceUrl())) {
-            ((ProfileDetailBinding) binding).voiceIntroLayout.setVisibility(View.INVISIBLE);
+            binding.voiceIntroLayout.setVisibility(View.INVISIBLE);
         } else {
-            ((ProfileDetailBinding) binding).voiceIntroLayout.setVisibility(View.VISIBLE);
-            ((ProfileDetailBinding) binding).voiceDurationText.setVisibility(View.GONE);
-            ((ProfileDetailBinding) binding).voiceIntroLayout.setOnClickListener(view -> onVoiceIntroClick(userProfile, view));
+            binding.voiceIntroLayout.setVisibility(View.VISIBLE);
+            binding.voiceDurationText.setVisibility(View.GONE);
+            binding.voiceIntroLayout.setOnClickListener(view -> onVoiceIntroClick(userProfile, view));
         }
 
         // 自我描述
         String aboutMe = userProfile.getAboutMe();
         if (userProfile.getUserType() == 5) {
-            ((ProfileDetailBinding) binding).aboutMeLayout.setVisibility(View.GONE);
+            binding.aboutMeLayout.setVisibility(View.GONE);
         } else if (!TextUtils.isEmpty(aboutMe)) {
-            ((ProfileDetailBinding) binding).aboutMeLayout.setVisibility(View.VISIBLE);
-            ((ProfileDetailBinding) binding).aboutMeText.setText(aboutMe);
+            binding.aboutMeLayout.setVisibility(View.VISIBLE);
+            binding.aboutMeText.setText(aboutMe);
         } else {
-            ((ProfileDetailBinding) binding).aboutMeLayout.setVisibility(View.GONE);
+            binding.aboutMeLayout.setVisibility(View.GONE);
         }
 
         // 标签
         UserProfile.Label label = userProfile.getTag();
         if (label != null) {
-            ((ProfileDetailBinding) binding).tagLayout.setVisibility(View.VISIBLE);
+            binding.tagLayout.setVisibility(View.VISIBLE);
             // A local string named by the tag id is preferred, for example "tag_7". The server's
             // name is used when that string does not exist.
             String tag = "tag_" + label.getId();
@@ -607,17 +607,17 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             if (!TextUtils.isEmpty(dynamicTagText)) {
                 tagText = dynamicTagText;
             }
-            ((ProfileDetailBinding) binding).tagText.setText(tagText);
+            binding.tagText.setText(tagText);
         } else {
-            ((ProfileDetailBinding) binding).tagLayout.setVisibility(View.GONE);
+            binding.tagLayout.setVisibility(View.GONE);
         }
 
         // Only VIP users get the contact button. It is never hidden again here.
         if (AppPrefs.getInstance().getUserInfo().getVipStatus() == 1) {
-            ((ProfileDetailBinding) binding).contactButton.setVisibility(View.VISIBLE);
+            binding.contactButton.setVisibility(View.VISIBLE);
         }
 
-        ((ProfileDetailBinding) binding).contactButton.setOnClickListener(view -> onContactClick(homeCard, view));
+        binding.contactButton.setOnClickListener(view -> onContactClick(homeCard, view));
 
         // 视频通话按钮的缩放动画
         startHeartAnimation();
@@ -705,9 +705,9 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             for (int i = 0; i < imageUrls.size(); i++) {
                 urls[i] = imageUrls.get(i);
             }
-            ((ProfileDetailBinding) binding).photoPager.setTransitionName("image");
+            binding.photoPager.setTransitionName("image");
             DetailsPhotosActivity.start(this, urls, position, ActivityOptionsCompat.makeSceneTransitionAnimation(this,
-                    ((ProfileDetailBinding) binding).photoPager, "image"));
+                    binding.photoPager, "image"));
         }
     }
 
@@ -737,8 +737,8 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
 
     private void onHeartAnimationUpdate(ValueAnimator valueAnimator) {
         float value = (float) valueAnimator.getAnimatedValue();
-        ((ProfileDetailBinding) binding).videoCallButton.setScaleX(value);
-        ((ProfileDetailBinding) binding).videoCallButton.setScaleY(value);
+        binding.videoCallButton.setScaleX(value);
+        binding.videoCallButton.setScaleY(value);
     }
 
     private void showContactDialog(HomeCard homeCard) {
@@ -771,12 +771,12 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
 
     private void onSayHiAnimationUpdate(ValueAnimator valueAnimator) {
         float value = (float) valueAnimator.getAnimatedValue();
-        ((ProfileDetailBinding) binding).sayHiImage.setScaleX(value);
-        ((ProfileDetailBinding) binding).sayHiImage.setScaleY(value);
+        binding.sayHiImage.setScaleX(value);
+        binding.sayHiImage.setScaleY(value);
         // The icon switches to the sent state while it is shrunk almost to nothing, which hides
         // the swap.
         if (value < 0.1f) {
-            ((ProfileDetailBinding) binding).sayHiImage.setImageResource(R.drawable.icon_side_hi_s);
+            binding.sayHiImage.setImageResource(R.drawable.icon_side_hi_s);
         }
     }
 
@@ -787,7 +787,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
     private void startLikeAnimation(boolean liked) {
 
         if (liked) {
-            ((ProfileDetailBinding) binding).likeImage.setImageResource(R.drawable.img_details_unlike);
+            binding.likeImage.setImageResource(R.drawable.img_details_unlike);
         } else {
             ValueAnimator valueAnimator = ValueAnimator.ofFloat(1f, 0f, 1.3f, 1f);
             valueAnimator.addUpdateListener(this::onLikeAnimationUpdate);
@@ -811,11 +811,11 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
 
     private void onLikeAnimationUpdate(ValueAnimator valueAnimator) {
         float value = (float) valueAnimator.getAnimatedValue();
-        ((ProfileDetailBinding) binding).likeImage.setScaleX(value);
-        ((ProfileDetailBinding) binding).likeImage.setScaleY(value);
+        binding.likeImage.setScaleX(value);
+        binding.likeImage.setScaleY(value);
         // The icon is swapped to the liked state at the scale-zero point, while it is invisible.
         if (value == 0) {
-            ((ProfileDetailBinding) binding).likeImage.setImageResource(R.drawable.img_details_like);
+            binding.likeImage.setImageResource(R.drawable.img_details_like);
         }
     }
 
@@ -856,10 +856,10 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             int second = duration / 1000 % 60;
             String durationText = second + "''";
             recordPlayHelper.startExpand();
-            ((ProfileDetailBinding) binding).voiceDurationText.setText(durationText);
-            ((ProfileDetailBinding) binding).voicePlayingAnim.setVisibility(View.VISIBLE);
-            SvgaLoader.load("record_play.svga", ((ProfileDetailBinding) binding).voicePlayingAnim);
-            ((ProfileDetailBinding) binding).voiceIcon.setVisibility(View.INVISIBLE);
+            binding.voiceDurationText.setText(durationText);
+            binding.voicePlayingAnim.setVisibility(View.VISIBLE);
+            SvgaLoader.load("record_play.svga", binding.voicePlayingAnim);
+            binding.voiceIcon.setVisibility(View.INVISIBLE);
             mediaPlayer.start();
         }
     }
@@ -878,10 +878,10 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
     }
 
     private void stopVoiceIntro() {
-        ((ProfileDetailBinding) binding).voiceDurationText.setVisibility(View.GONE);
-        ((ProfileDetailBinding) binding).voicePlayingAnim.b();
-        ((ProfileDetailBinding) binding).voicePlayingAnim.setVisibility(View.INVISIBLE);
-        ((ProfileDetailBinding) binding).voiceIcon.setVisibility(View.VISIBLE);
+        binding.voiceDurationText.setVisibility(View.GONE);
+        binding.voicePlayingAnim.b();
+        binding.voicePlayingAnim.setVisibility(View.INVISIBLE);
+        binding.voiceIcon.setVisibility(View.VISIBLE);
 
         recordPlayHelper.startCollapse();
     }
@@ -891,8 +891,8 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         imageUrls = new ArrayList<>();
         imageUrls.addAll(Arrays.asList(photos));
         photoAdapter = new PhotoAdapter(imageUrls);
-        ((ProfileDetailBinding) binding).photoPager.setAdapter(photoAdapter);
-        ((ProfileDetailBinding) binding).photoPager.addOnPageChangeListener(this);
+        binding.photoPager.setAdapter(photoAdapter);
+        binding.photoPager.addOnPageChangeListener(this);
         updatePageIndicators();
     }
 
@@ -913,8 +913,8 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         }
 
         photoAdapter = new PhotoAdapter(imageUrls);
-        ((ProfileDetailBinding) binding).photoPager.setAdapter(photoAdapter);
-        ((ProfileDetailBinding) binding).photoPager.addOnPageChangeListener(this);
+        binding.photoPager.setAdapter(photoAdapter);
+        binding.photoPager.addOnPageChangeListener(this);
         updatePageIndicators();
     }
 
@@ -942,12 +942,12 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
      * tall, and the other dots are radius by radius, with radius at 4dp.
      */
     private void updatePageIndicators() {
-        ((ProfileDetailBinding) binding).indicatorLayout.removeAllViews();
+        binding.indicatorLayout.removeAllViews();
         int count = imageUrls.size();
         if (count <= 1) {
             return;
         }
-        int currentItem = ((ProfileDetailBinding) binding).photoPager.getCurrentItem();
+        int currentItem = binding.photoPager.getCurrentItem();
 
         for (int i = 0; i < count; i++) {
             ImageView imageView = new ImageView(context);
@@ -961,7 +961,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
                 layoutParams = new LinearLayout.LayoutParams(radius, radius);
             }
             layoutParams.rightMargin = radius;
-            ((ProfileDetailBinding) binding).indicatorLayout.addView(imageView, layoutParams);
+            binding.indicatorLayout.addView(imageView, layoutParams);
             imageView.setSelected(currentItem == i);
         }
     }
@@ -971,13 +971,13 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
      * updatePageIndicators drew none.
      */
     private void updateIndicatorSelection(int currentItem) {
-        int count = ((ProfileDetailBinding) binding).indicatorLayout.getChildCount();
+        int count = binding.indicatorLayout.getChildCount();
         if (count <= 0) {
             return;
         }
 
         for (int i = 0; i < count; i++) {
-            View imageView = ((ProfileDetailBinding) binding).indicatorLayout.getChildAt(i);
+            View imageView = binding.indicatorLayout.getChildAt(i);
             int radius = DeviceUtils.dpToPx(4);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
             if (currentItem == i) {
@@ -1004,13 +1004,13 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         if (imageUrls.size() <= 0) {
             return;
         }
-        int index = ((ProfileDetailBinding) binding).photoPager.getCurrentItem() + aBanner;
+        int index = binding.photoPager.getCurrentItem() + aBanner;
         int count = photoAdapter.getCount();
         // Stepping past the last page wraps to the first.
         if (index >= count) {
             index = 0;
         }
-        ((ProfileDetailBinding) binding).photoPager.setCurrentItem(index);
+        binding.photoPager.setCurrentItem(index);
     }
 
     @Override
@@ -1104,12 +1104,12 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         }
         if (ObjectUtils.isNotNull(userProfile.getVideoUrl())) {
             IMLogger.info("video record", "uid: " + userId + " url: " + userProfile.getVideoUrl());
-            ((ProfileDetailBinding) binding).videoLayout.setVisibility(View.VISIBLE);
+            binding.videoLayout.setVisibility(View.VISIBLE);
             String url = SocialApplication.getProxyServer().getProxyUrl(userProfile.getVideoUrl());
-            ((ProfileDetailBinding) binding).videoView.setVideoURI(Uri.parse(url));
-            ((ProfileDetailBinding) binding).videoView.start();
-            ((ProfileDetailBinding) binding).videoView.setOnPreparedListener(this::onVideoPrepared);
-            ((ProfileDetailBinding) binding).videoLayout.setOnClickListener(v -> onVideoCallPopClick(userProfile, v));
+            binding.videoView.setVideoURI(Uri.parse(url));
+            binding.videoView.start();
+            binding.videoView.setOnPreparedListener(this::onVideoPrepared);
+            binding.videoLayout.setOnClickListener(v -> onVideoCallPopClick(userProfile, v));
             // 用户档案视频加载次数统计
             com.prisatec.android.analytics.EventTracker.getInstance().trackEvent("host_detail_video_load");
         } else {
@@ -1129,7 +1129,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
     private void onVideoPrepared(MediaPlayer mediaPlayer) {
         IMLogger.info("video record", "detail prepared");
         com.prisatec.android.analytics.EventTracker.getInstance().trackEvent("host_detail_video_load_succ");
-        ((ProfileDetailBinding) binding).videoCover.setVisibility(View.GONE);
+        binding.videoCover.setVisibility(View.GONE);
         // Loop the profile video, and drop the cover only once the first frame is ready.
         mediaPlayer.setLooping(true);
     }
@@ -1154,8 +1154,8 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
     @Override
     public void onResume() {
         super.onResume();
-        ((ProfileDetailBinding) binding).videoView.seekTo(videoPosition);
-        ((ProfileDetailBinding) binding).videoView.start();
+        binding.videoView.seekTo(videoPosition);
+        binding.videoView.start();
     }
 
     /**
@@ -1167,8 +1167,8 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
         super.onPause();
         AudioPlayer.getInstance().resetPlayer();
         stopVoiceIntro();
-        videoPosition = ((ProfileDetailBinding) binding).videoView.getCurrentPosition();
-        ((ProfileDetailBinding) binding).videoView.pause();
+        videoPosition = binding.videoView.getCurrentPosition();
+        binding.videoView.pause();
     }
 
     /**
@@ -1285,13 +1285,13 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             return;
         }
         // Any earlier ad is removed first, so the container never holds more than one ad view.
-        View adView = new AdapterHelper(this, 0, 3).getAdView(null, ((ProfileDetailBinding) binding).adContainer, nativeAd,
+        View adView = new AdapterHelper(this, 0, 3).getAdView(null, binding.adContainer, nativeAd,
                 new ViewBinder.Builder(0).build());
-        ((ProfileDetailBinding) binding).adContainer.removeAllViews();
-        ((ProfileDetailBinding) binding).adContainer.addView(adView);
-        ((ProfileDetailBinding) binding).adContainer.setVisibility(View.VISIBLE);
-        nativeAd.prepare(((ProfileDetailBinding) binding).adContainer);
-        nativeAd.renderAdView(((ProfileDetailBinding) binding).adContainer);
+        binding.adContainer.removeAllViews();
+        binding.adContainer.addView(adView);
+        binding.adContainer.setVisibility(View.VISIBLE);
+        nativeAd.prepare(binding.adContainer);
+        nativeAd.renderAdView(binding.adContainer);
         nativeAd.setMoPubNativeEventListener(new NativeEventListener() {
             @Override
             public void onImpression(View view) {
@@ -1385,9 +1385,9 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
             MobclickAgent.onEvent(this, "invite_view");
             EventTracker.getInstance().trackSimpleEvent("invite_view");
             // The profile video is paused and hidden, so it does not play behind the invite.
-            if (((ProfileDetailBinding) binding).videoLayout.getVisibility() == View.VISIBLE) {
-                ((ProfileDetailBinding) binding).videoView.pause();
-                ((ProfileDetailBinding) binding).videoLayout.setVisibility(View.GONE);
+            if (binding.videoLayout.getVisibility() == View.VISIBLE) {
+                binding.videoView.pause();
+                binding.videoLayout.setVisibility(View.GONE);
             }
         }
     }
