@@ -244,7 +244,7 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
     private void onRefreshClicked(View v) {
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "active_user_refresh");
         startRefreshAnimation();
-        ((ActiveUserContract.ActiveUserPresenter) presenter).loadPage();
+        presenter.loadPage();
     }
 
     @Override
@@ -507,7 +507,7 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
     public void loadData() {
         // Active users load only when VIP status is 1 and user type is 1.
         if (AppPrefs.getInstance().getUserInfo().getVipStatus() == 1 && AppPrefs.getInstance().getUserInfo().getUserType() == 1) {
-            ((ActiveUserContract.ActiveUserPresenter) presenter).loadPage();
+            presenter.loadPage();
         }
 
     }

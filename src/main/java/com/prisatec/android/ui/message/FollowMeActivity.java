@@ -61,7 +61,7 @@ public class FollowMeActivity extends BaseActivity2<RefreshListBinding4, FollowM
     protected void initViews() {
 
         initStatusBar();
-        ((RefreshListBinding4) binding).backImage.setOnClickListener(this::onBackClick);
+        binding.backImage.setOnClickListener(this::onBackClick);
         // Runs before setupList creates the adapter; passing true makes the || skip reading
         // adapter, which is still null here.
         loadData(true);
@@ -77,10 +77,10 @@ public class FollowMeActivity extends BaseActivity2<RefreshListBinding4, FollowM
         adapter = new ChatUserAdapter();
         adapter.b(true);
         adapter.a(new DefaultEmptyView());
-        ((RefreshListBinding4) binding).recycleView.setLayoutManager(new CustomLinearLayoutManager(getApplicationContext()));
-        ((RefreshListBinding4) binding).recycleView.setAdapter(adapter);
-        adapter.a(this::loadMore, ((RefreshListBinding4) binding).recycleView);
-        ((RefreshListBinding4) binding).refreshLayout.setOnRefreshListener(this::refresh);
+        binding.recycleView.setLayoutManager(new CustomLinearLayoutManager(getApplicationContext()));
+        binding.recycleView.setAdapter(adapter);
+        adapter.a(this::loadMore, binding.recycleView);
+        binding.refreshLayout.setOnRefreshListener(this::refresh);
 
     }
 
@@ -121,7 +121,7 @@ public class FollowMeActivity extends BaseActivity2<RefreshListBinding4, FollowM
 
     @Override
     public void showEmpty() {
-        ((RefreshListBinding4) binding).refreshLayout.setRefreshing(false);
+        binding.refreshLayout.setRefreshing(false);
         // adapter is only set in setupList, which runs after the first load has been issued.
         if (adapter != null) {
             adapter.g();

@@ -1553,7 +1553,7 @@ public class IMChatActivity extends IMBaseActivity
                     ApiClient.getService().translateBuy(UUID.randomUUID().toString(), System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                         // The purchase counts only when the response succeeds and its data is
                         // true. Anything else shows the balance error toast.
-                        if (ResponseUtils.isSuccess(response) && (Boolean) response.getData())
+                        if (ResponseUtils.isSuccess(response) && response.getData())
                         {
                             giftBalance -= price;
                             inputView.setGiftBalance(giftBalance);

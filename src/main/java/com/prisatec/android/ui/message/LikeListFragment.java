@@ -68,10 +68,10 @@ public class LikeListFragment extends BaseFragment2<RefreshRecyclerBinding2, Lik
         likeAdapter = new ChatListAdapter();
         likeAdapter.b(true);
         likeAdapter.a(new DefaultEmptyView());
-        ((RefreshRecyclerBinding2) binding).recyclerView.setLayoutManager(new CustomLinearLayoutManager(getAttachedContext()));
-        ((RefreshRecyclerBinding2) binding).recyclerView.setAdapter(likeAdapter);
-        likeAdapter.a(this::loadMore, ((RefreshRecyclerBinding2) binding).recyclerView);
-        ((RefreshRecyclerBinding2) binding).refreshLayout.setOnRefreshListener(this::refresh);
+        binding.recyclerView.setLayoutManager(new CustomLinearLayoutManager(getAttachedContext()));
+        binding.recyclerView.setAdapter(likeAdapter);
+        likeAdapter.a(this::loadMore, binding.recyclerView);
+        binding.refreshLayout.setOnRefreshListener(this::refresh);
         // Page 1 loads once here and again each time onVisible fires.
         loadData(true);
     }
@@ -116,7 +116,7 @@ public class LikeListFragment extends BaseFragment2<RefreshRecyclerBinding2, Lik
 
     @Override
     public void showLoading() {
-        ((RefreshRecyclerBinding2) binding).refreshLayout.setRefreshing(false);
+        binding.refreshLayout.setRefreshing(false);
         // likeAdapter stays null until initView runs setupList.
         if (likeAdapter != null) {
             likeAdapter.g();
@@ -140,7 +140,7 @@ public class LikeListFragment extends BaseFragment2<RefreshRecyclerBinding2, Lik
     @Override
     public void showLikeMeList(ApiResponse<ArrayList<LikeUser>> response) {
         likeAdapter.a(response.getData());
-        ((RefreshRecyclerBinding2) binding).recyclerView.scrollToPosition(0);
+        binding.recyclerView.scrollToPosition(0);
 
     }
 
@@ -157,7 +157,7 @@ public class LikeListFragment extends BaseFragment2<RefreshRecyclerBinding2, Lik
     @Override
     public void showLikeUser(ApiResponse<LikeListData> response) {
         updateHeader(response);
-        ((RefreshRecyclerBinding2) binding).recyclerView.scrollToPosition(0);
+        binding.recyclerView.scrollToPosition(0);
 
     }
 

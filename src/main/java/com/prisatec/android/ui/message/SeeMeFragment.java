@@ -179,19 +179,19 @@ public class SeeMeFragment extends BaseFragment2 implements VisitorContract.Visi
                 } else {
                     options2 = RequestOptions.bitmapTransform(new CornerTransform(SocialApplication.getAppContext(), 25)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp);
                 }
-                Glide.with(((ItemSeeMeBinding) binding).avatar).load(data.getAvatar()).apply(options2).into(((ItemSeeMeBinding) binding).avatar);
+                Glide.with(binding.avatar).load(data.getAvatar()).apply(options2).into(binding.avatar);
 
                 // The label is nickname, then the separator string, then age, e.g. the nickname,
                 // separator, then "25".
                 String nameStr = data.getNickname() + ResourceUtils.getResources().getString(R.string.common_separate) + data.getAge();
-                ((ItemSeeMeBinding) binding).nameText.setText(nameStr);
+                binding.nameText.setText(nameStr);
                 if (data.isOnline()) {
-                    ((ItemSeeMeBinding) binding).statusIcon.setImageResource(R.drawable.bg_status_online);
+                    binding.statusIcon.setImageResource(R.drawable.bg_status_online);
                 } else {
-                    ((ItemSeeMeBinding) binding).statusIcon.setImageResource(R.drawable.unline_state_bg);
+                    binding.statusIcon.setImageResource(R.drawable.unline_state_bg);
                 }
 
-                ((ItemSeeMeBinding) binding).itemContainer.setOnClickListener(v -> {
+                binding.itemContainer.setOnClickListener(v -> {
                     // A tap on itemContainer opens a chat. A tap elsewhere on the row goes through
                     // onItemClick.
                     openChat(data, v);
