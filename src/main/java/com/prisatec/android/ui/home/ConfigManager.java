@@ -44,9 +44,9 @@ public class ConfigManager {
                         if (response.getCode() == 200) {
                             // The config is saved before the event is posted, so subscribers that
                             // read AppPrefs see the new values.
-                            AppPrefs.getInstance().setConfigInfo((ConfigInfo) response.getData());
+                            AppPrefs.getInstance().setConfigInfo(response.getData());
                             EventBus.getDefault().post("EVENT_UPDATE_CONFIG");
-                            callback.onSuccess((ConfigInfo) response.getData());
+                            callback.onSuccess(response.getData());
                         } else {
                             callback.onError();
                         }

@@ -131,8 +131,8 @@ public class HomeCardAdapter extends RecyclerView.Adapter<HomeCardAdapter.HomeCa
             imageUrls = new ArrayList<>();
             recycledImages = new ArrayDeque<>();
 
-            ((HomeCardBinding) binding).prevButton.setOnClickListener(prevClickListener);
-            ((HomeCardBinding) binding).nextButton.setOnClickListener(nextClickListener);
+            binding.prevButton.setOnClickListener(prevClickListener);
+            binding.nextButton.setOnClickListener(nextClickListener);
         }
 
         private View.OnClickListener prevClickListener = new View.OnClickListener() {

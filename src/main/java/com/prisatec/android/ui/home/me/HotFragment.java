@@ -263,7 +263,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
 
     @Override
     public void onLoadMoreSuccess(ApiResponse<HomeListData> response) {
-        ArrayList<HomeCard> list = (ArrayList<HomeCard>) response.getData().getList();
+        ArrayList<HomeCard> list = response.getData().getList();
         if (list != null && list.size() > 0) {
             appendItems(list);
         }
@@ -301,11 +301,11 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
             // Event positions are adapter positions, counting ad slots. The card is found through
             // the original (card-list) index. The notification uses the adapter position, and the
             // "payload" argument asks for a partial rebind instead of a full one.
-            HomeCard card = (HomeCard) cardAdapter.getItems().get(adAdapter.getOriginalPosition(position));
+            HomeCard card = cardAdapter.getItems().get(adAdapter.getOriginalPosition(position));
             card.setLiked(like);
             adAdapter.notifyItemChanged(position, "payload");
         } else if (cardAdapter != null) {
-            HomeCard card = (HomeCard) cardAdapter.getItems().get(position);
+            HomeCard card = cardAdapter.getItems().get(position);
             card.setLiked(like);
             cardAdapter.notifyItemChanged(position, "payload");
         }
@@ -327,11 +327,11 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
             if (adAdapter != null && cardAdapter != null) {
                 // Same mapping as onLikeEvent: the position is an adapter position, converted to a
                 // card index to mark the card as greeted.
-                HomeCard card = (HomeCard) cardAdapter.getItems().get(adAdapter.getOriginalPosition(position));
+                HomeCard card = cardAdapter.getItems().get(adAdapter.getOriginalPosition(position));
                 card.setSayHiStatus(1);
                 adAdapter.notifyItemChanged(position, "payload");
             } else if (cardAdapter != null) {
-                HomeCard card = (HomeCard) cardAdapter.getItems().get(position);
+                HomeCard card = cardAdapter.getItems().get(position);
                 card.setSayHiStatus(1);
                 cardAdapter.notifyItemChanged(position, "payload");
             }
@@ -479,7 +479,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
                     // adapter position. The button handlers convert it back with
                     // getAdjustedPosition when ads are present.
                     currentPosition = position;
-                    HomeCard card = (HomeCard) cardAdapter.getItems().get(position);
+                    HomeCard card = cardAdapter.getItems().get(position);
                     // liked means "the next tap on the like button sends a like". It starts from
                     // the card's canLike, and the icon reflects that pending action.
                     liked = card.canLike();
@@ -591,7 +591,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
     private void onVideoCallClick(View view) {
         // This guards against currentPosition pointing past a list that shrank after a refresh.
         if (currentPosition < cardAdapter.getItems().size()) {
-            HomeCard card = (HomeCard) cardAdapter.getItems().get(currentPosition);
+            HomeCard card = cardAdapter.getItems().get(currentPosition);
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "Hot_video_button_click");
             PaySourceTracker.getInstance().setVipSource("vip_hot_video");
             PaySourceTracker.getInstance().setCallSource("hot");
@@ -605,7 +605,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
     private void onSayHiClick(View view) {
         if (currentPosition < cardAdapter.getItems().size()) {
             ExpandAnimator.animateScaleBounce(((HomeBaseBinding) binding).sayHiButton, null);
-            HomeCard card = (HomeCard) cardAdapter.getItems().get(currentPosition);
+            HomeCard card = cardAdapter.getItems().get(currentPosition);
             // If already greeted, this opens the chat. Otherwise a greeting goes out only when
             // VipLimitChecker allows it. The posted IMEventWithTarget marks the card and shows the
             // toast in onEvent.
@@ -636,7 +636,7 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
     private void onLikeClick(View view) {
         if (currentPosition < cardAdapter.getItems().size()) {
             ExpandAnimator.animateScaleBounce(((HomeBaseBinding) binding).likeButton, null);
-            HomeCard card = (HomeCard) cardAdapter.getItems().get(currentPosition);
+            HomeCard card = cardAdapter.getItems().get(currentPosition);
             // As with say-hi, the LikeEvent carries an adapter position, which onLikeEvent
             // converts back to a card index.
             int targetPosition = currentPosition;
