@@ -208,7 +208,7 @@ public class AnchorDialog extends BaseBindingDialog<AnchorDialogBinding> {
             long id = event.getUserId();
             IMMessage message = event.getTargetUser();
             if (null != adapter) {
-                AnchorUser data = (AnchorUser) adapter.h().get(position);
+                AnchorUser data = adapter.h().get(position);
                 data.setStatus(2);
                 adapter.notifyItemChanged(position, "payload");
             }

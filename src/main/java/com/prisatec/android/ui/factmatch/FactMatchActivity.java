@@ -279,7 +279,7 @@ public class FactMatchActivity extends BaseActivity<MatchBinding> {
         if (!isDestroyed() && !isFinishing()) {
             Glide.with(binding.iconImage)
                     .load(successApiResponse.getData().getAvatar())
-                    .apply(((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop()).placeholder(R.drawable.pla_hp))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().placeholder(R.drawable.pla_hp))
                     .into(binding.iconImage);
         }
         handler.postDelayed(() -> sendMatchSuccessEvent(userInfo), 2000);
@@ -307,7 +307,7 @@ public class FactMatchActivity extends BaseActivity<MatchBinding> {
         if (!isDestroyed() && !isFinishing()) {
             Glide.with(binding.iconImage)
                     .load(userInfo.getAvatar())
-                    .apply(((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop()).placeholder(R.drawable.pla_hp))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().placeholder(R.drawable.pla_hp))
                     .into(binding.iconImage);
         }
         handler.postDelayed(() -> sendMatchEvent(userInfo), 2000);

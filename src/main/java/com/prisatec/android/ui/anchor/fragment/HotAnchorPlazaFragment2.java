@@ -499,7 +499,7 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
         if (adapter != null) {
             // The event's position has to match a row in the current list; its row sits under the
             // banner header. The payload form of notifyItemChanged rebinds only that row.
-            AnchorUser user = (AnchorUser) adapter.h().get(pro);
+            AnchorUser user = adapter.h().get(pro);
             user.setIsSayHi(1);
             adapter.notifyItemChanged(pro + 1, "payload");
         }
@@ -529,7 +529,7 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
         long userId = event.getUserId();
         IMMessage message = event.getTargetUser();
         if (adapter != null) {
-            AnchorUser user = (AnchorUser) adapter.h().get(pro);
+            AnchorUser user = adapter.h().get(pro);
             user.setIsSayHi(1);
             adapter.notifyItemChanged(pro + 1, "payload");
         }

@@ -137,7 +137,7 @@ public class QuickMessageFragment extends Fragment {
         adapter.g();
         // A null payload keeps state 0 when rows are already shown, and state 1 when none are. On
         // a refresh, a non-null empty list ends in state 2.
-        if (ObjectUtils.isNotNull((Object) response.getData())) {
+        if (ObjectUtils.isNotNull(response.getData())) {
             if (isRefresh) {
                 adapter.a((ArrayList<QuickReplyItem>) response.getData());
             } else if (((ArrayList<QuickReplyItem>) response.getData()).size() > 0) {

@@ -166,7 +166,7 @@ public class RankUserFragment extends Fragment {
         // A refresh hands over the whole list, even an empty one, and then shows state 2 if
         // nothing is there. A load-more that returns no rows takes the f() branch instead. A null
         // payload keeps state 0 when rows exist, and state 1 when none do.
-        if (ObjectUtils.isNotNull((Object) response.getData())) {
+        if (ObjectUtils.isNotNull(response.getData())) {
             if (isRefresh) {
                 adapter.a((ArrayList<LikeUser>) response.getData());
             } else if (((ArrayList<LikeUser>) response.getData()).size() > 0) {

@@ -47,9 +47,9 @@ public class GiftRankPresenter extends BasePresenterImpl<GiftRankContract.View> 
                         if (ObjectUtils.isNotNull(response) == true) {
                             // isRefresh picks which view callback receives the rows.
                             if (isRefresh) {
-                                ((GiftRankContract.View) view).onRefreshData(response);
+                                view.onRefreshData(response);
                             } else {
-                                ((GiftRankContract.View) view).onLoadMoreData(response);
+                                view.onLoadMoreData(response);
                             }
                         } else {
                             view.showEmpty();

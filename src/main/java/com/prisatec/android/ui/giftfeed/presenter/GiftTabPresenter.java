@@ -43,7 +43,7 @@ public class GiftTabPresenter extends BasePresenterImpl<GiftTabContract.View> im
                             // Non-refresh responses are not passed to the view, but loading is
                             // still hidden.
                             if (isRefresh) {
-                                ((GiftTabContract.View) view).onTabsLoaded(response);
+                                view.onTabsLoaded(response);
                             }
                         } else {
                             view.showEmpty();

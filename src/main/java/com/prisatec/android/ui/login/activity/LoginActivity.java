@@ -303,7 +303,7 @@ public class LoginActivity extends BaseActivity2 implements LoginContract.LoginV
             } catch (ApiException e) {
                 e.printStackTrace();
                 HashMap<String, String> params = new HashMap<>();
-                params.put("error_code", String.valueOf(((ApiException) e).getStatusCode()));
+                params.put("error_code", String.valueOf(e.getStatusCode()));
                 MobclickAgent.onEvent(SocialApplication.getAppContext(), "login_gmail_error_code", params);
                 loadingDialog.dismissAllowingStateLoss();
                 InAppToastHelper.showToast(false, getString(R.string.service_error), R.drawable.icon_new_fault);

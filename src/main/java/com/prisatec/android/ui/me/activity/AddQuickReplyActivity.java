@@ -84,9 +84,9 @@ public class AddQuickReplyActivity extends BaseActivity<ActivityAddQuickReplyBin
     }
 
     private void bindClickListeners() {
-        ((ActivityAddQuickReplyBinding) binding).backButton.setOnClickListener(v -> onBackClick(v));
-        ((ActivityAddQuickReplyBinding) binding).editButton.setOnClickListener(v -> onEditOrDeleteClick(v));
-        ((ActivityAddQuickReplyBinding) binding).addLayout.setOnClickListener(v -> onAddClick(v));
+        binding.backButton.setOnClickListener(v -> onBackClick(v));
+        binding.editButton.setOnClickListener(v -> onEditOrDeleteClick(v));
+        binding.addLayout.setOnClickListener(v -> onAddClick(v));
     }
 
     private void onBackClick(View v) {
@@ -160,18 +160,18 @@ public class AddQuickReplyActivity extends BaseActivity<ActivityAddQuickReplyBin
         }
 
         if (!isEditMode) {
-            ((ActivityAddQuickReplyBinding) binding).editButton.setText(getString(R.string.edit));
-            ((ActivityAddQuickReplyBinding) binding).editButton.setTextColor(Color.parseColor("#FF333333"));
+            binding.editButton.setText(getString(R.string.edit));
+            binding.editButton.setTextColor(Color.parseColor("#FF333333"));
         } else {
-            ((ActivityAddQuickReplyBinding) binding).editButton.setText(getString(R.string.delete));
-            ((ActivityAddQuickReplyBinding) binding).editButton.setTextColor(Color.parseColor("#FFFD5068"));
+            binding.editButton.setText(getString(R.string.delete));
+            binding.editButton.setTextColor(Color.parseColor("#FFFD5068"));
         }
     }
 
     private void initRecyclerView() {
         adapter  = new QuickReplyAdapter();
-        ((ActivityAddQuickReplyBinding) binding).recyclerView.setLayoutManager(new CustomLinearLayoutManager(getApplicationContext()));
-        ((ActivityAddQuickReplyBinding) binding).recyclerView.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new CustomLinearLayoutManager(getApplicationContext()));
+        binding.recyclerView.setAdapter(adapter);
 
         adapter.a((com.d.a.a.a.b_2.b_3) (adapter, view,position)->{
             onItemSelected(adapter, view,position);
@@ -197,16 +197,16 @@ public class AddQuickReplyActivity extends BaseActivity<ActivityAddQuickReplyBin
     private void updateAddButton() {
         // At 10 or more replies the add row is disabled and shown greyed out.
         if (quickReplies.size() >= 10) {
-            ((ActivityAddQuickReplyBinding) binding).addLayout.setEnabled(false);
-            ((ActivityAddQuickReplyBinding) binding).addText.setTextColor(Color.parseColor("#FFE1E5EB"));
-            ((ActivityAddQuickReplyBinding) binding).addIcon.setBackground(getResources().getDrawable(R.drawable.add_quick_reply_n));
+            binding.addLayout.setEnabled(false);
+            binding.addText.setTextColor(Color.parseColor("#FFE1E5EB"));
+            binding.addIcon.setBackground(getResources().getDrawable(R.drawable.add_quick_reply_n));
         } else {
-            ((ActivityAddQuickReplyBinding) binding).addLayout.setEnabled(true);
-            ((ActivityAddQuickReplyBinding) binding).addText.setTextColor(Color.parseColor("#FF8C64FF"));
-            ((ActivityAddQuickReplyBinding) binding).addIcon.setBackground(getResources().getDrawable(R.drawable.add_quick_reply));
+            binding.addLayout.setEnabled(true);
+            binding.addText.setTextColor(Color.parseColor("#FF8C64FF"));
+            binding.addIcon.setBackground(getResources().getDrawable(R.drawable.add_quick_reply));
         }
 
-        ((ActivityAddQuickReplyBinding) binding).addText.setText(String.format(getString(R.string.add_quick_reply_s_s), quickReplies.size()));
+        binding.addText.setText(String.format(getString(R.string.add_quick_reply_s_s), quickReplies.size()));
     }
 
     public static List<Long> getSelectedIds() {

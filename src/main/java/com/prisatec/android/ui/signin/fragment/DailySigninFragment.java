@@ -56,14 +56,14 @@ public class DailySigninFragment extends BaseFragment<SigninDetailBaseBinding> {
 
     @Override
     protected void initView(View view) {
-        ((SigninDetailBaseBinding)binding).signinTipsNumberTv.setOnClickListener(this::onCheckInClick);
+        binding.signinTipsNumberTv.setOnClickListener(this::onCheckInClick);
         adapter = new CheckInAdapter();
-        ((SigninDetailBaseBinding)binding).recycleView.setLayoutManager(new GridLayoutManager(SocialApplication.getAppContext(), 7));
-        ((SigninDetailBaseBinding)binding).recycleView.addItemDecoration(new GridSpacingItemDecoration(7, ResourceUtils.dpToPx(6.0F), true));
-        adapter.a(((SigninDetailBaseBinding)binding).recycleView);
+        binding.recycleView.setLayoutManager(new GridLayoutManager(SocialApplication.getAppContext(), 7));
+        binding.recycleView.addItemDecoration(new GridSpacingItemDecoration(7, ResourceUtils.dpToPx(6.0F), true));
+        adapter.a(binding.recycleView);
 
-        ((SigninDetailBaseBinding)binding).notificationSigninSwitch.setOnCheckedChangeListener(this::onRemindToggled);
-        ((SigninDetailBaseBinding)binding).notificationSigninSwitch.setOnClickListener(this::onRemindClick);
+        binding.notificationSigninSwitch.setOnCheckedChangeListener(this::onRemindToggled);
+        binding.notificationSigninSwitch.setOnClickListener(this::onRemindClick);
 
         MobclickAgent.onEvent(getHostContext(), "daily_task_show");
     }
@@ -91,7 +91,7 @@ public class DailySigninFragment extends BaseFragment<SigninDetailBaseBinding> {
      */
     private void onRemindClick(View view) {
         if (!NotificationUtils.isNotificationEnabled(SocialApplication.getAppContext())) {
-            ((SigninDetailBaseBinding)binding).notificationSigninSwitch.setChecked(false);
+            binding.notificationSigninSwitch.setChecked(false);
             EventBus.getDefault().post("UPDATE_DAILY_CHECK_NOTIFICATION_ENABLED");
         }
     }
@@ -103,7 +103,7 @@ public class DailySigninFragment extends BaseFragment<SigninDetailBaseBinding> {
 
     private void updateRemindSwitch() {
         if (!NotificationUtils.isNotificationEnabled(SocialApplication.getAppContext())) {
-            ((SigninDetailBaseBinding)binding).notificationSigninSwitch.setChecked(false);
+            binding.notificationSigninSwitch.setChecked(false);
         }
     }
 
@@ -122,7 +122,7 @@ public class DailySigninFragment extends BaseFragment<SigninDetailBaseBinding> {
      * 加载数据
      */
     private void loadCheckInConfig() {
-        ((SigninDetailBaseBinding)binding).multiView.setViewState(3);
+        binding.multiView.setViewState(3);
         // Network work runs on the io thread and results arrive on the main thread, since both
         // callbacks update views.
         loadDisposable = ApiClient.getInstance().requestCheckInConfig(UUID.randomUUID().toString(), System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onCheckInConfigLoaded, this::onCheckInConfigError);
@@ -136,22 +136,22 @@ public class DailySigninFragment extends BaseFragment<SigninDetailBaseBinding> {
             signedIn = ((CheckInConfig) response.getData()).isSigned();
             checkInDays = ((CheckInConfig) response.getData()).getSignedDays();
             // 设置提醒开关回显
-            ((SigninDetailBaseBinding)binding).notificationSigninSwitch.setOnCheckedChangeListener(null);
+            binding.notificationSigninSwitch.setOnCheckedChangeListener(null);
             if (((CheckInConfig) response.getData()).getRemind() == 1) {
-                ((SigninDetailBaseBinding)binding).notificationSigninSwitch.setChecked(true);
+                binding.notificationSigninSwitch.setChecked(true);
             } else {
-                ((SigninDetailBaseBinding)binding).notificationSigninSwitch.setChecked(false);
+                binding.notificationSigninSwitch.setChecked(false);
             }
-            ((SigninDetailBaseBinding)binding).notificationSigninSwitch.setOnCheckedChangeListener(this::onRemindToggled);
+            binding.notificationSigninSwitch.setOnCheckedChangeListener(this::onRemindToggled);
             // Already signed: the button is shown as unavailable and made unclickable; -1 is
             // opaque white text.
             if (signedIn) {
-                ((SigninDetailBaseBinding)binding).signinTipsNumberTv.setBackgroundResource(R.drawable.daily_sign_unable);
-                ((SigninDetailBaseBinding)binding).signinTipsNumberTv.setTextColor(-1);
-                ((SigninDetailBaseBinding)binding).signinTipsNumberTv.setClickable(false);
+                binding.signinTipsNumberTv.setBackgroundResource(R.drawable.daily_sign_unable);
+                binding.signinTipsNumberTv.setTextColor(-1);
+                binding.signinTipsNumberTv.setClickable(false);
             }
             if (((CheckInConfig) response.getData()).getRewards() != null) {
-                ((SigninDetailBaseBinding)binding).multiView.setViewState(0);
+                binding.multiView.setViewState(0);
                 rewardDays = ((CheckInConfig) response.getData()).getRewards();
                 // Marks the first checkInDays rewards as signed, e.g. 3 days of 7 marks items 0 to
                 // 2. If the count exceeds the list size, marking is skipped, yet the list is still
@@ -162,9 +162,9 @@ public class DailySigninFragment extends BaseFragment<SigninDetailBaseBinding> {
                     }
                 }
                 adapter.a(rewardDays);
-                ((SigninDetailBaseBinding)binding).signinBtn.setText(ResourceUtils.getString(R.string.tv_check_in_days, new Object[]{String.valueOf(rewardDays.size())}));
+                binding.signinBtn.setText(ResourceUtils.getString(R.string.tv_check_in_days, new Object[]{String.valueOf(rewardDays.size())}));
             } else {
-                ((SigninDetailBaseBinding)binding).multiView.setViewState(2);
+                binding.multiView.setViewState(2);
             }
         }
         // Posted on both success and error, so subscribers hear that the first load ended.
@@ -175,7 +175,7 @@ public class DailySigninFragment extends BaseFragment<SigninDetailBaseBinding> {
 
     private void onCheckInConfigError(Throwable throwable) throws Exception {
         EventBus.getDefault().post("UPDATE_DAILY_INIT");
-        ((SigninDetailBaseBinding)binding).multiView.setViewState(1);
+        binding.multiView.setViewState(1);
         RxUtils.dispose(loadDisposable);
     }
 
@@ -207,9 +207,9 @@ public class DailySigninFragment extends BaseFragment<SigninDetailBaseBinding> {
                 }
                 adapter.notifyDataSetChanged();
             }
-            ((SigninDetailBaseBinding)binding).signinTipsNumberTv.setBackgroundResource(R.drawable.daily_sign_unable);
-            ((SigninDetailBaseBinding)binding).signinTipsNumberTv.setTextColor(-1);
-            ((SigninDetailBaseBinding)binding).signinTipsNumberTv.setClickable(false);
+            binding.signinTipsNumberTv.setBackgroundResource(R.drawable.daily_sign_unable);
+            binding.signinTipsNumberTv.setTextColor(-1);
+            binding.signinTipsNumberTv.setClickable(false);
             // The reward dialog opens only when rewardPopup is 1.
             if (result.getRewardPopup() == 1) {
                 SignInRewardDialog.newInstance(getChildFragmentManager()).attachBinding();
@@ -245,7 +245,7 @@ public class DailySigninFragment extends BaseFragment<SigninDetailBaseBinding> {
     public void onDailyEvent(DailySignInEvent event) {
         // Mirrors toggles made elsewhere; an unchanged state does not refire the listener.
         if (event != null) {
-            ((SigninDetailBaseBinding)binding).notificationSigninSwitch.setChecked(event.getEnabled());
+            binding.notificationSigninSwitch.setChecked(event.getEnabled());
         }
     }
 }

@@ -208,7 +208,7 @@ public class SquareVipFragment extends BaseFragment2 implements SquareContract.S
             long userId = event.getUserId();
             IMMessage targetUser = event.getMessage();
             if (adapter != null) {
-                ((SquareUser) adapter.h().get(position)).setSayHiState(1);
+                adapter.h().get(position).setSayHiState(1);
                 // The payload lets the adapter rebind only part of the row instead of rebinding it
                 // fully.
                 adapter.notifyItemChanged(position, "payload");
@@ -238,7 +238,7 @@ public class SquareVipFragment extends BaseFragment2 implements SquareContract.S
             long userId = event.getUserId();
             IMMessage targetUser = event.getTargetUser();
             if (adapter != null) {
-                ((SquareUser) adapter.h().get(position)).setSayHiState(1);
+                adapter.h().get(position).setSayHiState(1);
                 adapter.notifyItemChanged(position, "payload");
             }
             EventTracker.getInstance().trackEvent("sayhi");

@@ -61,9 +61,9 @@ public class SquarePresenter extends BasePresenterImpl<SquareContract.SquareView
         if (ObjectUtils.isNotNull(view)) {
             if (ObjectUtils.isNotNull(response)) {
                 if (isFirst) {
-                    ((SquareContract.SquareView) view).onSquareLoaded(response);
+                    view.onSquareLoaded(response);
                 } else {
-                    ((SquareContract.SquareView) view).onSquareLoadedMore(response);
+                    view.onSquareLoadedMore(response);
                 }
             } else {
                 view.onSquareEmpty();
