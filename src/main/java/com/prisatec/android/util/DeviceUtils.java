@@ -79,8 +79,7 @@ public class DeviceUtils {
    */
   public static int dpToPx(int dp) {
     DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-    int px = Math.round(dp * (displayMetrics.density));
-    return px;
+    return Math.round(dp * (displayMetrics.density));
   }
 
   public static int getScreenHeight(Context context) {

@@ -18,8 +18,7 @@ public class RequestSigner {
         List<String> paramList = toParamList(params);
         String paramStr = joinParams(paramList);
         String src = httpMethod.toUpperCase() + '\n' + paramStr + '\n' + token;
-        String sign = md5Hex(src);
-        return sign;
+        return md5Hex(src);
     }
 
     private static List<String> toParamList(Map<String, String> params) {

@@ -71,8 +71,7 @@ public class CheckableListAdapter extends RecyclerView.Adapter {
             context = parent.getContext();
         }
         View view = LayoutInflater.from(context).inflate(R.layout.item_recycler, parent,false);
-        CheckableItemViewHolder holder = new CheckableItemViewHolder(view);
-        return holder;
+        return new CheckableItemViewHolder(view);
     }
     /**
      * Checked state is matched by row index. Inserting or removing items shifts which rows appear
