@@ -753,8 +753,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
      */
     private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         if (Build.VERSION.SDK_INT >= 33) {
-            // 4 == Context.RECEIVER_NOT_EXPORTED
-            registerReceiver(receiver, filter, 4);
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             // Before Android 13 only holders of this app's signature permission may send to it.
             registerReceiver(receiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
