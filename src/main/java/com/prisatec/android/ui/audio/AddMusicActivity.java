@@ -194,7 +194,7 @@ public class AddMusicActivity extends BaseActivity<AddMusicBinding> implements A
     @Override
     public boolean checkPermission(int requestCode) {
         // Below API 23 permissions are granted at install, so this returns true.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int readPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
             if (readPermission != PackageManager.PERMISSION_GRANTED) {

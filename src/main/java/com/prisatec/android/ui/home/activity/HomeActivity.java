@@ -752,7 +752,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
      * 注册仅接收本应用发出广播的接收器（Android 13+ 使用 Context.RECEIVER_NOT_EXPORTED）
      */
     private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             // Before Android 13 only holders of this app's signature permission may send to it.
