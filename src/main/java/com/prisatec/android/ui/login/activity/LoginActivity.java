@@ -337,7 +337,7 @@ public class LoginActivity extends BaseActivity2 implements LoginContract.LoginV
                 AppPrefs.getInstance().setToken(response.getData().getToken());
                 AppPrefs.getInstance().setUserInfo(response.getData().getUser());
             }
-            startActivity(new Intent(LoginActivity.this, HomeActivity.class).addFlags(268468224));
+            startActivity(new Intent(LoginActivity.this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             finish();
         } else if (response.getCode() == 2000) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
