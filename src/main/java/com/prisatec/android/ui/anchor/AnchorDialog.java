@@ -13,6 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cloud.im.call.MediaCallManager;
 import com.cloud.im.model.IMMessage;
@@ -112,7 +113,7 @@ public class AnchorDialog extends BaseBindingDialog<AnchorDialogBinding> {
         adapter = new AnchorAdapter();
         adapter.a(binding.recyclerView);
         CustomLinearLayoutManager manager = new CustomLinearLayoutManager(SocialApplication.getAppContext());
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.recyclerView.setLayoutManager(manager);
         adapter.a(inviteList);
         adapter.a((com.d.a.a.a.b_2.b_3) AnchorDialog::openDetails);

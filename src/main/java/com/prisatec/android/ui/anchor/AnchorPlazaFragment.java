@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.umeng.analytics.MobclickAgent;
@@ -193,7 +194,7 @@ public class AnchorPlazaFragment extends BaseFragment<AnchorPlazaBinding> {
 
         final GlobalAdapter globalAdapter = new GlobalAdapter();
         CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(getHostContext());
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.nationRecyclerView.setLayoutManager(linearLayoutManager);
         binding.nationRecyclerView.setAdapter(globalAdapter);
         globalAdapter.a(getNationList());
