@@ -1,5 +1,6 @@
 package com.prisatec.android.ui.signin.fragment;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -147,7 +148,7 @@ public class DailySigninFragment extends BaseFragment<SigninDetailBaseBinding> {
             // opaque white text.
             if (signedIn) {
                 binding.signinTipsNumberTv.setBackgroundResource(R.drawable.daily_sign_unable);
-                binding.signinTipsNumberTv.setTextColor(-1);
+                binding.signinTipsNumberTv.setTextColor(Color.WHITE);
                 binding.signinTipsNumberTv.setClickable(false);
             }
             if (((CheckInConfig) response.getData()).getRewards() != null) {
@@ -208,7 +209,7 @@ public class DailySigninFragment extends BaseFragment<SigninDetailBaseBinding> {
                 adapter.notifyDataSetChanged();
             }
             binding.signinTipsNumberTv.setBackgroundResource(R.drawable.daily_sign_unable);
-            binding.signinTipsNumberTv.setTextColor(-1);
+            binding.signinTipsNumberTv.setTextColor(Color.WHITE);
             binding.signinTipsNumberTv.setClickable(false);
             // The reward dialog opens only when rewardPopup is 1.
             if (result.getRewardPopup() == 1) {
