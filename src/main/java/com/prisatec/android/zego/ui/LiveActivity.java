@@ -1042,7 +1042,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     private void resetCallView() {
         ((ActivityLiveBinding) mBinding).connectedLayout.smallVideoContainer.setVisibility(View.INVISIBLE);
         ((ActivityLiveBinding) mBinding).connectedLayout.btnKickOut.setVisibility(View.INVISIBLE);
-        showUiState2();
+        swapStreams();
         LivePublisher.getInstance().stopPublishing();
         LivePublisher.getInstance().setStreamId(String.valueOf(selfUin));
         LivePublisher.getInstance().startPreview(((ActivityLiveBinding) mBinding).localVideoView);
@@ -1278,7 +1278,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                     IMLogger.info("media call", "拉流成功, streamID: " + streamId);
                     ZegoLogger.getInstance().log(LivePublisher.class, "拉流成功, streamID : %s", streamId);
                     ((ActivityLiveBinding) mBinding).connectedLayout.smallVideoContainer.setVisibility(View.VISIBLE);
-                    showUiState2();
+                    swapStreams();
                     if (isLiveMode) {
                         IMSTracker.getInstance().trackStep(isPassive ? IMSTracker.Step.Live_To_UI_Connected : IMSTracker.Step.Live_From_UI_Connected);
                     } else {
@@ -1400,7 +1400,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     }
 
     private void onVideoSwitchClick(View v) {
-        showUiState2();
+        swapStreams();
     }
 
 
@@ -1635,7 +1635,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         // From here on the timer counts down from the video length set in onVideoPrepared.
         isCountingDown = true;
         ((ActivityLiveBinding) mBinding).playerSurfaceView.setVisibility(View.VISIBLE);
-        showUiState2();
+        swapStreams();
         showUiState(10006);
         mediaPlayer.setOnPreparedListener(this::onVideoPrepared);
         mediaPlayer.setOnCompletionListener(this::onVideoCompleted);
@@ -2380,7 +2380,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     /**
      * remoteStream exists only after setupPlayers has run. Before that, the swap does nothing.
      */
-    private void showUiState2() {
+    private void swapStreams() {
         if (remoteStream != null) {
             remoteStream.swapStreams(localStream);
         }
