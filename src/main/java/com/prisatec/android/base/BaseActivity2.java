@@ -29,7 +29,7 @@ public abstract class BaseActivity2<B extends ViewDataBinding, P extends BaseCon
         }
     }
 
-    protected boolean isFinishing2() {
+    protected boolean isFinishingOrDestroyed() {
         return isFinishing() || isDestroyed();
     }
 

@@ -1549,7 +1549,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
 
     private void onAcceptClick(View v) {
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "video_call_accept");
-        if (isFinishing2()) {
+        if (isFinishingOrDestroyed()) {
             return;
         }
         // Accept tapped before account data arrives only shows the connecting state.
@@ -1565,7 +1565,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
         // isDeclined is set before the finishing check. A pending acceptCall from onAccountLoaded
         // therefore always backs off once decline was tapped.
         isDeclined = true;
-        if (isFinishing2()) {
+        if (isFinishingOrDestroyed()) {
             return;
         }
         if (!TextUtils.isEmpty(videoUrl)) {
@@ -1717,7 +1717,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     }
 
     private void onCancelClick(View v) {
-        if (isFinishing2()) return;
+        if (isFinishingOrDestroyed()) return;
         UserInfo userInfo = AppPrefs.getInstance().getUserInfo();
         StreamPrepareResult accountInfo = accountData;
         boolean isGemDeduction;
@@ -1891,7 +1891,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
     }
 
     private void onCloseClick(View v) {
-        if (isFinishing2()) {
+        if (isFinishingOrDestroyed()) {
             return;
         }
         ((ActivityLiveBinding) mBinding).connectedLayout.btnClose.setEnabled(false);
