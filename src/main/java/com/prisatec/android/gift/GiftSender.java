@@ -126,7 +126,7 @@ public class GiftSender {
      * throttled. User type 5 sends through the API and acts on its response. Everyone else must
      * pass isGiftAllowed and the local balance check.
      */
-    public void sendGift2() {
+    public void sendGift() {
 
         if ((inputView != null && inputView.getInputType()
                 == IMInputView.InputType.GIFT_REQUEST) || sendType == GiftScene.REQUEST) {

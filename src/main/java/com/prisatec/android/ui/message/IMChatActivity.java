@@ -1457,7 +1457,7 @@ public class IMChatActivity extends IMBaseActivity
         GiftSender giftSender = GiftSender.create(this, inputView, giftDynamicView, convId, targetUser, bean, scene);
         // A null sender means nothing is sent.
         if (giftSender == null) return;
-        giftSender.sendGift2();
+        giftSender.sendGift();
     }
 
     /**

@@ -2699,7 +2699,7 @@ public class LiveActivity extends BaseActivity2 implements com.faceunity.a_2.f, 
                 peerInfo, gift, isLiveMode ? GiftScene.LIVE : GiftScene.MEDIA_CALL);
         // A sender may fail to be created, and then no gift is sent.
         if (sender != null) {
-            sender.sendGift2();
+            sender.sendGift();
         }
     }
 

@@ -79,7 +79,7 @@ public class SendGiftDialog extends BaseBindingDialog<DialogGiftBinding> {
             }
         }
         GiftSender sender = GiftSender.create(getActivity(), null, null, peer.getUin(), peer, gift, giftScene);
-        if (sender != null) sender.sendGift2();
+        if (sender != null) sender.sendGift();
         dismissAllowingStateLoss();
     }
 
