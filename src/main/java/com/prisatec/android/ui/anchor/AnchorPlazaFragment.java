@@ -165,14 +165,14 @@ public class AnchorPlazaFragment extends BaseFragment<AnchorPlazaBinding> {
         Map<String, String> map = new HashMap<>();
         map.put("country", AppPrefs.getInstance().getUserInfo().getCountry());
         MobclickAgent.onEvent(context, "live_start_click", map);
-        requestLiveStart2();
+        requestLiveStart();
     }
 
     /**
      * Each click sends a new request with a fresh UUID and timestamp. A non-null response opens
      * LiveActivity with the call id from its data.
      */
-    private void requestLiveStart2() {
+    private void requestLiveStart() {
         liveStartDisposable = ApiClient.getInstance()
                 .requestLiveStart(UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
