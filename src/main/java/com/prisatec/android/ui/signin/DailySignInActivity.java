@@ -172,7 +172,7 @@ public class DailySignInActivity extends BaseActivity<TopTabBaseBinding> {
 
   @org.greenrobot.eventbus.Subscribe public void onDailyEvent(DailySignInEvent dailyEvent) {
     if (dailyEvent != null) {
-      requestCheckInRemind2(dailyEvent.getEnabled());
+      requestCheckInRemind(dailyEvent.getEnabled());
     }
   }
 
@@ -201,7 +201,7 @@ public class DailySignInActivity extends BaseActivity<TopTabBaseBinding> {
     dialog.dismiss();
   }
 
-  private void requestCheckInRemind2(boolean isNotify) {
+  private void requestCheckInRemind(boolean isNotify) {
     // The flag goes to the server as 1 or 0, with a fresh random UUID and the current time on
     // every request.
     if (remindDisposable != null) {
