@@ -1082,10 +1082,10 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                     case "media_call":
                         // 跳转到通话页面
                         if (data instanceof IMMediaCallConnectInfo) {
-                            IMMediaCallConnectInfo data1 = (IMMediaCallConnectInfo) data;
-                            handleCallConnect(data1);
+                            IMMediaCallConnectInfo connectInfo = (IMMediaCallConnectInfo) data;
+                            handleCallConnect(connectInfo);
                             // 清除通话通知
-                            NotificationHelper.clearNotification(data1.fromUin);
+                            NotificationHelper.clearNotification(connectInfo.fromUin);
                         }
                         break;
                     case "sys_message":
