@@ -139,22 +139,22 @@ public class TaskLevelAdapter extends b_2<TaskLevelItem, c_2> {
 
         // The last node has no next level, so its fill is always zero.
         if (position + 1 < levels.size()) {
-            TaskLevelItem item1 = levels.get(position + 1);
+            TaskLevelItem nextLevel = levels.get(position + 1);
 
             // Partial fill only starts once points reach one below the next level's number. Below
             // that the bar stays empty.
-            if (points >= item1.getLevel() - 1) {
+            if (points >= nextLevel.getLevel() - 1) {
                 // Count how many of the next level's three requirements are already met
                 int percent = 0;
-                if (pendingTasks >= item1.getRequiredPendingTasks()) {
+                if (pendingTasks >= nextLevel.getRequiredPendingTasks()) {
                     percent += 1;
                 }
 
-                if (finishedTasks >= item1.getRequiredFinishedTasks()) {
+                if (finishedTasks >= nextLevel.getRequiredFinishedTasks()) {
                     percent += 1;
                 }
 
-                if (totalTasks >= item1.getRequiredTotalTasks()) {
+                if (totalTasks >= nextLevel.getRequiredTotalTasks()) {
                     percent += 1;
                 }
 
