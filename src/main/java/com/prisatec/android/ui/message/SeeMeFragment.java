@@ -171,15 +171,15 @@ public class SeeMeFragment extends BaseFragment2 implements VisitorContract.Visi
             @Override
             public void bind(UserListResponse.UserListItem data) {
                 super.bind(data);
-                RequestOptions options2;
+                RequestOptions options;
                 // Sex 1 gets a border transform. Any other value gets a rounded transform
                 // with radius 25.
                 if(AppPrefs.getInstance().getUserInfo().getSex() == 1) {
-                    options2 = RequestOptions.bitmapTransform(new ImageBorderTransformation()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp);
+                    options = RequestOptions.bitmapTransform(new ImageBorderTransformation()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp);
                 } else {
-                    options2 = RequestOptions.bitmapTransform(new CornerTransform(SocialApplication.getAppContext(), 25)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp);
+                    options = RequestOptions.bitmapTransform(new CornerTransform(SocialApplication.getAppContext(), 25)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.pla_hp);
                 }
-                Glide.with(binding.avatar).load(data.getAvatar()).apply(options2).into(binding.avatar);
+                Glide.with(binding.avatar).load(data.getAvatar()).apply(options).into(binding.avatar);
 
                 // The label is nickname, then the separator string, then age, e.g. the nickname,
                 // separator, then "25".
