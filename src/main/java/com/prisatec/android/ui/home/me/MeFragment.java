@@ -819,8 +819,7 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
             // is the one from that moment.
             ConfigInfo gameConfig = AppPrefs.getInstance().getConfigInfo();
             ((MeBinding) binding).rlGame.setOnClickListener((View v) -> {
-                Context context1 = SocialApplication.getAppContext();
-                MobclickAgent.onEvent(context1, "game_banner_click");
+                MobclickAgent.onEvent(SocialApplication.getAppContext(), "game_banner_click");
                 WebViewActivity.start(SocialApplication.getAppContext(), gameConfig.getGameUrl(), ResourceUtils.getString(R.string.title_h5_game));
             });
         } else {
