@@ -121,9 +121,9 @@ public class SplashActivity extends BaseActivity {
                 .subscribe(this::onSplashResponse, SplashActivity::logError);
     }
 
-    private void onSplashResponse(ApiResponse t1) throws Exception {
-        if (t1.getCode() == 200) {
-            AppPrefs.getInstance().setSplashBannerInfo((SplashBannerInfo) t1.getData());
+    private void onSplashResponse(ApiResponse response) throws Exception {
+        if (response.getCode() == 200) {
+            AppPrefs.getInstance().setSplashBannerInfo((SplashBannerInfo) response.getData());
         }
 
         RxUtils.dispose(splashDisposable);
@@ -144,8 +144,8 @@ public class SplashActivity extends BaseActivity {
                         handleFileInfo((ApiResponse) o);
                     }
 
-                    public void handleFileInfo(ApiResponse<UploadConfig> t1) throws Exception {
-                        AppPrefs.getInstance().setFileInfo(t1.getData());
+                    public void handleFileInfo(ApiResponse<UploadConfig> response) throws Exception {
+                        AppPrefs.getInstance().setFileInfo(response.getData());
                     }
                 }, this::onFileInfoError);
     }

@@ -177,10 +177,10 @@ public class AnchorPlazaFragment extends BaseFragment<AnchorPlazaBinding> {
                 .requestLiveStart(UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(t1 -> {
-                            if (ObjectUtils.isNotNull(t1)) {
+                .subscribe(response -> {
+                            if (ObjectUtils.isNotNull(response)) {
                                 LiveActivity.startCall(SocialApplication.getAppContext(),
-                                        null, true, t1.getData().getCallId());
+                                        null, true, response.getData().getCallId());
                             }
                             RxUtils.dispose(liveStartDisposable);
                         },
