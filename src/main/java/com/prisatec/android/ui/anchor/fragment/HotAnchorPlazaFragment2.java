@@ -118,10 +118,10 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
                 if (layoutManager == null) {
                     return;
                 }
-                int findFirstCompletelyVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
+                int firstPos = layoutManager.findFirstCompletelyVisibleItemPosition();
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //回到主界面（recyclerview）滚动到最顶部了
-                    if (findFirstCompletelyVisibleItemPosition == 0) {
+                    if (firstPos == 0) {
                         ((FragmentHotAnchorPlazaBinding) viewBinding).backTopView.setVisibility(View.GONE);
                     } else {
                         ((FragmentHotAnchorPlazaBinding) viewBinding).backTopView.setVisibility(View.VISIBLE);
