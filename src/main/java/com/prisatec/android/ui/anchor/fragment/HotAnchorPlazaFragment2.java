@@ -130,7 +130,7 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
                 }
             }
 
-            private void scrollToTop(RecyclerView recyclerView, View p2) {
+            private void scrollToTop(RecyclerView recyclerView, View view) {
                 ((FragmentHotAnchorPlazaBinding) viewBinding).backTopView.setVisibility(View.GONE);
                 recyclerView.scrollToPosition(0);
             }
