@@ -305,15 +305,15 @@ public class ConversationListFragment extends BaseFragment2<ImConvListFragmentBi
     }
 
     @Override
-    public void onMessageEvent(String m) {
+    public void onMessageEvent(String event) {
         // Only the quick call guide event is handled here. Other events go to the base class.
-        switch (m) {
+        switch (event) {
             case "EVENT_GUIDE_QUICK_CALL":
                 showQuickCallGuide();
                 break;
 
             default:
-                super.onMessageEvent(m);
+                super.onMessageEvent(event);
                 break;
 
         }
