@@ -421,8 +421,8 @@ public class HotAnchorPlazaFragment extends BaseFragment2
     }
 
     @Override
-    public void onMessageEvent(String SticketMessage) {
-        switch (SticketMessage) {
+    public void onMessageEvent(String event) {
+        switch (event) {
             // The nation code is a request parameter, so a change reloads the list from page 1.
             case "EVENT_NATION_CODE":
                 loadAnchors(true);
