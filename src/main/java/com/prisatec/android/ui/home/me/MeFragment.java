@@ -213,10 +213,10 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
      * The banner list is replaced only when the response passes ObjectUtils.isValid. Either way,
      * the request handle is released afterwards.
      */
-    private void onBannersLoaded(ApiResponse t) throws Exception {
-        if (ObjectUtils.isValid(t)) {
+    private void onBannersLoaded(ApiResponse response) throws Exception {
+        if (ObjectUtils.isValid(response)) {
             banners.clear();
-            banners = (List<Banner>) t.getData();
+            banners = (List<Banner>) response.getData();
             refreshBanners();
         }
 
@@ -783,11 +783,11 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
                 .subscribe(t -> onMessageStatusLoaded(t), e -> onMessageStatusFailed(e));
     }
 
-    private void onMessageStatusLoaded(ApiResponse t) throws Exception {
+    private void onMessageStatusLoaded(ApiResponse response) throws Exception {
         // The red dot appears when the server count is greater than the stored announcement id.
         // For example, count 5 against stored 3 shows it, while equal values hide it. The matching
         // event tells other screens to show or hide their dot.
-        if (((MessageStatus) t.getData()).getCount() > AppPrefs.getInstance().getAnnouncementId()) {
+        if (((MessageStatus) response.getData()).getCount() > AppPrefs.getInstance().getAnnouncementId()) {
             ((MeBinding) binding).imgNotifyDot.setVisibility(View.VISIBLE);
             EventBus.getDefault().post("EVENT_YES_ME_DOT");
         } else {
@@ -886,8 +886,8 @@ public class MeFragment extends BaseFragment2 implements MeContract.MeView, Cust
      * On code 200, the user info is reloaded so the add-email row and the profile reflect the new
      * email.
      */
-    private void onAddEmailResult(ApiResponse t) throws Exception {
-        if (t.getCode() == 200) {
+    private void onAddEmailResult(ApiResponse response) throws Exception {
+        if (response.getCode() == 200) {
             ((MeContract.MePresenter) presenter).loadUserInfo();
             InAppToastHelper.showToast(false, getString(R.string.me_add_email_suc), R.drawable.icon_new_correct);
         } else {
