@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -1679,7 +1680,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
             case "EVENT_FULL_HOME":
                 setBottomBarVisible(true);
                 // 深色模式下Tab背景透明
-                binding.tabBar.setBackgroundColor(0);
+                binding.tabBar.setBackgroundColor(Color.TRANSPARENT);
                 break;
             case "EVENT_HIDE_NAVIGATION":
                 animateNavigation(false);
