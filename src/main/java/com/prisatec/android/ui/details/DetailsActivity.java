@@ -128,7 +128,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
     private int position;
     private String transitionName;
     private static final int FROM_TYPE_RANK_HOST_GIFT_BOARD = 1001;
-    private static final int FROM_TYPE_RANK_SATR_HOST = 1000;
+    private static final int FROM_TYPE_RANK_STAR_HOST = 1000;
     private int fromType = 0;
     private int fromSource = 0;//1：来源于 star host（1000），2：来源于 gift board（1001）
     private double distance;
@@ -277,7 +277,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
 
             // Only the two ranking screens map to a source. Every other from type leaves
             // fromSource at 0.
-            if (fromType == FROM_TYPE_RANK_SATR_HOST) {
+            if (fromType == FROM_TYPE_RANK_STAR_HOST) {
                 this.fromSource = 1;
             } else if (fromType == FROM_TYPE_RANK_HOST_GIFT_BOARD) {
                 this.fromSource = 2;
