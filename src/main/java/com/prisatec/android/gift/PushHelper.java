@@ -83,33 +83,25 @@ public class PushHelper {
      * reportDisposable.
      */
     public void reportPush(String msgId, boolean isCustomize) {
-        final Disposable[] current = new Disposable[1];
-        reportDisposable = current[0] = ApiClient.getApi()
+        reportDisposable = ApiClient.getApi()
                 .pushReport(UUID.randomUUID().toString(),
                         System.currentTimeMillis(),
                         msgId,
                         isCustomize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(t -> {
-                            if (current[0] == reportDisposable) onReportSuccess(t);
-                        },
-                        e -> {
-                            if (current[0] == reportDisposable) onReportError(e);
-                            else e.printStackTrace();
-                        });
+                .subscribe(t -> onReportSuccess(t),
+                        e -> onReportError(e));
     }
 
     private void onReportSuccess(ApiResponse response)
             throws Exception {
-        // The response is ignored, and reaching either outcome just releases the stored
-        // subscription.
-        RxUtils.dispose(reportDisposable);
+        // The response is ignored; a finished subscription releases itself, so neither outcome
+        // disposes reportDisposable, which may already hold a newer report.
     }
 
     private void onReportError(Throwable t)
             throws Exception {
-        RxUtils.dispose(reportDisposable);
         t.printStackTrace();
     }
 }

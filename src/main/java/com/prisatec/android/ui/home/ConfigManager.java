@@ -4,7 +4,6 @@ import com.prisatec.android.base.common.utils.ObjectUtils;
 import com.prisatec.android.network.ApiClient;
 import com.prisatec.android.network.model.ConfigInfo;
 import com.prisatec.android.prefs.AppPrefs;
-import com.prisatec.android.util.RxUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -33,8 +32,7 @@ public class ConfigManager {
      * outcomes call it.
      */
     public void loadConfig(ConfigCallback callback) {
-        final Disposable[] current = new Disposable[1];
-        current[0] = disposable = ApiClient.getService().configInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
+        disposable = ApiClient.getService().configInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((response) -> {
@@ -51,11 +49,9 @@ public class ConfigManager {
                             callback.onError();
                         }
                     }
-                    RxUtils.dispose(current[0]);
                 }, (consumer) -> {
                     callback.onError();
                     consumer.printStackTrace();
-                    RxUtils.dispose(current[0]);
                 });
     }
 

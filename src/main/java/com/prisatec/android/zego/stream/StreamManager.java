@@ -3,7 +3,6 @@ package com.prisatec.android.zego.stream;
 import com.prisatec.android.network.ApiClient;
 import com.prisatec.android.network.model.ApiResponse;
 import com.prisatec.android.network.model.StreamPrepareResult;
-import com.prisatec.android.util.RxUtils;
 
 import java.util.UUID;
 
@@ -24,25 +23,15 @@ public class StreamManager {
     }
 
     public void prepareStream(PrepareCallback prepareCallback, long uid, String deviceId, String logId, String streamId) {
-        final Disposable[] request = new Disposable[1];
-        request[0] = ApiClient.getInstance().streamPrepare(UUID.randomUUID().toString(), System.currentTimeMillis(), uid, streamId, logId, 2, deviceId)
+        disposable = ApiClient.getInstance().streamPrepare(UUID.randomUUID().toString(), System.currentTimeMillis(), uid, streamId, logId, 2, deviceId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(apiResponse -> {
-                    disposable = request[0];
-                    onPrepared(prepareCallback, apiResponse);
-                }, throwable -> {
-                    disposable = request[0];
-                    onPrepareFailed(prepareCallback, throwable);
-                });
-        disposable = request[0];
+                .subscribe(apiResponse -> onPrepared(prepareCallback, apiResponse), throwable -> onPrepareFailed(prepareCallback, throwable));
     }
 
     private void onPrepareFailed(PrepareCallback prepareCallback, Throwable throwable) throws Exception {
         if (prepareCallback != null) {
             prepareCallback.onError(-1);
         }
-
-        RxUtils.dispose(disposable);
     }
 
     private void onPrepared(PrepareCallback prepareCallback, ApiResponse<StreamPrepareResult> result) throws Exception {
@@ -53,8 +42,6 @@ public class StreamManager {
                 prepareCallback.onError(result.getCode());
             }
         }
-
-        RxUtils.dispose(disposable);
     }
 
     public interface PrepareCallback {
