@@ -140,9 +140,6 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
         super.onVisible();
         updateRocketIcon();
         updateVipButton();
-        if (AppPrefs.getInstance().isVipButtonHidden()) {
-            ((HomeBaseBinding) binding).vipButton.setVisibility(View.INVISIBLE);
-        }
         NewUserVipGuide.getInstance().showNewUserVipPopup();
         // Ads are reloaded on becoming visible only when the wrapper reports the same count as the
         // card list. That means no ad slots are currently placed among the cards.
@@ -176,10 +173,6 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
 
         setupEmptyView();
         updateVipButton();
-        // This must run after updateVipButton, which always makes the button visible.
-        if (AppPrefs.getInstance().isVipButtonHidden()) {
-            ((HomeBaseBinding) binding).vipButton.setVisibility(View.INVISIBLE);
-        }
 
         setupButtons();
 
@@ -359,9 +352,6 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
             // binding exists.
             if (binding != null) {
                 updateVipButton();
-                if (AppPrefs.getInstance().isVipButtonHidden()) {
-                    ((HomeBaseBinding) binding).vipButton.setVisibility(View.INVISIBLE);
-                }
             }
         }
     }
@@ -382,6 +372,10 @@ public class HotFragment extends BaseFragment2 implements HotContract.HotView {
             ((HomeBaseBinding) binding).vipButton.setImageResource(R.drawable.vip_button);
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "Hot_vip_button_show");
             startPulseAnimation();
+        }
+        // This must run after the branches above, which always make the button visible.
+        if (AppPrefs.getInstance().isVipButtonHidden()) {
+            ((HomeBaseBinding) binding).vipButton.setVisibility(View.INVISIBLE);
         }
     }
 
