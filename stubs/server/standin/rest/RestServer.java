@@ -36,6 +36,8 @@ public class RestServer {
     public static final int TOKEN_ERROR = 401;
     public static final int UNKNOWN_PATH = 404;
     static final String SIGN_SECRET = "YOUR_SIGN_SECRET";
+    /** The upload host's path whose text parts (JSON values) the client signs. */
+    static final String SIGNED_PARTS_PATH = "/api/v1/file/uploadLog";
 
     /** A request as a handler sees it. */
     public static class Call {
@@ -180,6 +182,11 @@ public class RestServer {
             signed.putAll(params);
         } else if (contentType.startsWith("multipart/form-data")) {
             parseMultipart(raw, contentType, params, files);
+            if (path.equals(SIGNED_PARTS_PATH)) {
+                for (Map.Entry<String, String> part : params.entrySet()) {
+                    signed.put(part.getKey(), gson.fromJson(part.getValue(), String.class));
+                }
+            }
         }
         if (!sign(method, signed).equals(exchange.getRequestHeaders().getFirst("Authentication"))) {
             return envelope(SIGN_ERROR, null);

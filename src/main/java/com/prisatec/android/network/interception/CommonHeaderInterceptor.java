@@ -29,6 +29,9 @@ public class CommonHeaderInterceptor implements Interceptor {
         Request request = chain.request();
         Request.Builder builder = request.newBuilder();
         Map<String, String> kv = new HashMap<>();
+        kv.put("timestamp", params.timestamp);
+        kv.put("nonce", params.nonce);
+        kv.put("userId", String.valueOf(params.userId));
         String method = request.method();
         Request newRequest = request;
         try {
