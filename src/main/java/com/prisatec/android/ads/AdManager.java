@@ -325,10 +325,10 @@ public class AdManager implements AdNetworkManager {
     String unitId = AdIds.defaultInterstitialUnitId;
     switch (placement) {
       case "PLACEMENT_INTER_VIP":
-        unitId = AdIds.defaultInterstitialUnitId;
+        unitId = AdIds.vipInterstitialUnitId;
         break;
       case "PLACEMENT_INTER_USER_DETAIL":
-        unitId = AdIds.vipInterstitialUnitId;
+        unitId = AdIds.defaultInterstitialUnitId;
         break;
       case "PLACEMENT_INTER_FREE_GEMS":
         unitId = AdIds.freeGemsInterstitialUnitId;
