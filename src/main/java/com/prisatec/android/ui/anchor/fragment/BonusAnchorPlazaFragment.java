@@ -414,9 +414,9 @@ public class BonusAnchorPlazaFragment extends BaseFragment2 implements AnchorPla
 	@Override
 	public void showLoadingState() {
 		if (adapter.getItemCount() > 0) {
-			((FragmentHotAnchorPlazaBinding) binding).statefulLayout.setViewState(2);
-		} else {
 			((FragmentHotAnchorPlazaBinding) binding).statefulLayout.setViewState(0);
+		} else {
+			((FragmentHotAnchorPlazaBinding) binding).statefulLayout.setViewState(3);
 		}
 	}
 

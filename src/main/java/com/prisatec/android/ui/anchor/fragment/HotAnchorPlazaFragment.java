@@ -388,9 +388,9 @@ public class HotAnchorPlazaFragment extends BaseFragment2
     @Override
     public void showLoadingState() {
         if (anchorAdapter.getItemCount() > 0) {
-            ((FragmentHotAnchorPlazaBinding) binding).statusView.setViewState(2);
-        } else {
             ((FragmentHotAnchorPlazaBinding) binding).statusView.setViewState(0);
+        } else {
+            ((FragmentHotAnchorPlazaBinding) binding).statusView.setViewState(3);
         }
     }
 

@@ -444,9 +444,9 @@ public class HotAnchorPlazaFragment2 extends BaseFragment2 implements AnchorSqua
     @Override
     public void showLoadingState() {
         if (adapter.getItemCount() > 0) {
-            ((FragmentHotAnchorPlazaBinding) viewBinding).stateLayout.setViewState(2);
-        } else {
             ((FragmentHotAnchorPlazaBinding) viewBinding).stateLayout.setViewState(0);
+        } else {
+            ((FragmentHotAnchorPlazaBinding) viewBinding).stateLayout.setViewState(3);
         }
     }
 
