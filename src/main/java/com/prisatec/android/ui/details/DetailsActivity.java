@@ -296,7 +296,7 @@ public class DetailsActivity extends BaseActivity2<ProfileDetailBinding, Details
     protected void initView() {
         if (album != null && album.length > 0) {
             setPhotos(album);
-            ((ProfileDetailBinding) binding).photoPager.setCurrentItem(picIndex);
+            binding.photoPager.setCurrentItem(picIndex);
         }
 
         binding.photoPager.setTransitionName(transitionName);
